@@ -1,0 +1,158 @@
+package app.events;
+
+import com.melsaro.ui.GameState;
+import com.a.game.Console;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.entities.User;
+
+class ChatMessageHandler implements Runnable {
+	final SmartFoxHandler controller;
+    private final BaseEvent event;
+
+	/**
+	 * Handles an incoming private chat message: it fills in a ChatMessage, stores it in the
+	 * per-partner history maps, and either shows it in an open chat window or raises the unread
+	 * badge.
+	 */
+	ChatMessageHandler(final SmartFoxHandler handler, final BaseEvent event) {
+		this.controller = handler;
+        this.event = event;
+	}
+
+    @Override
+	public void run(){
+    	int count = 0;
+    	// The event carries the sender as a User and the text under "message".
+    	User sender = (User) event.getArguments().get("sender");
+    	ChatMessage chatmessage = new ChatMessage();
+        String msg = (String)event.getArguments().get("message");
+        // The text arrives URL-encoded, so '+' becomes a space and %XX sequences are decoded as
+        // UTF-8, e.g. "hi%20there" becomes "hi there".
+        try {
+			msg = URLDecoder.decode(msg, "UTF-8");
+		} catch (UnsupportedEncodingException e2) {
+			e2.printStackTrace();
+		}
+        String fullname = sender.getVariable("fullname").getStringValue();
+        chatmessage.setMessage(msg);
+        chatmessage.setDate(new Date());
+        // The flag is true when the message came from someone other than the local user.
+        chatmessage.setFlag(sender.getId() != controller.smartFox.getMySelf().getId());
+        // Messages from others are handled here; the else branch handles the server echo of the
+        // local user's own message.
+        if(!sender.isItMe()){
+	        	chatmessage.setReceiveId(controller.smartFox.getMySelf().getId());
+	        	chatmessage.setSendId(sender.getId());
+	        	chatmessage.setUsernameReceive(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
+	        	chatmessage.setUsernameSend(sender.getVariable("fullname").getStringValue());
+	        	// The partner name is the title text with "Chat with " removed, compared without
+	        	// case, e.g. "Chat with Bob" matches fullname "bob". The lobby window is checked
+	        	// before the table window.
+	        	if(controller.lobbyScreen != null && controller.lobbyScreen.chatWindow != null && controller.lobbyScreen.chatWindow.titleBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
+	        		if(!GameState.handlersByName.containsKey(fullname)){
+		        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
+		        			chatmessages.add(chatmessage);
+		        			// The same list instance goes into both maps, so a later append
+		        			// through either map shows up in both.
+		        			GameState.handlersByName.put(fullname, chatmessages);
+		        			GameState.handlersByGroup.put(fullname, chatmessages);
+		        	}else{
+		        			GameState.handlersByName.get(fullname).add(chatmessage);
+		        	}
+	        		controller.lobbyScreen.chatWindow.messageList.addMessage(chatmessage);
+	        		return;
+	        	}else if(controller.tableScreen != null && controller.getTableView().chatWindow != null && controller.getTableView().chatWindow.titleBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
+	        		if(!GameState.handlersByName.containsKey(fullname)){
+		        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
+		        			chatmessages.add(chatmessage);
+		        			GameState.handlersByName.put(fullname, chatmessages);
+		        			GameState.handlersByGroup.put(fullname, chatmessages);
+		        	}else{
+		        			GameState.handlersByName.get(fullname).add(chatmessage);
+		        	}
+	        		controller.getTableView().chatWindow.messageList.addMessage(chatmessage);
+	        		return;
+	        	}else{
+	        		if(!GameState.handlersByGroup.containsKey(fullname)){
+	        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
+	        			chatmessages.add(chatmessage);
+	        			GameState.handlersByGroup.put(fullname, chatmessages);
+	        		}else{
+	        			GameState.handlersByGroup.get(fullname).add(chatmessage);
+	        		}
+	            	controller.lobbyScreen.topBar.messageButton.badgeIcon.setVisible(true);
+	            	controller.lobbyScreen.topBar.messageButton.badgeLabel.setVisible(true);
+	        		// The badge counts conversations, not messages. A group counts if it has no
+	        		// handlersByName entry, or has one and a non-empty group list. With A opened
+	        		// (2 messages) and B never opened, the count is 2.
+	        		for(String nameGroup : GameState.handlersByGroup.keySet()){
+	        			if(GameState.handlersByName.get(nameGroup) != null){
+	        				if(GameState.handlersByGroup.get(nameGroup).size() > 0){
+	        					count ++;
+	        				}
+	        			}else{
+	        				count ++;
+	        			}
+	        		}
+	        		controller.lobbyScreen.topBar.messageButton.badgeLabel.setText(count+"");
+	        		// The inbox list is appended to only while it is visible.
+	        		if(controller.lobbyScreen.inboxPanel != null && controller.lobbyScreen.inboxPanel.isVisible()){
+	        			controller.lobbyScreen.inboxPanel.inboxList.addMessage(chatmessage);
+	        		}
+	        		
+	        		if(controller.tableScreen != null){
+	        			controller.getTableView().messageButton.badgeIcon.setVisible(true);
+	        			controller.getTableView().messageButton.badgeLabel.setVisible(true);
+	        			controller.getTableView().messageButton.badgeLabel.setText(count+"");
+	        			if(controller.getTableView().inboxPanel !=null && controller.getTableView().inboxPanel.isVisible()){
+	        				controller.getTableView().inboxPanel.inboxList.addMessage(chatmessage);
+	        			}
+	        			
+	        		}
+	        	}
+        }else{
+        		Console.logger.print("Nhan");
+		        	// An own message is filed only when pendingAvatar names a partner. The lobby
+		        	// chat window takes precedence over the table chat window.
+		        	if(!GameState.pendingAvatar.isEmpty()){
+		        		if (GameState.app.lobby.chatWindow != null) {
+		        			chatmessage.setReceiveId(controller.lobbyScreen.chatWindow.partnerId);
+		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
+		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
+		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
+		        			if(!GameState.handlersByGroup.containsKey(GameState.pendingAvatar)){
+		                			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
+		                			chatmessages.add(chatmessage);
+		                			GameState.handlersByName.put(GameState.pendingAvatar, chatmessages);
+		                	}else{
+		                		GameState.handlersByName.get(GameState.pendingAvatar).add(chatmessage);
+		                	}
+		                	controller.lobbyScreen.chatWindow.messageList.addMessage(chatmessage);
+		        		}
+		        		else {
+		        			chatmessage.setReceiveId(controller.getTableView().chatWindow.partnerId);
+		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
+		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
+		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
+		        			if(!GameState.handlersByGroup.containsKey(GameState.pendingAvatar)){
+		                			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
+		                			chatmessages.add(chatmessage);
+		                			GameState.handlersByName.put(GameState.pendingAvatar, chatmessages);
+		                	}else{
+		                		GameState.handlersByName.get(GameState.pendingAvatar).add(chatmessage);
+		                	}
+		                	controller.getTableView().chatWindow.messageList.addMessage(chatmessage);
+		        		}
+		        	}
+        }
+        Console.logger.print(controller.smartFox.getMySelf().getName()+" "+GameState.handlersByName.toString());
+        Console.logger.print(controller.smartFox.getMySelf().getName()+" "+GameState.handlersByGroup.toString());
+	}
+}

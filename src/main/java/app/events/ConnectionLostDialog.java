@@ -1,0 +1,26 @@
+package app.events;
+
+import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.ui.GameState;
+
+/**
+ * Shows the connection-lost notice on the active lobby or table screen. On any other screen
+ * nothing is shown.
+ */
+class ConnectionLostDialog implements Runnable {
+	final SmartFoxHandler controller;
+
+    ConnectionLostDialog( final SmartFoxHandler handler) {
+    		this.controller = handler;
+	}
+
+    @Override
+	public void run() {
+    	if (controller.game.getScreen() == controller.lobbyScreen) {
+			GameState.app.assets.get().dialog = new MessageDialog2( "Ngắt kết nối", true, false, controller.lobbyScreen ).show(controller.lobbyScreen.getStage());
+		}else if (controller.game.getScreen() == controller.tableScreen) {
+			GameState.app.assets.get().dialog = new MessageDialog2( "Ngắt kết nối", true, false, controller.tableScreen ).show(controller.tableScreen.getStage());
+		}
+	}
+
+}

@@ -1,0 +1,48 @@
+package app.events;
+
+import com.framework.core.settings.ScreenScale;
+import com.melsaro.game.PokerTable;
+import com.melsaro.screens.GameScreen;
+import com.melsaro.ui.GameState;
+import com.melsaro.ui.PlayerSeat;
+
+import sfs2x.client.entities.Room;
+import sfs2x.client.entities.User;
+
+class GameStartTask2 implements Runnable {
+   GameStartTask2(SmartFoxHandler handler, Room room) {
+      this.controller = handler;
+      this.room = room;
+   }
+
+   public void run() {
+      this.controller.tableScreen = new GameScreen(this.controller.game, "GameScreen");
+      this.controller.game.getUi().endTimeBox.label.setText(this.controller.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
+      GameState.selectedCard = 1;
+      PokerTable.mode = 0;
+      this.controller.getTableStage().addActor(GameState.handler.game.getUi().roomBanner);
+      new PlayerSeat(1, 1, this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue(), this.room, true, this.controller.tableScreen.table.seatLayer);
+      GameState.currentSeat = 1;
+      switch(this.room.getMaxUsers()) {
+      case 2:
+         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
+         break;
+      case 3:
+         new PlayerSeat(4, 2, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
+         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
+         break;
+      case 4:
+         new PlayerSeat(2, 4, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
+         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
+         new PlayerSeat(4, 2, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
+      }
+
+      this.controller.getTableStage().arrangeSeats();
+      GameState.handler.game.getUi().cardRow.clearChildren();
+      GameState.handler.game.getUi().cardRow.setX((int)(ScreenScale.screenWidth / 2.0F - (GameState.handler.game.getUi().cardWidth * 3.0F / 2.0F + 20.0F) / 2.0F));
+      GameState.handler.game.getUi().cardRow.setY(ScreenScale.screenHeight);
+   }
+
+   final SmartFoxHandler controller;
+   private final Room room;
+}

@@ -1,0 +1,36 @@
+package app.events;
+
+import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.screens.LobbyScreen;
+import com.melsaro.ui.GameState;
+
+class KickedFromRoomTask implements Runnable {
+   KickedFromRoomTask(SmartFoxHandler handler) {
+      this.controller = handler;
+   }
+
+   public void run() {
+      GameState.selectedCard = -1;
+      this.controller.game.getScreen();
+      if(this.controller.game.getScreen() == this.controller.tableScreen) {
+         this.controller.game.setScreen(new LobbyScreen(this.controller.game, "Hall"));
+      }
+
+      this.controller.tableScreen = null;
+      if(GameState.loading) {
+         GameState.handler.game.getUi().activeDialog = new MessageDialog2("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
+         GameState.handler.game.getUi().activeDialog.show(this.controller.lobbyScreen.getStage());
+         GameState.loading = false;
+      }
+
+      if(GameState.connected) {
+         GameState.handler.game.getUi().activeDialog = new MessageDialog2("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
+         GameState.handler.game.getUi().activeDialog.show(this.controller.lobbyScreen.getStage());
+         GameState.connected = false;
+
+      }
+
+   }
+
+   final SmartFoxHandler controller;
+}

@@ -1,0 +1,102 @@
+package app.events;
+
+import com.melsaro.ui.GameState;
+import sfs2x.client.entities.Room;
+import sfs2x.client.entities.User;
+
+/**
+ * Empties a seat, then puts the user back on it with status 3 and moves the owner's crown.
+ */
+class LeaveSeatTask implements Runnable {
+	final SmartFoxHandler controller;
+	 private final int seatId;
+		private final Room room;
+ private final User user;
+	LeaveSeatTask(SmartFoxHandler controller, int seatId, User user, Room room) {
+		this.controller = controller;
+		this.seatId = seatId;
+		this.user=user;
+		this.room=room;
+	}
+
+	public void run() {
+	
+		  
+			 GameState.getSeat(seatId).clearPlayer();
+		 
+		
+		
+		if(user.isItMe()){
+			// roundId is copied into royalRound before being reset to -1; the other order would
+			// lose it.
+			GameState.royalRound=GameState.roundId;
+			GameState.getSeat(seatId).resetOwnView();
+			GameState.roundId=-1;
+			
+			double r =200-GameState.app.smartFox.getMySelf().getVariable("currentToken").getIntValue();//remaining deposited amount
+			 controller.getTableView().deckBar.refresh();
+			controller.getTableView().addActorIfAbsent("standupButton", GameState.app.game.getAssets().standupButton);
+		}
+		// Set after clearPlayer so the seat keeps its user with status 3.
+		GameState.getSeat(seatId).setUser(user);
+		GameState.getSeat(seatId).updateStatus(3);
+		// show the owner's crown
+		int R=	room.getVariable("owner").getIntValue();
+		 if(R!=-1){
+			
+			 try {
+				 int va =	controller. smartFox.getUserManager().getUserById(R).getVariable("seatId")
+							.getIntValue();
+				 if(GameState.selectedCard != va)
+				 {	 if(va!=-1){
+				 
+						 // Crowns on seats 1 to 4 are cleared first, so only the owner's seat
+						 // shows one.
+						 if(GameState.seatsByIndex.get(1) != null){
+							 if(GameState.seatsByIndex.get(1).crownImage != null){
+				  				GameState.seatsByIndex.get(1).crownImage.remove();
+					  			GameState.seatsByIndex.get(1).crownImage = null;
+						 
+					 		GameState.seatsByIndex.get(1).highlighted = false;
+					   }
+					  }
+					  if(GameState.seatsByIndex.get(2) != null){
+							 if(GameState.seatsByIndex.get(2).crownImage != null){
+								 
+				  				GameState.seatsByIndex.get(2).crownImage.remove();
+					  			GameState.seatsByIndex.get(2).crownImage = null;
+					  			 	
+					 		GameState.seatsByIndex.get(2).highlighted = false;
+					   }
+					  }
+					  if(GameState.seatsByIndex.get(3) != null){
+							 if(GameState.seatsByIndex.get(3).crownImage != null){
+				  				GameState.seatsByIndex.get(3).crownImage.remove();
+					  			GameState.seatsByIndex.get(3).crownImage = null;
+						
+					  			
+					 		GameState.seatsByIndex.get(3).highlighted = false;
+					   }
+					  }
+					  if(GameState.seatsByIndex.get(4) != null){
+							 if(GameState.seatsByIndex.get(4).crownImage != null){
+				  				GameState.seatsByIndex.get(4).crownImage.remove();
+					  			GameState.seatsByIndex.get(4).crownImage = null;
+					  			
+					 		GameState.seatsByIndex.get(4).highlighted = false;
+					   }
+					  }
+					  GameState.getSeat(va).showCrown();
+					GameState.selectedCard = va;
+				 }}
+			 } catch (Exception e) {
+				 // If the owner cannot be resolved, the leaving seat is recorded instead and no
+				 // crown is drawn.
+				 GameState.selectedCard = seatId;
+				 
+			}
+			
+			 }
+		
+	}
+}

@@ -1,0 +1,39 @@
+package app.events;
+
+import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.screens.GameScreen;
+import com.melsaro.ui.GameState;
+
+import sfs2x.client.core.BaseEvent;
+
+class LoginErrorTask implements Runnable {
+   LoginErrorTask(SmartFoxHandler handler, BaseEvent event) {
+      this.controller = handler;
+      this.event = event;
+   }
+
+   public void run() {
+      String message = this.event.getArguments().get("errorMessage").toString();
+      if(message.contains("Wrong password")) {
+         message = "Sai mật khẩu";
+      }
+
+      if(message.contains("not reco")) {
+         message = "User không tồn tại";
+      }
+
+      if(message.contains("is banned")) {
+         message = "Bạn đã bị ban tài khoản";
+      }
+
+      if(message.contains("already logged")) {
+         message = "Bạn đã đăng nhập ở nơi khác";
+      }
+
+      GameState.handler.game.getUi().activeDialog = new MessageDialog2(message, false, false, (GameScreen)null);
+      GameState.handler.game.getUi().activeDialog.show(this.controller.roomScreen.getStage());
+   }
+
+   final SmartFoxHandler controller;
+   private final BaseEvent event;
+}

@@ -1,0 +1,19 @@
+package app.events;
+
+import com.melsaro.ui.GameState;
+
+/**
+ * Same as PlaySoundTask: only plays the action sound.
+ */
+class PlaySoundCopyTask implements Runnable {
+	final SmartFoxHandler controller;
+	
+	PlaySoundCopyTask(SmartFoxHandler controller) {
+		this.controller = controller;
+	
+	}
+
+	public void run() {
+		GameState.app.game.getAssets().actionSound.play();
+	}
+}

@@ -1,0 +1,69 @@
+package app.events;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.melsaro.ui.GameState;
+import com.melsaro.ui.LobbyRow;
+
+import java.util.List;
+
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.entities.Room;
+
+/**
+ * Handles a removed-room event. It drops that room's row, then rebuilds the whole lobby list from
+ * the "games" group.
+ */
+class RefreshRoomsTask implements Runnable {
+    final SmartFoxHandler owner;
+    private final BaseEvent event;
+
+    RefreshRoomsTask(SmartFoxHandler smartFoxHandler, BaseEvent baseEvent) {
+        owner = smartFoxHandler;
+        event = baseEvent;
+    }
+
+    public void run() {
+        Room rm = (Room) event.getArguments().get("room");
+        // The removed name is kept because rm is reused for each room in the loop below.
+        String removedName = rm.getName();
+        LobbyRow row = GameState.playersById.get(rm.getName());
+        GameState.playersById.remove(rm.getName());
+        owner.lobbyScreen.roomListPanel.roomList.rows.removeActor(row);
+        List<Room> roomList = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games");
+        // The list is cleared and rebuilt, so every remaining room gets a fresh row and a fresh
+        // playersById entry keyed by room name.
+        owner.lobbyScreen.roomListPanel.roomList.rows.clearChildren();
+        for (int i = 0; i < roomList.size(); i++) {
+            rm = roomList.get(i);
+            row = new LobbyRow(rm, owner.lobbyScreen.roomListPanel);
+            // The row for the player's own table gets a new background, sized to the panel header
+            // and placed behind the room name label.
+            if (GameState.tableName.equals(rm.getName())) {
+                row.removeActor(row.background);
+                Drawable drawable = GameState.app.game.getAssets().getDrawable2(
+                        GameState.app.game.getAssets().contentJ3);
+                row.background = new Image(drawable);
+                row.background.setWidth(GameState.app.lobbyScreen.roomListPanel.header.getWidth());
+                row.background.setHeight(GameState.app.lobbyScreen.roomListPanel.header.getHeight());
+                row.background.setName("background");
+                row.addActorBefore(row.roomNameLabel, row.background);
+            }
+            GameState.playersById.put(rm.getName().toString(), row);
+            owner.lobbyScreen.roomListPanel.roomList.rows.add(row).padTop(2f);
+            owner.lobbyScreen.roomListPanel.roomList.rows.row();
+        }
+        // Only when the removed room was the player's own table are the table name, current room
+        // and status cells reset. The cells reset are "cell" and "cell0" to "cell6".
+        if (GameState.tableName.equals(removedName)) {
+            GameState.tableName = "";
+            GameState.currentRoom = null;
+            ((Label) owner.lobbyScreen.statusPanel.statusTable.findActor("cell")).setText("");
+            for (int i = 0; i < 7; i++) {
+                ((Label) owner.lobbyScreen.statusPanel.statusTable.findActor("cell" + i))
+                        .setText("");
+            }
+        }
+    }
+}

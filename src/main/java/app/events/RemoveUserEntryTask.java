@@ -1,0 +1,72 @@
+package app.events;
+
+import com.melsaro.ui.GameState;
+import com.melsaro.ui.PanelTab;
+import com.melsaro.ui.ToolPanelTab;
+
+class RemoveUserEntryTask implements Runnable {
+   RemoveUserEntryTask(SmartFoxHandler handler, String key) {
+      this.controller = handler;
+      this.key = key;
+   }
+
+   public void run() {
+      if(GameState.paused) {
+         if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
+            int remaining = GameState.handlersByGroup.size() - 1;
+            this.controller.lobbyScreen.mainPanel.playerList.countLabel.setText((new StringBuilder(String.valueOf(remaining))).toString());
+            if(remaining == 0) {
+               this.controller.lobbyScreen.mainPanel.playerList.countLabel.setVisible(false);
+               this.controller.lobbyScreen.mainPanel.playerList.badgeIcon.setVisible(false);
+            }
+
+            ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);
+            if(tab != null) {
+               this.controller.lobbyScreen.statusPanel.tabBar.tabGroup.removeActor(tab);
+            }
+
+            GameState.handlersByGroup.remove(this.key);
+            GameState.handlersByName.remove(this.key);
+            GameState.chipsByName.remove(this.key);
+         } else if(GameState.handlersByName.get(this.key) != null) {
+            ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);
+            if(tab != null) {
+               this.controller.lobbyScreen.statusPanel.tabBar.tabGroup.removeActor(tab);
+            }
+
+            GameState.handlersByGroup.remove(this.key);
+            GameState.handlersByName.remove(this.key);
+            GameState.chipsByName.remove(this.key);
+         }
+      } else if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
+         int remaining = GameState.handlersByGroup.size() - 1;
+         this.controller.getTableStage().messageBadge.countLabel.setText((new StringBuilder(String.valueOf(remaining))).toString());
+         if(remaining == 0) {
+            this.controller.getTableStage().messageBadge.countLabel.setVisible(false);
+            this.controller.getTableStage().messageBadge.badgeIcon.setVisible(false);
+         }
+
+         PanelTab tab = (PanelTab)GameState.chipsByName.get(this.key);
+         if(tab != null) {
+            this.controller.getTableStage().chatPanel.tabBar.tabGroup.removeActor(tab);
+         }
+
+         GameState.handlersByGroup.remove(this.key);
+         GameState.handlersByName.remove(this.key);
+         GameState.chipsByName.remove(this.key);
+      } else if(GameState.handlersByName.get(this.key) != null) {
+         PanelTab tab = (PanelTab)GameState.chipsByName.get(this.key);
+         if(tab != null) {
+            this.controller.getTableStage().chatPanel.tabBar.tabGroup.removeActor(tab);
+         }
+
+         GameState.handlersByGroup.remove(this.key);
+         GameState.handlersByName.remove(this.key);
+         GameState.chipsByName.remove(this.key);
+      }
+
+   }
+
+   final SmartFoxHandler controller;
+   private final String key;
+}

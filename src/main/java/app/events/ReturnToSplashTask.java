@@ -1,0 +1,19 @@
+package app.events;
+
+import com.b.a.screens.SplashScreen;
+import com.melsaro.ui.GameState;
+
+class ReturnToSplashTask implements Runnable {
+   ReturnToSplashTask(SmartFoxHandler handler) {
+      this.controller = handler;
+   }
+
+   public void run() {
+      this.controller.lobbyScreen.getGame().setScreen(new SplashScreen(this.controller.lobbyScreen.getGame(), "Splash Screen"));
+      GameState.handlersByGroup.clear();
+      GameState.handlersByName.clear();
+      GameState.chipsByName.clear();
+   }
+
+   final SmartFoxHandler controller;
+}

@@ -1,0 +1,62 @@
+package app.events;
+
+import com.melsaro.ui.GameState;
+import com.melsaro.ui.RoomRow;
+
+import java.util.List;
+
+import sfs2x.client.entities.Room;
+
+/**
+ * Refreshes the spectator and player counts shown for a game room, on the lobby list or at the
+ * table.
+ */
+class RoomCountUpdater implements Runnable {
+	final SmartFoxHandler controller;
+    private final Room room;
+
+    RoomCountUpdater( final SmartFoxHandler handler , final Room room ) {
+		this.controller = handler;
+        this.room = room;
+	}
+
+    @Override
+	public void run() {
+    	int disconnect=0;
+		if (controller.game.getScreen() == controller.lobbyScreen) {
+			if (this.room.isGame()) {
+				// Looks up the room's index in the "games" group and uses that index for the lobby
+				// table row, so row order must match the room list order.
+				final List<Room> rooms = GameState.app.client.getRoomManager().getRoomListFromGroup("games");		            
+		        	for (int i = 0; i < rooms.size(); ++i) { 
+		                final Room newRoom = rooms.get(i); 
+		                if (newRoom.getName().equals(this.room.getName())) { 
+								if((controller.lobbyScreen.roomsTab.roomPanel.roomTable.getChildren().size > 0)){
+									final Object lobbyRowObj = controller.lobbyScreen.roomsTab.roomPanel.roomTable.getChildren().get(i);
+			                	    if (lobbyRowObj != null) { 
+			                	        final RoomRow lobbyRow = (RoomRow) lobbyRowObj; 
+			                	        String dis = this.room.getVariable("disconnect").getStringValue();
+			                	        // The disconnect list is split on the literal "[o]":
+			                	        // "a[o]b" gives 2. An empty string gives one empty item,
+			                	        // which counts as 0.
+			                	        String[] item = dis.split("\\[o\\]");
+										if(item.length>0 && !item[0].isEmpty())
+			                            	disconnect = item.length;    		      
+			                	        lobbyRow.spectatorsLabel.setText(this.room.getSpectatorCount()+""); 
+			                	        // Disconnected players are added to the user count, e.g. 1
+			                	        // disconnected and 3 present shows 4.
+			                	        lobbyRow.playersLabel.setText((disconnect + this.room.getUserCount())+""); 
+			                	        return;
+			                	    }
+								}
+								return;
+		                }
+		            }
+			 } 
+		} else if (controller.game.getScreen() == controller.tableScreen && this.room.isGame()){
+				if (controller.tableScreen != null && controller.getTableView() != null && controller.getTableView().spectatorCountLabel != null) {
+					controller.getTableView().spectatorCountLabel.setText(this.room.getSpectatorCount()+"");
+				}
+		}
+	}
+}

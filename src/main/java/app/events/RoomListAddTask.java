@@ -1,0 +1,28 @@
+package app.events;
+
+import com.melsaro.ui.GameState;
+import com.melsaro.ui.LobbyRow;
+import sfs2x.client.entities.Room;
+
+/**
+ * Adds one lobby row per room; playersById keys it by room name, so duplicate names replace the
+ * entry.
+ */
+class RoomListAddTask implements Runnable {
+	final SmartFoxHandler controller;
+	 private final Room room;
+
+	RoomListAddTask(SmartFoxHandler controller, Room room){
+		this.controller = controller;
+		this.room=room;
+	}
+
+	public void run(){
+		LobbyRow r = new LobbyRow(room, controller.lobbyScreen.roomList);
+		GameState.playersById.put(room.getName(), r);
+		controller. lobbyScreen.roomList.content.table. add(r).padTop(2);
+		controller. lobbyScreen.roomList.content.table.row();
+		
+	
+	}
+}

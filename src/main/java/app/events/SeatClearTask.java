@@ -1,0 +1,41 @@
+package app.events;
+
+import com.melsaro.ui.GameState;
+import com.melsaro.ui.PlayerSeat;
+
+import sfs2x.client.entities.User;
+
+/**
+ * Returns a seat to its waiting state when its occupant leaves.
+ */
+class SeatClearTask implements Runnable {
+	final SmartFoxHandler controller;
+    private final User user;
+
+    SeatClearTask( final SmartFoxHandler handler , final User user ) {
+        this.controller = handler;
+        this.user = user;
+	}
+	
+    @Override
+	public void run() {
+        // For the local user, the seat comes from their own "seatId" variable and both overlays
+        // are removed.
+        if (this.user.isItMe()) {
+        		GameState.loading = true;
+        		final PlayerSeat psi = GameState.getSeat(controller.smartFox.getMySelf().getVariable("seatId").getIntValue());
+	        	
+	        	psi.showRunImage();
+	        	psi.waitingForRoom = true;
+	        	
+	        	GameState.app.assets.get().playerOverlay.remove();
+	        	GameState.app.assets.get().seatOverlay.remove();
+	        	
+        }else {
+        		// For other users, GameState.selectedSeat is updated rather than the seat of the
+        		// user who left.
+        		GameState.getSeat(GameState.selectedSeat).showRunImage();
+        		GameState.getSeat(GameState.selectedSeat).waitingForRoom = true;
+        }
+	}
+}

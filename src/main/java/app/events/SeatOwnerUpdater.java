@@ -1,0 +1,59 @@
+package app.events;
+
+import com.melsaro.ui.GameState;
+
+import sfs2x.client.entities.Room;
+import sfs2x.client.entities.User;
+
+/**
+ * Clears a vacated seat and moves the owner crown to the room owner's current seat.
+ */
+class SeatOwnerUpdater implements Runnable {
+	final SmartFoxHandler controller;
+    private final int seatIndex;
+    private final User user;
+    private final Room room;
+
+    SeatOwnerUpdater( final SmartFoxHandler handler , final User user , final int seatIndex , final Room room ) {
+		this.controller = handler;
+        this.user = user;
+        this.seatIndex = seatIndex;
+        this.room = room;
+	}
+	
+    @Override
+	public void run() {
+        // Only the local user leaving resets the round, the board and the action overlays.
+        if (user.isItMe()) {
+        		GameState.app.assets.get().leaveSound.play();
+		    	GameState.resetRound();
+		    	GameState.app.currentTable().board.reset();
+		    	controller.getTableView().removeActor(GameState.app.assets.get().seatOverlay);
+		    	controller.getTableView().removeActor(GameState.app.assets.get().actionBar);
+		    	controller.getTableView().removeActor(GameState.app.assets.get().actionMenu);
+        }
+        GameState.getSeat(seatIndex).setUser((User)null);
+        GameState.getSeat(seatIndex).updateStatus(0);
+        // An owner value of -1 means the room has no owner, and the recorded crown seat is reset
+        // to -1.
+        final int oid = this.room.getVariable("owner").getIntValue();
+        if(oid!=-1){
+        		User oldonwer = this.controller.smartFox.getUserManager().getUserById(oid);
+        		if (oldonwer != null) 
+				{ 
+	        		int si = oldonwer.getVariable("seatId").getIntValue(); 
+	        		// The crown is drawn only when the owner's seat differs from the one recorded
+	        		// and is a real seat (not -1). Recording it stops repeat events from redrawing
+	        		// it.
+	        		if (((GameState.selectedCard != si) && (si != -1)))
+	        		{ 	
+	        			GameState.getSeat(si).showCrown(); 
+	        			GameState.selectedCard = si; 
+	        		} 
+        		} 
+        }else{
+        		GameState.selectedCard = -1;
+        }
+	}
+
+}

@@ -1,0 +1,24 @@
+package app.events;
+
+import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.ui.GameState;
+
+/**
+ * Shows MessageDialog2 with the first flag true on the table stage. It requires a table screen.
+ */
+class ShowRebuyTask implements Runnable
+{
+	final SmartFoxHandler owner;
+
+	ShowRebuyTask(final SmartFoxHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		if(owner.tableScreen==null){
+			return;
+		}
+		GameState.app.resources.getAssets().currentDialog = new MessageDialog2(GameState.app.resources.getAssets().dialogSkin,true, false, owner.tableScreen).show(owner.tableScreen.getStage());
+	}
+}

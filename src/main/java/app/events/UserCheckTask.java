@@ -1,0 +1,20 @@
+package app.events;
+
+import sfs2x.client.entities.User;
+
+/**
+ * Holds a user and calls isItMe on it when run.
+ */
+class UserCheckTask implements Runnable {
+    final SmartFoxHandler owner;
+    private final User user;
+
+    UserCheckTask(SmartFoxHandler smartFoxHandler, User user1) {
+        owner = smartFoxHandler;
+        user = user1;
+    }
+
+    public void run() {
+        user.isItMe();
+    }
+}

@@ -1,0 +1,10 @@
+package com.b.a.f.input;
+
+public class InputFlags {
+
+	/**
+	 * Starts true, so input counts as blocked until something clears it.
+	 */
+	public static boolean inputBlocked = true;
+	
+}

@@ -1,0 +1,35 @@
+package com.b.a.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.melsaro.dialog.ChangePasswordDialog;
+import com.melsaro.ui.GameState;
+
+/**
+ * ChangePasswordDialog opens on the login or lobby stage, whichever is current. On any other
+ * screen nothing opens and dialog keeps its previous value.
+ */
+class OpenNameDialogListener extends ActorGestureListener {
+	final LobbyAssets lobbyAssets;
+
+	OpenNameDialogListener(final LobbyAssets lobbyAssets) {
+		this.lobbyAssets = lobbyAssets;
+	}
+
+	@Override
+	public void touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+		super.touchDown(event, x, y, pointer, button);
+		lobbyAssets.passButton.toggle();
+	}
+
+	@Override
+	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+		super.touchUp(event, x, y, pointer, button);
+		lobbyAssets.passButton.toggle();
+		if (GameState.app.assetLoader.getScreen() == GameState.app.loginScreen) {
+			lobbyAssets.dialog = new ChangePasswordDialog("").show(GameState.app.loginScreen.getStage());
+		} else if (GameState.app.assetLoader.getScreen() == GameState.app.lobbyScreen) {
+			lobbyAssets.dialog = new ChangePasswordDialog("").show(GameState.app.lobbyScreen.getStage());
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package com.melsaro.dialog;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.framework.core.settings.ScreenScale;
+import com.b.a.listeners.LobbyAssets;
+import com.melsaro.ui.GameState;
+
+/**
+ * Asks whether to keep playing. The text passed in is stored so confirm() can hand it to
+ * sendContinue.
+ */
+public class ContinuePlayDialog extends Dialog{
+	public String text;
+	public ContinuePlayDialog(String text) {
+        super("", GameState.app.resources.getAssets().getSkin());
+		LobbyAssets assets = GameState.app.resources.getAssets();
+		// The ask sound plays at construction, not when the dialog is shown.
+		assets.askSound.play();
+		this.text = text;
+		Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+
+		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
+        tbs.font = assets.fontH;
+        tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
+        tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
+        tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
+        
+		Label totalLabel = new Label("Bạn muốn chơi tiếp?", style);
+		TextButton okButton = new TextButton("Có",tbs);
+		okButton.addListener(new ContinuePlayYesListener(this));
+		TextButton cancelButton = new TextButton("Không",tbs);
+		cancelButton.setWidth(50);
+		// No also calls the app's closeDialog, in addition to Dialog's own hide on button press.
+		cancelButton.addListener(new ContinuePlayNoListener(this));
+
+		Window.WindowStyle ws = new Window.WindowStyle();
+        ws.titleFont = GameState.app.resources.getAssets().fontH;
+        ws.titleFontColor = Color.WHITE;
+        setStyle(ws);
+        setKeepWithinStage(false);
+        getContentTable().row().colspan(1).center();
+        getContentTable().add(totalLabel);
+        row().colspan(10);
+        button(okButton).padBottom(30);
+        button(cancelButton);
+        setBackground(assets.getDrawable2("dialogResBg"));
+        // Wide screens above 1500 px get extra padding around the content.
+        if(ScreenScale.screenWidth > 1500){
+            getContentTable().padBottom(50);
+            getContentTable().padLeft(100);
+            getContentTable().padRight(100);
+            getContentTable().padTop(50);
+        }
+        // pack() must follow the padding so the window size reflects it.
+        pack();
+	}
+	
+	/**
+	 * Sends the stored text as given. This method does not hide the dialog itself.
+	 */
+	public void confirm(){
+		GameState.app.sendContinue(text);
+	}
+	
+	@Override
+    protected void result(Object object) {
+        super.result(object);
+    }
+}

@@ -1,0 +1,29 @@
+package com.melsaro.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.melsaro.ui.GameState;
+
+class SendOnEnterListener extends InputListener {
+
+	final ChatInput owner;
+	private final String message;
+
+	SendOnEnterListener(ChatInput chatInput, String message) {
+		owner = chatInput;
+		this.message = message;
+	}
+
+	@Override
+	public boolean keyUp(InputEvent event, int keycode) {
+		// 66 is the Enter key
+		if (keycode == 66) {
+			// Joins with the message given at construction and the typed text exactly as entered,
+			// untrimmed.
+			GameState.app.joinRoom(message, owner.input.getText().toString());
+		}
+		// Returning false leaves the key event unhandled, so other listeners still receive it.
+		return false;
+	}
+
+}

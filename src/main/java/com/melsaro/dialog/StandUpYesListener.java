@@ -1,0 +1,20 @@
+package com.melsaro.dialog;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.melsaro.ui.GameState;
+
+class StandUpYesListener extends ClickListener {
+
+    final StandUpDialog dialog;
+
+    StandUpYesListener(StandUpDialog standUpDialog) {
+        dialog = standUpDialog;
+    }
+
+    @Override
+    public void clicked(InputEvent e, float x, float y) {
+        // Confirming only asks the app to close the dialog. This listener sends nothing else.
+        GameState.app.closeDialog();
+    }
+}

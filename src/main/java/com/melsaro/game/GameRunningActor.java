@@ -1,0 +1,27 @@
+package com.melsaro.game;
+
+import com.engine.base.actors.TooltipFlags;
+import com.melsaro.ui.GameState;
+import com.melsaro.table.TableScene;
+
+public class GameRunningActor extends TooltipFlags {
+
+	TableScene game;
+	
+	public GameRunningActor(TableScene game, float x, float y, float width,
+			float height) {
+		super(x, y, width, height);
+		this.game = game;
+	}
+	
+	/**
+	 * Actions on this actor pause while the game is not running and resume when it is.
+	 */
+	@Override
+	public void act(float delta) {
+		if(game.getGameState() == GameState.GAME_RUNNING) {
+			super.act(delta);
+		}
+	}
+
+}

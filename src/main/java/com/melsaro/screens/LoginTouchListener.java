@@ -1,0 +1,65 @@
+package com.melsaro.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import app.events.ResourceLoader;
+import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.ui.GameState;
+
+class LoginTouchListener extends ActorGestureListener {
+    final LoginScreen screen;
+
+    LoginTouchListener(LoginScreen screen) {
+	this.screen=screen;
+    }
+
+    @Override
+    public void touchDown(InputEvent event, float x, float y, int pointer,
+	    int button) {
+
+	screen.loginButton.toggle();
+	super.touchDown(event, x, y, pointer, button);
+	try {
+
+	    Gdx.files
+		    .local("login.txt")
+		    .writeString(
+			    screen.usernameField.getText().toString().trim()
+				    + "pqh"
+				    + screen.passwordField.getText().toString(),
+			    false);
+	} catch (Exception e) {
+	    e.printStackTrace();
+	}
+
+	GameState.app.username = screen.usernameField.getText().toString()
+		.trim().toUpperCase();
+	ResourceLoader r = new ResourceLoader();
+	GameState.app.password = r.encode(screen.passwordField
+		.getText().toString().trim());
+
+	if (GameState.app.username.isEmpty() || GameState.app.password.isEmpty()) {
+
+	    new MessageDialog2("H\u00e3y nh\u1eadp \u0111\u1ea7y \u0111\u1ee7!", false, false, null).show(GameState.app.loginScreen
+		    .getStage());
+	} else if (GameState.app.username.length() < 8) {
+
+	    new MessageDialog2("Sai t\u00ean \u0111\u0103ng nh\u1eadp!", false, false, null).show(
+		    GameState.app.loginScreen.getStage());
+	} else {
+
+	    GameState.app.login(GameState.app.username,
+		    GameState.app.password);
+	}
+
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer,
+	    int button) {
+	screen.loginButton.toggle();
+	super.touchUp(event, x, y, pointer, button);
+
+    }
+}

@@ -1,0 +1,541 @@
+package com.melsaro.screens;
+
+import com.a.game.FileLogger;
+import com.a.game.GameConstants;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.JsonValue;
+import com.engine.core.app.GameApp;
+import com.framework.core.settings.ScreenScale;
+import com.b.a.screens.BaseScreen;
+import com.melsaro.bo.StatementDetail;
+import com.melsaro.bo.StatementJSON;
+import com.melsaro.util.TextUtils;
+import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameLayout;
+import com.melsaro.ui.LobbyContentPanel;
+import com.melsaro.ui.LobbyRow;
+import com.melsaro.ui.BalanceBox;
+import com.melsaro.ui.ToggleTopBar;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class StatementScreen extends BaseScreen {
+    public GameLayout gameLayout;
+    public ToggleTopBar toggleTopBar;
+    public String currentDate;
+    public Label lowResResultLabel;
+    private Label.LabelStyle labelStyle;
+    public Label thirdInfoLabel;
+    public Label secondInfoLabel;
+    public Label firstInfoLabel;
+    public Group bottomLeftGroup;
+    public Label totalLabel;
+    public List<StatementDetail> details;
+
+    public LobbyContentPanel lobbyContentPanel;
+    public List<StatementJSON> statements;
+
+    public Group topGroup;
+    public Group topGroup1;
+    public Group topGroup2;
+    public Group topGroup3;
+
+    public Group leftGroup1;
+    public Group leftGroup2;
+    public Group leftGroup3;
+    public Group rightGroup;
+    public Group rightGroup1;
+    public Group rightGroup2;
+    public Group rightGroup3;
+    public Group bottomGroup;
+    public Group bottomGroup1;
+    public Group bottomGroup2;
+    public Group bottomGroup3;
+    public Group leftGroup;
+
+    private boolean sortAscending = true;
+
+    private SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+    private SimpleDateFormat queryDateFormat = new SimpleDateFormat("yyyyMMdd");
+
+    public StatementScreen(GameApp game, String filename) {
+        super(game, filename);
+
+        AppState.app.statementScreen = this;
+
+        FileLogger.logger.print("Khoi tao man hinh");
+
+        initialize();
+
+        buildLayout();
+
+    }
+
+    public static NinePatch loadNinePatch(String name) {
+
+        Texture othersTexture = new Texture(
+                Gdx.files.internal(name));
+
+        NinePatch cardRing_ninepatch = new NinePatch(new TextureRegion(
+                othersTexture, 1, 1, othersTexture.getWidth() - 2,
+                othersTexture.getHeight() - 2), 3, 3, 3, 3);
+
+        return cardRing_ninepatch;
+    }
+    private void placeResult(JsonValue jv,int playerposition) {
+        if(jv != null) {
+            Image holdCard = null;
+            String cards = jv.getString("result");
+            String fullName = jv.getString("fullname");
+
+            String winLose = jv.getString("win_lose");
+
+            String[] individualCardArray = TextUtils.splitCards(cards);
+
+            Label tongdiemLabel = new Label(fullName + " : " + winLose, labelStyle);
+            tongdiemLabel.setName("result");
+            int x = 0;
+            // cards 0-2 go to the third row group, 3-7 to the second, 8 and up to the first
+            for (String individualCard : individualCardArray) {
+                TextureRegion stopCardRegion = AppState.app.assetLoader.getLobbyAssets().getExtraAtlas().findRegion(individualCard);
+                holdCard = new Image(stopCardRegion);
+                holdCard.setWidth(stopCardRegion.getRegionWidth());
+                holdCard.setHeight(stopCardRegion.getRegionHeight());
+                switch (playerposition) {
+                    case 1:
+                        if (x < 3) {
+                            holdCard.setX(x * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            bottomGroup3.addActor(holdCard);
+                        }
+                        if (3 <= x && x < 8) {
+                            holdCard.setX(bottomGroup2.getX() + (x - 3) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            bottomGroup2.addActor(holdCard);
+                        }
+                        if (x >= 8) {
+                            holdCard.setX(bottomGroup1.getX() + (x - 8) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            bottomGroup1.addActor(holdCard);
+                        }
+                        break;
+                    case 2:
+                        if (x < 3) {
+                            holdCard.setX(x * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            leftGroup3.addActor(holdCard);
+                        }
+                        if (3 <= x && x < 8) {
+                            holdCard.setX(leftGroup2.getX() + (x - 3) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            leftGroup2.addActor(holdCard);
+                        }
+                        if (x >= 8) {
+                            holdCard.setX(leftGroup1.getX() + (x - 8) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            leftGroup1.addActor(holdCard);
+                        }
+                        break;
+                    case 3:
+                        if (x < 3) {
+                            holdCard.setX(x * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            topGroup3.addActor(holdCard);
+                        }
+                        if (3 <= x && x < 8) {
+                            holdCard.setX(topGroup2.getX() + (x - 3) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            topGroup2.addActor(holdCard);
+                        }
+                        if (x >= 8) {
+                            holdCard.setX(topGroup1.getX() + (x - 8) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            topGroup1.addActor(holdCard);
+                        }
+                        break;
+                    case 4:
+                        if (x < 3) {
+                            holdCard.setX(x * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            rightGroup3.addActor(holdCard);
+                        }
+                        if (3 <= x && x < 8) {
+                            holdCard.setX(rightGroup2.getX() + (x - 3) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            rightGroup2.addActor(holdCard);
+                        }
+                        if (x >= 8) {
+                            holdCard.setX(rightGroup1.getX() + (x - 8) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            rightGroup1.addActor(holdCard);
+                        }
+                        break;
+                }
+                x++;
+            }
+            switch (playerposition) {
+                case 1:
+                    tongdiemLabel.setX((bottomGroup.getWidth() / 2) - (tongdiemLabel.getWidth() / 2));
+                    tongdiemLabel.setY(-30);
+                    bottomGroup.addActor(tongdiemLabel);
+                    break;
+                case 2:
+                    tongdiemLabel.setX((leftGroup.getWidth() / 2) - (tongdiemLabel.getWidth() / 2));
+                    tongdiemLabel.setY(-30);
+                    leftGroup.addActor(tongdiemLabel);
+                    break;
+                case 3:
+                    if(ScreenScale.screenHeight < 640) {
+                        lowResResultLabel = new Label(fullName + " : " + winLose, labelStyle);
+                        lowResResultLabel.setX((topGroup.getX() - lowResResultLabel.getWidth() + holdCard.getWidth() - 10));
+                        lowResResultLabel.setY(ScreenScale.screenHeight - 70);
+                        getStage().addActor(lowResResultLabel);
+                    }
+                    else {
+                        tongdiemLabel.setX((topGroup.getWidth() / 2) - (tongdiemLabel.getWidth() / 2));
+                        tongdiemLabel.setY(-30);
+                        topGroup.addActor(tongdiemLabel);
+                    }
+                    break;
+                case 4:
+                    tongdiemLabel.setX((rightGroup.getWidth() / 2) - (tongdiemLabel.getWidth() / 2));
+                    tongdiemLabel.setY(-30);
+                    rightGroup.addActor(tongdiemLabel);
+                    break;
+            }
+        }
+    }
+
+    private void showResults(JsonValue dealerJV, JsonValue topJV, JsonValue leftJV, JsonValue rightJV){
+        lobbyContentPanel.setVisible(false);
+
+        labelStyle = new Label.LabelStyle();
+        labelStyle.font = AppState.app.assetLoader.getLobbyAssets().fontH;
+        labelStyle.fontColor = Color.WHITE;
+        labelStyle.background = AppState.app.assetLoader.getLobbyAssets().getDrawable2("result");
+
+        // the local player's result always goes to position 1
+        if (dealerJV.getString("fullname").equals(AppState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
+            if(leftJV == null && rightJV == null){
+                placeResult(dealerJV,1);
+                placeResult(topJV,3);
+            }
+            if(leftJV != null && rightJV == null){
+                placeResult(dealerJV,1);
+                placeResult(topJV,2);
+                placeResult(leftJV,3);
+            }
+            if(leftJV != null && rightJV != null){
+                placeResult(dealerJV,1);
+                placeResult(topJV,2);
+                placeResult(leftJV,3);
+                placeResult(rightJV,4);
+            }
+        }
+        if (topJV.getString("fullname").equals(AppState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
+            if(leftJV == null && rightJV == null){
+                placeResult(topJV,1);
+                placeResult(dealerJV,3);
+            }
+            if(leftJV != null && rightJV == null){
+                placeResult(topJV,1);
+                placeResult(dealerJV,2);
+                placeResult(leftJV,3);
+            }
+            if(leftJV != null && rightJV != null){
+                placeResult(topJV,1);
+                placeResult(dealerJV,2);
+                placeResult(leftJV,3);
+                placeResult(rightJV,4);
+            }
+        }
+        if(leftJV != null && leftJV.getString("fullname").equals(AppState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
+            if (leftJV != null && rightJV == null) {
+                placeResult(leftJV, 1);
+                placeResult(dealerJV, 2);
+                placeResult(topJV, 3);
+            }
+            if (leftJV != null && rightJV != null) {
+                placeResult(leftJV, 1);
+                placeResult(dealerJV, 2);
+                placeResult(topJV, 3);
+                placeResult(rightJV, 4);
+            }
+        }
+        if(rightJV != null && rightJV.getString("fullname").equals(AppState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
+            placeResult(rightJV,1);
+            placeResult(topJV,2);
+            placeResult(leftJV,3);
+            placeResult(dealerJV,4);
+        }
+        if(leftJV != null && rightJV != null) {
+            getStage().addActor(bottomGroup);
+            getStage().addActor(leftGroup);
+            getStage().addActor(rightGroup);
+            getStage().addActor(topGroup);
+        }
+        if(leftJV != null && rightJV == null) {
+            getStage().addActor(bottomGroup);
+            getStage().addActor(leftGroup);
+            getStage().addActor(topGroup);
+        }
+        if(leftJV == null && rightJV == null){
+            getStage().addActor(bottomGroup);
+            getStage().addActor(topGroup);
+        }
+        getStage().addActor(bottomLeftGroup);
+    }
+    private void buildLayout() {
+        buildLeftGroups();
+        buildRightGroups();
+        buildBottomGroups();
+        buildTopGroups();
+        buildBottomLeft();
+    }
+
+    private void buildTopGroups() {
+        topGroup = new Group();
+        topGroup.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
+        topGroup.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        topGroup.setName("group_top");
+        topGroup.setPosition(ScreenScale.screenWidth / 2 - topGroup.getWidth() / 2, ScreenScale.screenHeight - 30 - topGroup.getHeight());
+
+        topGroup1 = new Group();
+        topGroup1.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
+        topGroup1.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        topGroup1.setName("group_top_group1");
+        topGroup1.setPosition(0,0);
+        topGroup2 = new Group();
+        topGroup2.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
+        topGroup2.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        topGroup2.setName("group_top_group2");
+        topGroup2.setPosition(0, topGroup1.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+
+        topGroup3 = new Group();
+        topGroup3.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
+        topGroup3.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 3 - 20));
+        topGroup3.setName("group_top_group3");
+        topGroup3.setPosition(topGroup2.getX() + AppState.app.assetLoader.getLobbyAssets().unitWidth - 10, topGroup2.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+
+        topGroup.addActor(topGroup3);
+        topGroup.addActor(topGroup2);
+        topGroup.addActor(topGroup1);
+    }
+
+    private void buildBottomGroups() {
+        bottomGroup = new Group();
+        bottomGroup.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
+        bottomGroup.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        bottomGroup.setName("group_bottom");
+        if(ScreenScale.screenHeight < 640)
+            bottomGroup.setPosition(ScreenScale.screenWidth / 2 - bottomGroup.getWidth() / 2, 20);
+            else
+            bottomGroup.setPosition(ScreenScale.screenWidth / 2 - bottomGroup.getWidth() / 2, 50);
+
+        bottomGroup1 = new Group();
+        bottomGroup1.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
+        bottomGroup1.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        bottomGroup1.setName("group_bottom_group1");
+        bottomGroup1.setPosition(0,0);
+        bottomGroup2 = new Group();
+        bottomGroup2.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
+        bottomGroup2.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        bottomGroup2.setName("group_bottom_group2");
+        bottomGroup2.setPosition(0, bottomGroup1.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+
+        bottomGroup3 = new Group();
+        bottomGroup3.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
+        bottomGroup3.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 3 - 20));
+        bottomGroup3.setName("group_bottom_group3");
+        bottomGroup3.setPosition(bottomGroup2.getX() + AppState.app.assetLoader.getLobbyAssets().unitWidth - 10, bottomGroup2.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+
+        bottomGroup.addActor(bottomGroup3);
+        bottomGroup.addActor(bottomGroup2);
+        bottomGroup.addActor(bottomGroup1);
+    }
+
+
+    private void buildRightGroups() {
+        rightGroup = new Group();
+        rightGroup.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
+        rightGroup.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        rightGroup.setName("group_right");
+        rightGroup.setPosition(ScreenScale.screenWidth - 40 - rightGroup.getWidth(), ScreenScale.screenHeight / 2 - rightGroup.getHeight() / 2);
+
+        rightGroup1 = new Group();
+        rightGroup1.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
+        rightGroup1.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        rightGroup1.setName("group_right_group1");
+        rightGroup1.setPosition(0,0);
+        rightGroup2 = new Group();
+        rightGroup2.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
+        rightGroup2.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        rightGroup2.setName("group_right_group2");
+        rightGroup2.setPosition(0, rightGroup1.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+
+        rightGroup3 = new Group();
+        rightGroup3.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
+        rightGroup3.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 3 - 20));
+        rightGroup3.setName("group_right_group3");
+        rightGroup3.setPosition(rightGroup2.getX() + AppState.app.assetLoader.getLobbyAssets().unitWidth - 10, rightGroup2.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+
+        rightGroup.addActor(rightGroup3);
+        rightGroup.addActor(rightGroup2);
+        rightGroup.addActor(rightGroup1);
+    }
+
+    private void buildLeftGroups() {
+        leftGroup = new Group();
+        leftGroup.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
+        leftGroup.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        leftGroup.setName("group_left");
+        leftGroup.setPosition(20, ScreenScale.screenHeight / 2 - leftGroup.getHeight() / 2);
+
+        leftGroup1 = new Group();
+        leftGroup1.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
+        leftGroup1.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        leftGroup1.setName("group_left_group1");
+        leftGroup1.setPosition(0,0);
+        leftGroup2 = new Group();
+        leftGroup2.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
+        leftGroup2.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        leftGroup2.setName("group_left_group2");
+        leftGroup2.setPosition(0, leftGroup1.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+
+        leftGroup3 = new Group();
+        leftGroup3.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
+        leftGroup3.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 3 - 20));
+        leftGroup3.setName("group_left_group3");
+        leftGroup3.setPosition(leftGroup2.getX() + AppState.app.assetLoader.getLobbyAssets().unitWidth - 10, leftGroup2.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+
+        leftGroup.addActor(leftGroup3);
+        leftGroup.addActor(leftGroup2);
+        leftGroup.addActor(leftGroup1);
+    }
+
+    private void buildBottomLeft() {
+        bottomLeftGroup = new Group();
+        bottomLeftGroup.setPosition(0,0);
+        bottomLeftGroup.setHeight((bottomGroup.getHeight() / 7) * 3);
+        bottomLeftGroup.setWidth(bottomGroup.getWidth());
+        bottomLeftGroup.setName("group_bot_left");
+
+        firstInfoLabel = new Label("", AppState.app.assetLoader.getLobbyAssets().balanceLabelStyle);
+        firstInfoLabel.setPosition(20,(int)bottomLeftGroup.getHeight() / 4);
+        secondInfoLabel = new Label("", AppState.app.assetLoader.getLobbyAssets().balanceLabelStyle);
+        secondInfoLabel.setPosition(20,firstInfoLabel.getY() + firstInfoLabel.getHeight() + (int)bottomLeftGroup.getHeight() / 4);
+        thirdInfoLabel = new Label("", AppState.app.assetLoader.getLobbyAssets().balanceLabelStyle);
+        thirdInfoLabel.setPosition(20,secondInfoLabel.getY() + secondInfoLabel.getHeight() + (int)bottomLeftGroup.getHeight() / 4);
+
+        bottomLeftGroup.addActor(firstInfoLabel);
+        bottomLeftGroup.addActor(secondInfoLabel);
+        bottomLeftGroup.addActor(thirdInfoLabel);
+    }
+
+    private void initialize() {
+        initViews();
+    }
+
+    private void initViews() {
+        addBackKeyListener();
+        addListView();
+        addSummaryPanel();
+        addHeader();
+    }
+
+    private void addSummaryPanel() {
+        gameLayout = new GameLayout(this);
+        getStage().addActor(gameLayout);
+    }
+
+    private void addListView() {
+        toggleTopBar = new ToggleTopBar(this);
+        toggleTopBar.balanceBox = new BalanceBox();
+        toggleTopBar.addActor(toggleTopBar.balanceBox);
+
+        getStage().addActor(toggleTopBar);
+        AppState.app.assetLoader.getLobbyAssets().homeButton.addListener(new HallReturnListener(this));
+    }
+
+    final void populateRows() {
+        gameLayout.midPanel.calendarPanel.clearChildren();
+        FileLogger.log("Size: " + statements.size());
+        double total = 0;
+        for (StatementJSON statement : statements) {
+            double parsedBalance = Double.parseDouble(statement.getWin_lose());
+            total += parsedBalance;
+            String stakeStr = AppState.app.assetLoader.getLobbyAssets().formatNumber(GameConstants.currencyFormat, parsedBalance);
+            LobbyRow row = new LobbyRow(statement, stakeStr, gameLayout.bottomPanel);
+            AppState.tablesById.put(statement.getGamble_date(), row);
+            gameLayout.midPanel.calendarPanel.add(row).padTop(1);
+            gameLayout.midPanel.calendarPanel.row();
+        }
+        String totalStr = AppState.app.assetLoader.getLobbyAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(total + ""));
+        totalLabel.setText(totalStr);
+
+        if (total >= 0) {
+            totalLabel.setColor(Color.GOLD);
+        } else {
+            totalLabel.setColor(Color.RED);
+        }
+    }
+
+    final void scheduleRefresh() {
+        Gdx.app.postRunnable(new StatementRefresher(this));
+    }
+
+    private void addHeader() { @SuppressWarnings("hiding")
+        LobbyContentPanel lobbyContentPanel = new LobbyContentPanel(this);
+        this.lobbyContentPanel = lobbyContentPanel;
+        lobbyContentPanel.setVisible(false);
+        getStage().addActor(this.lobbyContentPanel);
+    }
+
+    public void showCode(final int sliderProgress) {
+        this.lobbyContentPanel.footerPanel.reset();
+        Gdx.app.postRunnable(new ShowCodeTask(this,sliderProgress));
+    }
+
+    public void requestStatements(final String fromDate, final String toDate) {
+        Gdx.app.postRunnable(new StatementRequest(this, fromDate, toDate));
+    }
+
+    public void requestDetails(String date) {
+        Gdx.app.postRunnable(new DetailRequest(this, date));
+    }
+
+    public void sortBy(final String idLblHeader) {
+        Comparator<StatementDetail> crit = null;
+        switch (idLblHeader) {
+            case "lblTimeHeader":
+                crit = StatementDetail.playedAtDesc;
+                break;
+            case "lblGameIDHeader":
+                crit = StatementDetail.codeDesc;
+                break;
+            case "lblWLHeader":
+                crit = StatementDetail.winLoseDesc;
+                break;
+            case "lblComHeader":
+                crit = StatementDetail.comDesc;
+                break;
+            case "lblStakeHeader":
+                crit = StatementDetail.stakeDesc;
+                break;
+        }
+        if (crit != null) {
+            if (sortAscending) {
+                sortAscending = false;
+                Collections.sort(details, crit);
+            } else {
+                sortAscending = true;
+                Collections.sort(details, Collections.reverseOrder(crit));
+            }
+            lobbyContentPanel.footerPanel.contentPanel.clearChildren();
+            scheduleRefresh();
+        }
+    }
+
+    public void addBackKeyListener() {
+        setBackgroundImage(AppState.app.assetLoader.getLobbyAssets().hallBgRegion);
+        setBackKeyEnabled(true);
+    }
+}

@@ -1,0 +1,38 @@
+package com.melsaro.table;
+
+import com.base.engine.game.MusicSettings;
+import com.b.a.screens.BaseScreen;
+import com.framework.core.settings.ScreenScale;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.melsaro.game.BackgroundActor;
+import com.melsaro.game.GameRunningActor;
+import com.melsaro.game.PokerTable;
+
+public class TableScene extends MusicSettings {
+	public GameRunningActor seatPanel;
+	public BackgroundActor chipPanel;
+	public PokerTable actionPanel;
+
+	public TableScene(Stage stage, BaseScreen screen) {
+		super(stage, screen);
+		initComponents();
+	}
+
+	public void update(float deltaTime) {
+		refresh();
+
+	}
+
+	public void initComponents() {
+		seatPanel = new GameRunningActor(this, 0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight);
+		chipPanel = new BackgroundActor(this, 0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight);
+		actionPanel = new PokerTable(this, 0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight);
+		seatPanel.addActor(chipPanel);
+		seatPanel.addActor(actionPanel);
+		getGroup().addActor(seatPanel);
+	}
+
+	public void refresh() {
+	}
+
+}

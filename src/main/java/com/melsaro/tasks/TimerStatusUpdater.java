@@ -1,0 +1,144 @@
+package com.melsaro.tasks;
+
+import com.a.game.FileLogger;
+import com.badlogic.gdx.graphics.Color;
+import com.melsaro.ui.AppState;
+
+import java.util.TimerTask;
+
+/**
+ * Each step is wrapped so that nothing throws out of run. An uncaught exception in a TimerTask
+ * kills its java.util.Timer and stops all later ticks.
+ */
+public class TimerStatusUpdater extends TimerTask
+{
+	@Override
+    public void run()
+    {
+    	try
+    	{
+    		// Statuses 0, 1 and unknown values give white, 3 gives yellow, and 2 is a countdown.
+    		// In every case the label text is then set to the room's "time".
+    		switch (AppState.app.smartFox.getLastJoinedRoom().getVariable("gameStatus")
+            .getIntValue()) {
+        case 0: {
+            try {
+                AppState.app.resources.get().timerDisplay.timeLabel
+                        .setColor(Color.WHITE);
+            }
+            catch (Exception ex) {}
+            try
+            {
+            	AppState.app.resources.get().timerDisplay.timeLabel
+                .setText(AppState.app.smartFox
+                        .getLastJoinedRoom()
+                        .getVariable(
+                                "time")
+                        .getStringValue());
+            }
+            catch (Exception e) {}
+            break;
+        }
+        case 1: {
+            try {
+                AppState.app.resources.get().timerDisplay.timeLabel
+                        .setColor(Color.WHITE);
+            }
+            catch (Exception ex2) {}
+            try
+            {
+            	AppState.app.resources.get().timerDisplay.timeLabel
+                .setText(AppState.app.smartFox
+                        .getLastJoinedRoom()
+                        .getVariable(
+                                "time")
+                        .getStringValue());
+            }
+            catch (Exception e) {}
+            break;
+        }
+        case 2: {
+
+            try {
+                // If "time" is not an integer, the error is logged and the colour is left as it
+                // was. The text is still updated below.
+                int time = Integer.parseInt(AppState.app.smartFox
+                        .getLastJoinedRoom()
+                        .getVariable("time")
+                        .getStringValue());
+                // At 15 or less, the label turns red and the warning plays on every tick, but only
+                // when my playerStatus is 4. Otherwise the colour stays unchanged.
+                if (time <= 15) {
+                    if (AppState.app.smartFox
+                            .getMySelf()
+                            .getVariable(
+                                    "playerStatus")
+                            .getIntValue()
+                            .intValue() == 4) {
+                        AppState.app.resources.get().timerDisplay.timeLabel
+                                .setColor(Color.RED);
+                        try {
+                            AppState.app.resources.get().warningSound.play();
+                        }
+                        catch (Exception ex3) {}
+                    }
+                }
+                else {
+                    AppState.app.resources.get().timerDisplay.timeLabel
+                            .setColor(Color.WHITE);
+                }
+            }
+            catch (Exception e3) {
+                FileLogger.logger.print(e3.toString());
+            }
+            try
+            {
+            	AppState.app.resources.get().timerDisplay.timeLabel
+                .setText(AppState.app.smartFox
+                        .getLastJoinedRoom()
+                        .getVariable(
+                                "time")
+                        .getStringValue());
+            }
+            catch (Exception e) {}
+            break;
+        }
+        case 3: {
+            try {
+                AppState.app.resources.get().timerDisplay.timeLabel
+                        .setColor(Color.YELLOW);
+            }
+            catch (Exception ex3) {}
+            try
+            {
+            	AppState.app.resources.get().timerDisplay.timeLabel
+                .setText(AppState.app.smartFox
+                        .getLastJoinedRoom()
+                        .getVariable(
+                                "time")
+                        .getStringValue());
+            }
+            catch (Exception e) {}
+            break;
+        }
+        // Here setColor has no own try, so a failure skips the text update too.
+        default: {
+            AppState.app.resources.get().timerDisplay.timeLabel
+                    .setColor(Color.WHITE);
+            try
+            {
+            	AppState.app.resources.get().timerDisplay.timeLabel
+                .setText(AppState.app.smartFox
+                        .getLastJoinedRoom()
+                        .getVariable(
+                                "time")
+                        .getStringValue());
+            }
+            catch (Exception e) {}
+            break;
+        }
+    	}}
+    	catch (Exception e)
+    	{}
+    }
+}

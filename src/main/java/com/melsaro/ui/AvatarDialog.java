@@ -1,0 +1,16 @@
+package com.melsaro.ui;
+
+/**
+ * LoginPanel subclass: the right button closes it and the left button confirms.
+ */
+public class AvatarDialog extends LoginPanel{
+
+
+    public AvatarDialog() {
+
+        this.rightButton.addListener(new AvatarDialogCloseListener(this));
+        this.leftButton.addListener(new AvatarDialogConfirmListener(this));
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.melsaro.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+/**
+ * Login-screen chat button: removes the chat panel and opens a chat input for the row's user on
+ * the overlay.
+ */
+class ChatButtonTouchListener extends InputListener
+    {
+        
+
+		final ChatItem row;
+
+        ChatButtonTouchListener (final ChatItem row)
+        {
+            this.row = row;
+        }
+
+        @Override
+        public boolean touchDown (final InputEvent event, final float x, final float y, final int pointer, final int button)
+        {   
+            AppState.app.loginScreen.rowSelected = true;
+    	     AppState.app.loginScreen.chatPanel.remove();
+    	     AppState.pendingAvatar = row.nameLabel.getText().toString();
+    	     
+    	     // The recipient comes from the ToolPanelTab two levels above the touched actor, not
+    	     // from row.
+    	     ToolPanelTab tempTab = (ToolPanelTab)event.getTarget().getParent().getParent();
+    	    final ChatInputPanel chatInput = new ChatInputPanel(tempTab.userName, tempTab.userId);
+      	    AppState.app.loginScreen.chatInput = chatInput;
+      	    AppState.app.loginScreen.getOverlay()
+	    	     .addActor(chatInput);
+      	    // busy is true here; the game-screen path in TableItemTouchListener sets it false.
+      	    chatInput.busy=true;
+      	    
+    	     AppState.app.assetLoader.getAssets().mailButton.setEnabled(false);
+    	     
+            // Returning false leaves the touch unclaimed, so this listener gets no drag or touchUp
+            // for it.
+            return false;
+        }
+    }

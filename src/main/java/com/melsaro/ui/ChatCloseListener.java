@@ -1,0 +1,40 @@
+package com.melsaro.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
+class ChatCloseListener extends ActorGestureListener{
+
+	final ChatPanel chatPanel;
+
+	ChatCloseListener(ChatPanel chatPanel){
+		
+		this.chatPanel = chatPanel;
+
+	}
+
+	/**
+	 * Closing shows the login fields again and removes the login screen's chat panel from its
+	 * parent.
+	 */
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
+		
+		// The super call keeps the gesture detector's touch state up to date.
+		super.touchUp(event, x, y, pointer, button);
+		
+		AppState.app.loginScreen.userField.setVisible(true);
+		AppState.app.loginScreen.passwordField.setVisible(true);
+		AppState.app.loginScreen.loginButton.setVisible(true);
+		
+		AppState.app.loginScreen.chatPanel.remove();
+
+
+	}
+
+
+
+
+
+}

@@ -1,0 +1,51 @@
+package com.melsaro.ui;
+
+import com.engine.core.ui.DialogFlags;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+public class ChatHistoryHeader extends DialogFlags{
+
+	private ToolPanel panel;
+	Table table;
+
+	public ChatHistoryHeader(ToolPanel panel){
+		
+		this.panel = panel;
+		
+		// The header is a seventh of the panel height, pinned to the panel's top edge: a 700-high
+		// panel gives a 100-high header at y 600.
+		setHeight((int) (panel.getHeight()/7));
+		setWidth(panel.getWidth());
+		
+		setPosition(0,  panel.getHeight() - getHeight());
+
+		
+		Label a = new Label("NAME",AppState.app.assetLoader.getAssets().joinLabelStyle);
+
+
+		Label b = new Label("MESSAGE",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		
+		table = new Table(AppState.app.assetLoader.getAssets().getSkin());
+		
+		table.setPosition(0, 0);
+		
+		table.setWidth(getWidth());
+		
+		table.setHeight(getHeight());
+		
+		
+		table.background(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().NINE_MESSAGE));
+		
+		// The 50 pixels of left padding are taken back from the second column, so padding and both
+		// columns together fit the table width.
+		table.add(a).width(((int) table.getWidth()/2)).padLeft(50);
+		table.add(b).width(((int) table.getWidth()/2) - 50);
+		
+		table.row();
+		
+		addActor(table);
+		
+
+	}
+}

@@ -1,0 +1,71 @@
+package com.melsaro.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Highlights the touched game-screen chat row and gives the previous one, found in
+ * AppState.chipsByName, contentJ1 again.
+ */
+class ChatRowListener extends InputListener
+{
+    final ChatItem row;
+
+    ChatRowListener (final ChatItem row)
+    {
+        this.row = row;
+    }
+
+    @Override
+    public boolean touchDown (final InputEvent event, final float x, final float y, final int pointer, final int button)
+    {	
+    	PanelTab previousTab;
+    	// The touch may land on a direct child of the tab or one level deeper. If the parent isn't
+    	// a PanelTab, the cast throws and the grandparent is tried. A second failure propagates.
+    	try {
+    		previousTab = (PanelTab) event.getTarget().getParent();
+		} catch (Exception e) {
+			previousTab = (PanelTab) event.getTarget().getParent().getParent();
+		}
+    	
+    	
+    	
+    	String compareClassName = previousTab.nameLabel.getText().toString();
+    	
+    	// The selection key is the tab's name label text. AppState.pendingAvatar must be non-null
+    	// here. Touching the selected row skips the restore.
+    	if(AppState.pendingAvatar.equals(compareClassName)){
+    		
+    	}else{
+    		
+    		final ChatItem previous = AppState.chipsByName.get(AppState.pendingAvatar);
+    		if(previous!=null){
+    			previous.removeActor(previous.background);
+    			previous.background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ1)));
+    			// Sized to the right seat panel's width and its body height, matching the
+    			// ListScreenPanel layout in ChatItem.
+    			previous.background.setWidth(AppState.app.getGameScreen().rightSeatPanel.getWidth());
+    			previous.background.setHeight(AppState.app.getGameScreen().rightSeatPanel.bodySection.getHeight());
+    	    	previous.background.setName("background");
+    	    	previous.background.invalidate();
+		    	
+    	    	previous.addActorBefore(previous.nameLabel, previous.background);
+    		}
+    	}
+    	AppState.pendingAvatar = compareClassName;	
+    	
+    	row.removeActor(row.background);
+    	row.background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ3)));
+    	row.background.setWidth(AppState.app.getGameScreen().rightSeatPanel.getWidth());
+    	row.background.setHeight(AppState.app.getGameScreen().rightSeatPanel.bodySection.getHeight());
+    	row.background.setName("background");
+    	row.background.invalidate();
+    	
+    	// Inserted before nameLabel so the highlight stays beneath the labels.
+    	row.addActorBefore(row.nameLabel, row.background);
+
+        return super.touchDown (event, x, y, pointer, button);
+    	
+    }
+}

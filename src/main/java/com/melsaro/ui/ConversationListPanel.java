@@ -1,0 +1,154 @@
+package com.melsaro.ui;
+
+import com.engine.core.ui.DialogFlags;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import java.util.List;
+import java.util.Map;
+
+import app.events.ChatMessage;
+
+/**
+ * One row per conversation key in handlersByGroup. Each row names the other party, taken from one
+ * message.
+ */
+public class ConversationListPanel extends DialogFlags {
+    public Table listTable;
+    ScrollPane scrollPane;
+    private ConversationScreen parent;
+    public ConversationListPanel(ConversationScreen p)
+    {
+        this.parent = p;
+        float height =parent.getHeight()-parent.headerPanel.getHeight()-parent.bodyPanel.getHeight();
+        float width = parent.getWidth();
+        setHeight((int)height-2);
+        setWidth(width);
+        setPosition(0,0);
+
+        listTable = new Table(AppState.app.loader.getAssets().getSkin());
+        listTable.top();
+        scrollPane = new ScrollPane(listTable);
+        scrollPane.setPosition(0,0);
+        scrollPane.setWidth(getWidth());
+        scrollPane.setHeight(getHeight());
+
+
+        ConversationRow row = null;
+
+        for(Map.Entry<String, List<ChatMessage>> entry : AppState.handlersByGroup.entrySet())
+        {
+            // With unread messages, the first unread one picks the party. With none, the first
+            // history message does.
+            if(entry.getValue().size()>0)
+            {
+                // Runs once, so only the first message is read.
+                for(int i=0; i < 1; i++) {
+                    ChatMessage cm = entry.getValue().get(i);
+                    // A set flag means the other party is the sender, so its id and name are used.
+                    // Otherwise the receiver's are used.
+                    if(cm.isFlag())
+                    {
+                        row = new ConversationRow(entry.getKey(),cm.getSendId(),p);
+                        AppState.chipsByName.put(cm.getUsernameSend(),row);
+                    }
+                    else
+                    {
+                        row = new ConversationRow(entry.getKey(),cm.getReceiveId(),p);
+                        AppState.chipsByName.put(cm.getUsernameReceive(),row);
+                    }
+
+                }
+            }
+            else
+            {
+
+                // Expects handlersByName to hold a list for each key of handlersByGroup.
+                // ChatLogPanel creates both entries together.
+                List<ChatMessage> handlerL = AppState.handlersByName.get(entry.getKey());
+                for (int i = 0; i < 1 && i < handlerL.size(); i++) {
+                    ChatMessage cm = handlerL.get(i);
+                    if(cm.isFlag())
+                    {
+                        row = new ConversationRow(entry.getKey(),cm.getSendId(),p);
+                        AppState.chipsByName.put(cm.getUsernameSend(),row);
+                    }
+                    else
+                    {
+                        row = new ConversationRow(entry.getKey(),cm.getReceiveId(),p);
+                        AppState.chipsByName.put(cm.getUsernameReceive(),row);
+                    }
+
+
+                }
+
+
+            }
+            listTable.add(row);
+            listTable.row().padTop(1);
+        }
+
+
+        listTable.addListener(new ConversationRowListener(this));
+
+        addActor(scrollPane);
+    }
+
+    // refreshes the unread count of a listed conversation, or adds a row for a new one
+    public void updateConversations(ChatMessage cm)
+    {
+        boolean isFound = false;
+        // Only conversations with unread messages are checked. An entry with an empty list gets no
+        // update and no new row.
+        for(Map.Entry<String, List<ChatMessage>> entry : AppState.handlersByGroup.entrySet()) {
+            if (entry.getValue().size() > 0) {
+                isFound= false;
+                for(int i=0; i < entry.getValue().size();i++)
+                {
+                    if(!listTable.hasChildren()) break;
+                    // The cast expects every child of listTable to be a ConversationRow. row()
+                    // adds no actors, so the children are just the rows.
+                    ConversationRow row = (ConversationRow)listTable.getChildren().get(i);
+                    if (row.groupName.equals(entry.getKey())) {
+
+                        isFound = true;
+                        ConversationRow rw = (ConversationRow) listTable.getChildren().get(i);
+                        if (rw != null) {
+                            // The badge shows the unread list size, for example 3 unread gives
+                            // "3".
+                            rw.countLabel.setText("" + entry.getValue().size());
+
+                        }
+                        break;
+                    }
+
+                }
+
+                if(!isFound)
+                {
+
+                    ConversationRow crow = null;
+                    // A new row takes its party id from the incoming message cm, not from the
+                    // entry's own messages.
+                    if(cm.isFlag())
+                    {
+                        crow = new ConversationRow(entry.getKey(),cm.getSendId(),parent);
+                    }
+                    else
+                    {
+                        crow = new ConversationRow(entry.getKey(),cm.getReceiveId(),parent);
+                    }
+                    listTable.add(crow);
+                    listTable.row().padTop(1);
+                }
+            }
+
+
+
+
+
+
+        }
+    }
+
+}

@@ -1,0 +1,132 @@
+package com.melsaro.ui;
+
+import com.framework.core.scene.DialogFlags;
+import com.b.a.f.widgets.ToggleButtonFactory;
+import com.b.a.f.widgets.ToggleImageButton;
+import com.framework.core.settings.ScreenScale;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.melsaro.screens.LobbyScreen;
+
+/**
+ * Room creation form with stake, password, max players and time inputs, plus create and cancel
+ * buttons.
+ */
+public class CreateRoomDialog extends DialogFlags{
+	String roomName;
+	String roomPassword;
+	TextField stakeField;
+	TextField passwordField;
+	Label minStakeLabel;
+	SelectBox<String> playersSelect;
+	SelectBox<String> timeSelect;
+	ToggleImageButton createButton;
+	ToggleImageButton cancelButton;
+	/**
+	 * The background image sets the dialog's size.
+	 */
+	private Image background = new Image(AppState.app.assetLoader.getLobbyAssets().addTableTex);
+	private BitmapFont font;
+	private TextureRegion upRegion;
+	private TextureRegion downRegion;
+	
+	public CreateRoomDialog(LobbyScreen lobby)
+	{
+		background.setPosition(0,0);
+		this.setHeight(background.getHeight());
+		this.setWidth(background.getWidth());
+		// Centred on screen, cast to int so the dialog lands on whole pixels.
+		this.setPosition((int)(ScreenScale.screenWidth / 2 - this.getWidth() / 2), (int)(ScreenScale.screenHeight / 2 - this.getHeight() / 2));
+		font = new BitmapFont(Gdx.files.internal("data/font_login.fnt"));
+		Label stakeLabel = new Label("Stake",AppState.app.assetLoader.getLobbyAssets().balanceLabelStyle2);
+		Label passwordLabel = new Label("Password",AppState.app.assetLoader.getLobbyAssets().balanceLabelStyle2);
+		Label maxPlayersLabel = new Label("Max Players",AppState.app.assetLoader.getLobbyAssets().balanceLabelStyle2);
+		Label timeLabel = new Label("Time",AppState.app.assetLoader.getLobbyAssets().balanceLabelStyle2);
+		
+		// The first row sits a tenth in and three quarters up. Each later row is a seventh of the
+		// dialog height lower.
+		stakeLabel.setPosition((int)getWidth()/10,(int)getHeight()/2 + this.getHeight()/4f);
+		stakeField = new TextField("1",AppState.app.assetLoader.getLobbyAssets().selectFieldStyle);
+		// Every input shares this x, 120 px past the end of the Stake label, and sits 15 px below
+		// its label. The input column therefore follows the Stake label's width.
+		stakeField.setPosition(stakeLabel.getX() + stakeLabel.getWidth() + 120, stakeLabel.getY() - 15);
+		stakeField.setWidth(AppState.app.assetLoader.getLobbyAssets().selectBoxTex.getWidth());
+		stakeField.setHeight(AppState.app.assetLoader.getLobbyAssets().selectBoxTex.getHeight());
+		
+		passwordLabel.setPosition(stakeLabel.getX(),(int)stakeLabel.getY() - this.getHeight()/7);
+		passwordField = new TextField("",AppState.app.assetLoader.getLobbyAssets().selectFieldStyle);
+		passwordField.setPasswordMode(true);
+		passwordField.setPasswordCharacter('*');
+		passwordField.setPosition(stakeLabel.getX() + stakeLabel.getWidth() + 120, passwordLabel.getY() - 15);
+		passwordField.setWidth(AppState.app.assetLoader.getLobbyAssets().selectBoxTex.getWidth());
+		passwordField.setHeight(AppState.app.assetLoader.getLobbyAssets().selectBoxTex.getHeight());
+		passwordField.setTextFieldFilter(new PasswordLengthFilter(this));
+		
+		maxPlayersLabel.setPosition(stakeLabel.getX(),(int)passwordLabel.getY() - this.getHeight()/7);
+		
+		timeLabel.setPosition(stakeLabel.getX(),(int)maxPlayersLabel.getY() - this.getHeight()/7);
+		
+		// The starting text matches the default stake: 1 × 200 = $200.
+		minStakeLabel = new Label("Min: $200",AppState.app.assetLoader.getLobbyAssets().balanceLabelStyle2);
+		
+		// Added after the field's own input listener, so keyTyped reads the text with the typed
+		// character already applied.
+		stakeField.addListener(new StakeKeyListener(this));
+		
+		stakeField.setTextFieldFilter(new StakeDigitsFilter(this));
+		
+		minStakeLabel.setPosition(stakeField.getX() + stakeField.getWidth() + 30, stakeLabel.getY());
+		playersSelect = new SelectBox<String>(AppState.app.assetLoader.getLobbyAssets().selectBoxStyle);
+		playersSelect.addListener(new StakeChangeListener(this));
+		
+		playersSelect.setItems("2","3","4");
+		// Items must be set first. A value not in the list would not be selected.
+		playersSelect.setSelected("4");
+		playersSelect.setPosition(stakeLabel.getX() + stakeLabel.getWidth() + 120, maxPlayersLabel.getY() - 15);
+		playersSelect.setWidth(AppState.app.assetLoader.getLobbyAssets().selectBoxTex.getWidth());
+		playersSelect.setHeight(AppState.app.assetLoader.getLobbyAssets().selectBoxTex.getHeight());
+		
+		timeSelect = new SelectBox<String>(AppState.app.assetLoader.getLobbyAssets().selectBoxStyle);
+		timeSelect.addListener(new TimeChangeListener(this));
+		timeSelect.setItems("30","45","60");
+		// As above, "45" must already be one of the items.
+		timeSelect.setSelected("45");
+		timeSelect.setPosition(stakeLabel.getX() + stakeLabel.getWidth() + 120, timeLabel.getY() - 15);
+		timeSelect.setWidth(AppState.app.assetLoader.getLobbyAssets().selectBoxTex.getWidth());
+		timeSelect.setHeight(AppState.app.assetLoader.getLobbyAssets().selectBoxTex.getHeight());
+		
+		upRegion = new TextureRegion(AppState.app.assetLoader.getLobbyAssets().addRegion);
+		downRegion = new TextureRegion(AppState.app.assetLoader.getLobbyAssets().addPressRegion);
+		// The pressed region goes before the normal one in this call.
+		createButton = ToggleButtonFactory.create(font, downRegion, upRegion, false);
+		createButton.setPosition(timeSelect.getX(), (int)this.getHeight() / 12);
+		createButton.addListener(new CreateRoomButtonListener(this));
+		
+
+		// Reassigning these fields does not change the regions already given to createButton.
+		upRegion = new TextureRegion(AppState.app.assetLoader.getLobbyAssets().cancelCreateRegion);
+		downRegion = new TextureRegion(AppState.app.assetLoader.getLobbyAssets().cancelCreatePressRegion);
+		cancelButton = ToggleButtonFactory.create(font, downRegion, upRegion, false);
+		cancelButton.setPosition(createButton.getX() + createButton.getWidth() + 50, (int)this.getHeight() / 12);
+		cancelButton.addListener(new CancelButtonListener(this));
+		// Actors draw in the order they are added, so the background goes first and stays under
+		// every control.
+		this.addActor(background);
+		this.addActor(createButton);
+		this.addActor(cancelButton);
+		this.addActor(stakeField);
+		this.addActor(passwordField);
+		this.addActor(playersSelect);
+		this.addActor(timeSelect);
+		this.addActor(stakeLabel);
+		this.addActor(passwordLabel);
+		this.addActor(maxPlayersLabel);
+		this.addActor(timeLabel);
+		this.addActor(minStakeLabel);
+	}
+}

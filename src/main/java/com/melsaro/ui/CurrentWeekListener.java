@@ -1,0 +1,49 @@
+package com.melsaro.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+
+import java.util.Calendar;
+
+/**
+ * Tapping this sets the date range to the current week, fills both date fields and requests
+ * statements for it.
+ */
+class CurrentWeekListener extends ActorGestureListener
+{
+    final DateRangeHeader panel;
+    
+    CurrentWeekListener(final DateRangeHeader panel) {
+        this.panel = panel;
+    }
+    
+    @Override
+    public void touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+        super.touchDown(event, x, y, pointer, button);
+        // The calendar popup is hidden on press as well as on release.
+        this.panel.toCalendar.hide();
+    }
+    
+    @Override
+    public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+        super.touchUp(event, x, y, pointer, button);
+        this.panel.toCalendar.hide();
+        final Calendar calendar = (Calendar)Calendar.getInstance().clone();
+        // Field 7 is Calendar.DAY_OF_WEEK. The offset moves to the day after getFirstDayOfWeek().
+        // With Sunday as first day (1), a Wednesday (4) moves by 1 + 1 - 4 = -2, to Monday.
+        calendar.add(7, calendar.getFirstDayOfWeek() + 1 - calendar.get(7));
+        final Calendar endCalendar = (Calendar)calendar.clone();
+        // Field 6 is Calendar.DAY_OF_YEAR. add() carries into month and year, so a week that
+        // starts in late December ends in January.
+        endCalendar.add(6, 6);
+        final String startText = this.panel.queryFormat.format(calendar.getTime());
+        final String endText = this.panel.queryFormat.format(endCalendar.getTime());
+        // This expects queryFormat output with the year in chars 0-3, the month in 4-5 and the day
+        // in 6-7, and shows it as dd/MM/yyyy. Shorter output throws
+        // StringIndexOutOfBoundsException.
+        this.panel.fromField.setText(String.valueOf(startText.substring(6, 8)) + "/" + startText.substring(4, 6) + "/" + startText.substring(0, 4));
+        this.panel.toField.setText(String.valueOf(endText.substring(6, 8)) + "/" + endText.substring(4, 6) + "/" + endText.substring(0, 4));
+        // The request gets the raw queryFormat strings, not the dd/MM/yyyy display text.
+        GameState.app.statementScreen.requestStatements(startText, endText);
+    }
+}

@@ -1,0 +1,30 @@
+package com.melsaro.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.melsaro.hud.layout.TableLayout;
+
+class FullScreenCloseListener extends ActorGestureListener
+{
+    final FullScreenPanel panel;
+    
+    FullScreenCloseListener(final FullScreenPanel panel) {
+        this.panel = panel;
+    }
+    
+    @Override
+    public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+        super.touchUp(event, x, y, pointer, button);
+        // This removes the coin panel from its parent and brings back the three lobby panels.
+        GameState.app.lobbyScreen.coinPanel.remove();
+        GameState.app.lobbyScreen.inputPanel.setVisible(true);
+        GameState.app.lobbyScreen.playerList.setVisible(true);
+        GameState.app.lobbyScreen.infoPanel.setVisible(true);
+        GameState.chatText = "";
+        // The status button is disabled and actions are hidden only while a table is open.
+        if (GameState.app.currentTable != null) {
+            GameState.app.getScreen().statusButton.setEnabled(false);
+            TableLayout.hideActions(GameState.app.currentTable);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.melsaro.ui;
+
+import com.gamekit.core.widgets.DialogFlags;
+import com.framework.core.settings.ScreenScale;
+import com.melsaro.screens.StatementScreen;
+
+/**
+ * This holds the date header, the transaction header and the history panel of the statement
+ * screen.
+ */
+public class GameLayout extends DialogFlags
+{
+    private StatementScreen tableView;
+    public DateRangeHeader calendarPanel;
+    public TransactionHeader bottomPanel;
+    public GameHistoryPanel midPanel;
+    
+    public GameLayout(final StatementScreen tableView) {
+        this.tableView = tableView;
+        this.setWidth(ScreenScale.screenWidth - 100.0f);
+        // y must be set before the height, since the height uses getY(). Example: screen 720 and
+        // list 100 give y 50 and height 720 - 100 - 100 = 520.
+        this.setPosition((int)(ScreenScale.screenWidth / 2.0f - this.getWidth() / 2.0f), (int)tableView.listView.getHeight() / 2);
+        this.setHeight(ScreenScale.screenHeight - tableView.listView.getHeight() - this.getY() * 2.0f);
+        this.calendarPanel = new DateRangeHeader(this);
+        this.bottomPanel = new TransactionHeader(this);
+        this.midPanel = new GameHistoryPanel(this);
+        this.addActor(this.calendarPanel);
+        this.addActor(this.bottomPanel);
+        this.addActor(this.midPanel);
+    }
+}

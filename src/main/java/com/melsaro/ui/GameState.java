@@ -1,0 +1,140 @@
+package com.melsaro.ui;
+
+import app.ChatMessage;
+import app.events.SmartFoxHandler;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+import sfs2x.client.entities.Room;
+
+/**
+ * Static state shared across screens. discardPile may hold null holes left by cards returned to
+ * the deck. The capacity of 13 is only an initial size, not a limit.
+ */
+public class GameState {
+	
+
+
+    public static Room currentRoom;
+    public static PlayerSeat playerOne;
+    public static PlayerSeat playerTwo;
+    public static int selectedSeat;
+    public static Card firstSelectedCard;
+    public static Card secondSelectedCard;
+    public static SmartFoxHandler app;
+    public static int roundId;
+    public static boolean busy = false;
+    public static TreeMap<String, List<ChatMessage>> handlersByName = new TreeMap();
+    public static TreeMap<String, List<ChatMessage>> handlersByGroup = new TreeMap();
+    
+    public static ConcurrentHashMap<String, LobbyRow> playersById = new ConcurrentHashMap();
+    
+    public static ConcurrentHashMap<String, LobbyRow> seatsById = new ConcurrentHashMap();
+    public static ConcurrentHashMap<String, LobbyRow> tablesById = new ConcurrentHashMap();
+    public static ConcurrentHashMap<String, LobbyRow> roomsById = new ConcurrentHashMap<String, LobbyRow>();
+    
+    public static List<Card> discardPile = new ArrayList<Card>(13);
+    public static List<Card> drawPile = new ArrayList<Card>(13);
+    public static List<Card> spareCards = new ArrayList<Card>(13);
+    public static Group deckGroup =  new Group();
+    /**
+     * Row groups for discard slots 0–4, 5–9 and 10 onward.
+     */
+    public static Group pileGroupA =  new Group();
+    public static Group pileGroupB =  new Group();
+    public static Group pileGroupC =  new Group();
+    
+    public static boolean ready;
+    public static boolean paused;
+    public static HashMap<Integer, PlayerSeat> seatsByIndex;
+    public static int currentSeat;
+    public static int selectedCard;
+    public static String sessionKey;
+    public static String tableName;
+    public static String roomTitle;
+    public static String chatText;
+    public static String pendingAvatar;
+    public static ConcurrentHashMap<String, UserRow> avatarsByName;
+    public static ConcurrentHashMap<String, ChatItem> chipsByName;
+    public static int pendingCount;
+    public static boolean loading;
+    public static boolean connected;
+    public static String lastMessage;
+
+    
+
+    
+    
+    
+    
+
+    static {
+        GameState.ready = true;
+        GameState.paused = false;
+        GameState.seatsByIndex = new HashMap<Integer, PlayerSeat>();
+        // -1 means no seat or card is selected.
+        GameState.currentSeat = -1;
+        GameState.selectedCard = -1;
+        GameState.sessionKey = "";
+        GameState.tableName = "";
+        GameState.roomTitle = "";
+        GameState.chatText = "";
+        GameState.pendingAvatar = "";
+        GameState.avatarsByName = new ConcurrentHashMap<String, UserRow>();
+        GameState.chipsByName = new ConcurrentHashMap<String, ChatItem>();
+        GameState.pendingCount = 0;
+        GameState.loading = false;
+        GameState.connected = false;
+        GameState.lastMessage = "";
+    }
+
+    
+
+    /**
+     * Linear scan that matches on screen index, not on the map key. Returns null when nothing
+     * matches.
+     */
+    public static PlayerSeat findSeatById(final int id) {
+        for (final PlayerSeat seat : GameState.seatsByIndex.values()) {
+            if (seat.getScreenIndex() == id) {
+                return seat;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Resets round state only. resetTable below also clears seats, names, the selection and the
+     * ready flag.
+     */
+    public static void resetRound() {
+        GameState.busy = false;
+        GameState.roundId = -1;
+        GameState.sessionKey = "";
+        GameState.currentSeat = -1;
+    }
+
+    /**
+     * Keyed by map index; returns null for an unknown key.
+     */
+    public static PlayerSeat getSeat(final int i) {
+        return GameState.seatsByIndex.get(i);
+    }
+
+    public static void resetTable() {
+        GameState.selectedCard = -1;
+        GameState.seatsByIndex.clear();
+        GameState.busy = false;
+        GameState.roomTitle="";
+        GameState.roundId = -1;
+        GameState.sessionKey = "";
+        GameState.currentSeat = -1;
+        GameState.tableName = "";
+        GameState.ready = true;
+    }
+}

@@ -1,0 +1,155 @@
+package com.melsaro.ui;
+
+import com.engine.core.ui.DialogFlags;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import java.util.List;
+import java.util.Map;
+
+import app.events.ChatMessage;
+
+/**
+ * One row per group key in handlersByGroup. Each row names the other party, taken from one message
+ * of that group.
+ */
+public class GroupListPanel extends DialogFlags {
+    public Table listTable;
+    ScrollPane scrollPane;
+    private GroupScreen parent;
+    public GroupListPanel(GroupScreen p)
+    {
+        this.parent = p;
+        float height =parent.getHeight()-parent.headerPanel.getHeight()-parent.bodyPanel.getHeight();
+        float width = parent.getWidth();
+        setHeight((int)height-1);
+        setWidth(width);
+        setPosition(0,0);
+
+        listTable = new Table(AppState.app.loader.getAssets().getSkin());
+        listTable.top();
+        scrollPane = new ScrollPane(listTable);
+        scrollPane.setPosition(0,0);
+        scrollPane.setWidth(getWidth());
+        scrollPane.setHeight(getHeight());
+
+
+        GroupConversationRow row = null;
+
+        for(Map.Entry<String, List<ChatMessage>> entry : AppState.handlersByGroup.entrySet())
+        {
+            // With unread messages, the first unread one decides the row. With none, the first
+            // message of the stored history does.
+            if(entry.getValue().size()>0)
+            {
+                // Runs a single time, so only the first message is read.
+                for(int i=0; i < 1; i++) {
+                    ChatMessage cm = entry.getValue().get(i);
+                    // A set flag takes the sender's id and name as the other party. Otherwise the
+                    // receiver's are taken.
+                    if(cm.isFlag())
+                    {
+                        row = new GroupConversationRow(entry.getKey(),cm.getSendId(),p);
+                        AppState.chipsByName.put(cm.getUsernameSend(),row);
+                    }
+                    else
+                    {
+                        row = new GroupConversationRow(entry.getKey(),cm.getReceiveId(),p);
+                        AppState.chipsByName.put(cm.getUsernameReceive(),row);
+                    }
+
+                }
+            }
+            else
+            {
+
+                // Expects handlersByName to hold a list for each key of handlersByGroup, as
+                // ChatLogPanel creates them in pairs.
+                List<ChatMessage> handlerL = AppState.handlersByName.get(entry.getKey());
+                for (int i = 0; i < 1 && i < handlerL.size(); i++) {
+                    ChatMessage cm = handlerL.get(i);
+                    if(cm.isFlag())
+                    {
+                        row = new GroupConversationRow(entry.getKey(),cm.getSendId(),p);
+                        AppState.chipsByName.put(cm.getUsernameSend(),row);
+                    }
+                    else
+                    {
+                        row = new GroupConversationRow(entry.getKey(),cm.getReceiveId(),p);
+                        AppState.chipsByName.put(cm.getUsernameReceive(),row);
+                    }
+
+
+                }
+
+
+            }
+            listTable.add(row);
+            listTable.row().padTop(1);
+        }
+
+
+        listTable.addListener(new GroupRowTouchListener(this));
+
+        addActor(scrollPane);
+    }
+
+
+    // refreshes the unread count of a listed group, or adds a row for a new one
+    public void updateGroups(ChatMessage cm)
+    {
+        boolean isFound = false;
+        // Only groups with unread messages are checked. A group with an empty list gets no update
+        // and no new row.
+        for(Map.Entry<String, List<ChatMessage>> entry : AppState.handlersByGroup.entrySet()) {
+            if (entry.getValue().size() > 0) {
+                isFound= false;
+                for(int i=0; i < entry.getValue().size();i++)
+                {
+                    if(!listTable.hasChildren()) break;
+                        // The cast expects every child of listTable to be a GroupConversationRow.
+                        // row() adds no actors, so the children are just the rows.
+                        GroupConversationRow row = (GroupConversationRow) listTable.getChildren().get(i);
+                        if (row.groupName.equals(entry.getKey())) {
+
+                            isFound = true;
+                            GroupConversationRow rw = (GroupConversationRow) listTable.getChildren().get(i);
+                            if (rw != null) {
+                                // The badge shows the unread list size, for example 4 unread gives
+                                // "4".
+                                rw.countLabel.setText("" + entry.getValue().size());
+
+                            }
+                            break;
+                        }
+
+                }
+
+                if(!isFound)
+                {
+
+                    GroupConversationRow crow = null;
+                    // A new row takes its party id from the incoming message cm, not from the
+                    // group's own messages.
+                    if(cm.isFlag())
+                    {
+                         crow = new GroupConversationRow(entry.getKey(),cm.getSendId(),parent);
+                    }
+                    else
+                    {
+                        crow = new GroupConversationRow(entry.getKey(),cm.getReceiveId(),parent);
+                    }
+                    listTable.add(crow);
+                    listTable.row().padTop(1);
+                }
+            }
+
+
+
+
+
+
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.melsaro.ui;
+
+import com.a.game.FileLogger;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldListener;
+
+import java.util.List;
+import java.util.Map;
+
+class GroupSearchListener implements TextFieldListener {
+
+	final GroupSearchHeader header;
+	
+	GroupSearchListener(GroupSearchHeader header) {
+		this.header = header;
+	}
+
+	@Override
+	public void keyTyped(TextField textField, char c) {
+		
+		FileLogger.logger.print(header.searchField.getText().toString());
+		
+		ConversationRow avatar;
+		
+		// Empties the row table first, so each keystroke rebuilds the list.
+		GameState.app.getGameScreen().conversationScreen.listPanel.rowTable.clearChildren();
+		header.query = header.searchField.getText().toString().trim().toLowerCase();
+
+		// Adds one row per message in each matching group, so a group holding three messages
+		// yields three rows.
+		for (Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet()) {
+			if (entry.getValue().size() > 0) {
+				for (int i = 0; i < entry.getValue().size(); i++) {
+					// The group key is matched case-insensitively; an empty query matches every
+					// group.
+					if (entry.getKey().toString().toLowerCase().contains(header.query)) {
+						ChatMessage chatMessage =  entry.getValue().get(i);
+
+						// A true flag takes the sender id for the row; otherwise the receiver id
+						// is used.
+						if (chatMessage.isFlag()) {
+							avatar = new ConversationRow(entry.getKey(),
+									chatMessage.getSendId(), GameState.app.getGameScreen().conversationScreen);
+						} else {
+							avatar = new ConversationRow(entry.getKey(),
+									chatMessage.getReceiveId(), GameState.app.getGameScreen().conversationScreen);
+						}
+						GameState.app.getGameScreen().conversationScreen.listPanel.rowTable.add(avatar);
+						GameState.app.getGameScreen().conversationScreen.listPanel.rowTable.row().padTop(1);
+						
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.melsaro.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.melsaro.hud.layout.TableLayout;
+import com.melsaro.game.PokerTable;
+
+class HalfScreenCloseListener extends ActorGestureListener
+{
+    final HalfScreenPanel panel;
+    
+    HalfScreenCloseListener(final HalfScreenPanel panel) {
+        this.panel = panel;
+    }
+    
+    @Override
+    public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+        super.touchUp(event, x, y, pointer, button);
+        // When the chat box is open, its message list is emptied before it is hidden.
+        if (GameState.app.currentTable.screen.layout.chatBox.isVisible()) {
+            GameState.app.currentTable.screen.layout.chatBox.messages.items.clear();
+            GameState.app.currentTable.screen.layout.chatBox.setVisible(false);
+        }
+        // The pending chat text is reset on every close.
+        GameState.chatText = "";
+        if (GameState.app.currentTable != null) {
+            GameState.app.getScreen().statusButton.setEnabled(false);
+            GameState.app.getScreen();
+            // Table actions are hidden only when PokerTable.mode is not 3.
+            if (PokerTable.mode != 3) {
+                TableLayout.hideActions(GameState.app.currentTable);
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.melsaro.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Highlights the touched user row with contentJ3 and gives the previously highlighted one
+ * contentJ1 again.
+ */
+class ItemSelectListener extends InputListener
+{
+    final UserRow row;
+
+    ItemSelectListener (final UserRow row)
+    {
+        this.row = row;
+    }
+
+    @Override
+    public boolean touchDown (final InputEvent event, final float x, final float y, final int pointer, final int button)
+    {
+    	
+    	// The parent actor's name is the selection key. It is compared with AppState.chatText and
+    	// used for the lookup in AppState.avatarsByName.
+    	String compareClassName = event.getTarget().getParent().getName();
+    	if(AppState.chatText.equals(compareClassName)){
+    		
+    	}else{
+    		// Touching the already-selected row skips the restore. A previous row that isn't in
+    		// the map is simply not restored.
+    		final UserRow previous = AppState.avatarsByName.get(AppState.chatText);
+    		if(previous!=null){
+    			previous.removeActor(previous.background);
+    			previous.background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ1)));
+    			previous.background.setWidth((int)AppState.app.getGameScreen().leftSeatPanel.getWidth());
+    			previous.background.setHeight((int)AppState.app.getGameScreen().leftSeatPanel.headerSection.getHeight());
+    			previous.background.setName("background");
+    			previous.background.invalidate();
+		    	
+    			// Inserted before nameLabel so the background stays beneath the labels.
+    			previous.addActorBefore(previous.nameLabel, previous.background);
+    		}
+    		
+    	}
+    	AppState.chatText = compareClassName;
+    	
+    	// The touched row always gets a fresh background, sized to the left seat panel's width and
+    	// its header height.
+    	row.removeActor(row.background);
+    	row.background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ3)));
+    	row.background.setWidth((int)AppState.app.getGameScreen().leftSeatPanel.getWidth());
+    	row.background.setHeight((int)AppState.app.getGameScreen().leftSeatPanel.headerSection.getHeight());
+    	row.background.setName("background");
+    	row.background.invalidate();
+    	
+    	row.addActorBefore(row.nameLabel, row.background);
+
+   
+    	
+        return super.touchDown (event, x, y, pointer, button);
+    	
+    }
+}

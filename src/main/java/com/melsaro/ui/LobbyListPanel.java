@@ -1,0 +1,75 @@
+package com.melsaro.ui;
+
+import com.engine.core.ui.DialogFlags;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.melsaro.bo.UserLobby;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The users come from the static lobbyUsers list, which every instance shares.
+ */
+public class LobbyListPanel extends DialogFlags {
+    public LobbyContainer parent;
+    public Table rowTable;
+    public static List<UserLobby> lobbyUsers = new ArrayList<UserLobby>();
+
+    public List<LobbyRow> pendingRows;
+
+
+
+    ScrollPane scrollPane;
+    public List<LobbyRow> rows = new ArrayList<LobbyRow>();
+    public LobbyListPanel(LobbyContainer p)
+    {
+        parent = p;
+        float height =parent.getHeight()-parent.headerPanel.getHeight()-parent.bodyPanel.getHeight();
+        float width = parent.getWidth();
+        setHeight((int)height-1);
+        setWidth(width);
+
+        // Starts empty and is not filled here.
+        pendingRows =  new ArrayList<LobbyRow>();
+
+        rowTable = new Table();
+        rowTable.top();
+        scrollPane = new ScrollPane(rowTable);
+        scrollPane.setPosition(0,0);
+        scrollPane.setWidth(getWidth());
+        scrollPane.setHeight(getHeight());
+
+        this.populateUsers();
+
+        this.addActor(scrollPane);
+
+
+
+
+    }
+
+    /**
+     * Appends a row per lobby user without clearing existing rows. A second call duplicates rows
+     * in rowTable and rows, while avatarsByName keeps the latest row for each name.
+     */
+    public void populateUsers()
+    {
+
+        for (int i = 0; i < lobbyUsers.size(); i++) {
+            UserLobby userLobby = lobbyUsers.get(i);
+            // Rows are always GameUserRow, bound to the game screen's lobbyContainer rather than
+            // this panel's parent.
+            LobbyRow row = new GameUserRow(userLobby, AppState.app.getGameScreen().lobbyContainer);
+            row.setName(userLobby.getName().toString());
+            AppState.avatarsByName.put(userLobby.getName().toString(), row);
+            rowTable.add(row);
+            rowTable.row().padTop(1);
+            rows.add(row);
+
+
+        }
+
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.melsaro.ui;
+
+import com.engine.core.ui.DialogFlags;
+import com.engine.core.ui.widgets.ListTable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.melsaro.bo.UserLobby;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sfs2x.client.entities.Room;
+import sfs2x.client.entities.User;
+
+/**
+ * Lists the users of the first room in the "default" group, leaving out the current user.
+ */
+public class LobbyPanel extends DialogFlags {
+    private LobbyScreen parent;
+    /**
+     * Static fields are reassigned by each new LobbyPanel, so they refer to the most recently
+     * built instance.
+     */
+    public static ListTable userTable;
+    public Image background;
+    public List<UserLobby> lobbyUsers;
+    public static List<LobbyRow> userRows;
+    public List<LobbyRow> rows;
+
+    Room defaultRoom;
+    ScrollPane scrollPane;
+    public String mode = "";
+    public LobbyPanel(LobbyScreen p)
+    {
+        this.parent = p;
+        List<Room> defaultRooms = AppState.app.client.getRoomManager().getRoomListFromGroup("default");
+        defaultRoom = defaultRooms.get(0);
+        lobbyUsers = new ArrayList<UserLobby>();
+        userRows = new ArrayList<LobbyRow>();
+        rows = new ArrayList<LobbyRow>();
+
+        Drawable bgDrawable = AppState.app.loader.getAssets().getDrawable2(AppState.app.loader.getAssets().contentJ1);
+       this.background = new Image(bgDrawable);
+        background.setName("bg");
+        background.setFillParent(true);
+
+        float height =parent.getHeight()-parent.headerPanel.getHeight()-parent.bodyPanel.getHeight();
+        float width = parent.getWidth();
+        setHeight((int)height-1);
+        setWidth(width);
+        setPosition(0,0);
+
+        userTable = new ListTable();
+        userTable.top();
+
+
+
+        if(defaultRooms.size()>0)
+        {
+
+            // Iterates up to getUserCount while indexing getUserList, so both must report the same
+            // number of users.
+            for(int i = 0; i < defaultRoom.getUserCount(); i++) {
+                UserLobby lu = new UserLobby();
+
+                List<User> users = defaultRoom.getUserList();
+                if(users.size() > 0)
+                {
+                    lu.setId(users.get(i).getId());
+                    // Each user must carry "fullname" and "balance" variables. A balance of 1500
+                    // is stored as the string "1500.0".
+                    lu.setName(users.get(i).getVariable("fullname").getStringValue());
+                    lu.setBalance("" + users.get(i).getVariable("balance").getDoubleValue());
+                    lobbyUsers.add(lu);
+
+                    // the current user is not listed
+                    if(users.get(i).isItMe())
+                    {
+                        lobbyUsers.remove(lu);
+                        continue;
+                    }
+
+                    LobbyRow row;
+                    // mode is still "" while the constructor runs, so rows built here are always
+                    // LobbyUserRow.
+                    if (mode.equals("Game")) {
+                        LobbyContainer container = AppState.app.getGameScreen().lobbyContainer;
+                        row = new GameUserRow(lu, container);
+                    }
+                    else {
+                        row = new LobbyUserRow(lu, this.parent);
+                    }
+
+                    row.setName(lu.getName().toString());
+                    // Rows are keyed by display name, so two users with the same fullname share
+                    // one entry.
+                    AppState.avatarsByName.put(lu.getName().toString(), row);
+                    userTable.add(row);
+                    userTable.row().padTop(1);
+                    userRows.add(row);
+                }
+
+
+
+            }
+
+        }
+
+        scrollPane = new ScrollPane(userTable);
+        scrollPane.setPosition(0,0);
+        scrollPane.setWidth(getWidth());
+        scrollPane.setHeight(getHeight());
+
+        this.addActor(scrollPane);
+
+    }
+
+}

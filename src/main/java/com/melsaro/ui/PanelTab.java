@@ -1,0 +1,11 @@
+package com.melsaro.ui;
+
+/**
+ * A ChatItem whose parent is a ListScreenPanel. It adds no behaviour.
+ */
+public class PanelTab extends ChatItem {
+
+    public PanelTab(String labelText, int tabSize, ListScreenPanel parent) {
+        super(labelText, tabSize, parent);
+    }
+}

@@ -1,0 +1,49 @@
+package com.melsaro.ui;
+
+import com.engine.core.ui.DialogFlags;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+public class PlayerListHeader extends DialogFlags{
+
+	private HalfScreenPanel panel;
+	Table table;
+
+	public PlayerListHeader(HalfScreenPanel panel){
+		
+		this.panel = panel;
+		
+		// The height is a sixth of the panel. It is set before the table, which copies this size.
+		setHeight((int) (panel.getHeight()/6));
+		setWidth(panel.getWidth());
+
+		
+		Label a = new Label("NAME",AppState.app.assetLoader.getAssets().joinLabelStyle);
+
+
+		Label b = new Label("BALANCE",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		
+		table = new Table(AppState.app.assetLoader.getAssets().getSkin());
+		
+		table.setPosition(0, 0);
+		
+		table.setWidth(getWidth());
+		
+		table.setHeight(getHeight());
+		
+		
+		table.background(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J2));
+		
+		// The 50 pixels of left padding are taken back from the second column, so the total stays
+		// at the table width: 600 gives 50 + 300 + 250.
+		table.add(a).width(((int) table.getWidth()/2)).padLeft(50);
+		table.add(b).width(((int) table.getWidth()/2) - 50);
+		
+		table.row();
+		
+		addActor(table);
+		
+		
+		
+	}
+}

@@ -1,0 +1,44 @@
+package com.melsaro.ui;
+
+import com.a.game.FileLogger;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldListener;
+
+class PlayerSearchListener implements TextFieldListener {
+
+	final PlayerSearchHeader header;
+	
+	PlayerSearchListener(PlayerSearchHeader header) {
+		this.header = header;
+	}
+
+	@Override
+	public void keyTyped(TextField textField, char c) {
+		
+		FileLogger.logger.print(header.searchField.getText().toString());
+		
+		LobbyRow avatar;
+		
+		// Empties the user table first, so each keystroke rebuilds the list rather than adding to
+		// it.
+		GameState.app.loginScreen.lobbyScreen.lobbyPanel.userTable.clearChildren();
+		header.query = header.searchField.getText().toString().trim().toLowerCase();
+		
+		for (int i = 0; i < GameState.app.loginScreen.lobbyScreen.lobbyPanel.lobbyUsers.size(); i++) {
+			// This is a case-insensitive substring match on the name; an empty query lists every
+			// user.
+			if (GameState.app.loginScreen.lobbyScreen.lobbyPanel.lobbyUsers.get(i).getName().toString().toLowerCase().contains(header.query)) {
+			
+				avatar = new LobbyUserRow(GameState.app.loginScreen.lobbyScreen.lobbyPanel.lobbyUsers.get(i), GameState.app.loginScreen.lobbyScreen);
+				avatar.setName(GameState.app.loginScreen.lobbyScreen.lobbyPanel.lobbyUsers.get(i).getName().toString());
+				// Keyed by name, so a duplicate name overwrites the earlier row.
+				GameState.avatarsByName.put(GameState.app.loginScreen.lobbyScreen.lobbyPanel.lobbyUsers.get(i).getName().toString(), avatar);
+				FileLogger.logger.print(GameState.avatarsByName.toString());
+				
+				GameState.app.loginScreen.lobbyScreen.lobbyPanel.userTable.add(avatar).padBottom(1);
+				GameState.app.loginScreen.lobbyScreen.lobbyPanel.userTable.row();
+				
+			}
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.melsaro.ui;
+
+/**
+ * LoginPanel subclass: the right button closes it and the left button confirms.
+ */
+public class ProfilePanel extends LoginPanel{
+
+
+    public ProfilePanel() {
+
+        this.rightButton.addListener(new ProfilePanelCloseListener(this));
+        this.leftButton.addListener(new ProfilePanelConfirmListener(this));
+
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.melsaro.ui;
+
+import com.framework.scene.ui.DialogFlags;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+/**
+ * Header panel that contains a text field for avatar search.
+ */
+public class ReportSearchHeader extends DialogFlags {
+	
+	public Image background;
+    String query;
+
+    private GroupScreen parent;
+	TextField searchField;
+	
+	public ReportSearchHeader(GroupScreen header) {
+		parent = header;
+		
+		// setFillParent sizes the image at layout time, so setting the header size afterwards
+		// still takes effect.
+		Drawable bgd = GameState.app.resources.getAssets().getDrawable("contentJ3");
+		background = new Image(bgd);
+		background.setName("bg");
+        background.setFillParent(true);
+		// The header is one seventh of the parent height, truncated: 700 gives 100.
+		setHeight((int) (parent.getHeight() / 7));
+		setWidth(parent.getWidth());
+        
+        TextFieldStyle fieldStyle = GameState.app.resources.getAssets().roomSearchFieldStyle;
+        searchField = new TextField("", fieldStyle);
+
+        searchField.setWidth((int) (getWidth() / 2));
+        searchField.setHeight((int) (3 * getHeight() / 5));
+        // The field sits 20 px from the left and is centred vertically, at three fifths of the
+        // header height.
+        searchField.setPosition(20, (int)((getHeight() / 2) - searchField.getHeight() / 2));
+        // Limits the query to 20 characters.
+        searchField.setMaxLength(20);
+
+        searchField.setTextFieldListener(new ReportSearchListener(this));       
+
+	    TextureRegion searchRegion = GameState.app.resources.getAssets().searchRegion;
+	    Image searchIcon = new Image(searchRegion);
+	    // The icon overlaps the inside right edge of the field by 10 px. It is added after the
+	    // field, so it draws on top.
+	    searchIcon.setPosition(searchField.getX() + searchField.getWidth() - searchIcon.getWidth() - 10, getHeight() / 2 - searchIcon.getHeight() / 2);
+	   
+		addActor(background);
+		addActor(searchField);
+		addActor(searchIcon);
+	}
+}

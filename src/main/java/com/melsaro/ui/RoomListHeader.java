@@ -1,0 +1,87 @@
+package com.melsaro.ui;
+
+import com.engine.core.ui.DialogFlags;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
+
+public class RoomListHeader extends DialogFlags{
+	
+	
+	private RoomListPanel panel;
+	public Image backgroundImage;
+	public Table header;
+	
+	
+	/**
+	 * 
+	 * 
+	 * This is the header of the gamelist.
+	 * Displays no, stake, min buy, view, players, max.
+	 * 
+	 */
+	
+	
+	public RoomListHeader(RoomListPanel panel){
+		
+		
+		this.panel = panel;
+		
+		// The background is stretched over the whole header by setFillParent and added first, so
+		// it draws under the table.
+		backgroundImage = new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J1));
+		backgroundImage.setName("bg");
+		backgroundImage.setFillParent(true);
+		
+		// The size must be set before the table below, which copies getHeight() and getWidth().
+		setHeight((int) (panel.getHeight()/8));
+		setWidth(panel.getWidth());
+		
+		header = new Table(AppState.app.assetLoader.getAssets().getSkin());
+		header.setHeight(getHeight());
+		header.setWidth(getWidth());
+		
+		header.background(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().NINE_MESSAGE));
+		header.setPosition(0, 0);
+		
+		
+		Label a = new Label("No.",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		a.setAlignment(Align.center);
+
+		Label b = new Label("STAKE",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		b.setAlignment(Align.center);
+
+
+		Label c = new Label("MIN BUY",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		c.setAlignment(Align.center);
+
+		Label d = new Label("VIEW",AppState.app.assetLoader.getAssets().joinLabelStyle);
+
+
+		Label e = new Label("PLAYER",AppState.app.assetLoader.getAssets().joinLabelStyle);
+
+
+		Label f = new Label("MAX",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		f.setAlignment(Align.center);
+
+		
+
+		// The offsets +30, -45, -45, +20, +20 and +20 cancel out, so the six columns fill the
+		// width apart from integer truncation. At 800 wide they are 110, 195, 195, 100, 100 and
+		// 100.
+		header.add(a).width(((int)header.getWidth()/10) + 30);
+		header.add(b).width(((int)header.getWidth()/10)*3 - 45);
+		header.add(c).width(((int)header.getWidth()/10)*3 - 45);
+		header.add(d).width(((int)header.getWidth()/10) +20);
+		header.add(e).width(((int)header.getWidth()/10) + 20);
+		header.add(f).width(((int)header.getWidth()/10) + 20);
+
+		header.row();
+		
+		addActor(backgroundImage);
+		addActor(header);
+		
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.melsaro.ui;
+
+import com.melsaro.bo.UserLobby;
+
+/**
+ * Narrows the parent to HalfScreenPanel. All behaviour comes from UserRow.
+ */
+public class RoomLobby extends UserRow {
+
+    public RoomLobby(UserLobby userInfo, HalfScreenPanel chatMessage) {
+        super(userInfo, chatMessage);
+    }
+}

@@ -1,0 +1,48 @@
+package com.melsaro.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+class TableSelectListener extends InputListener {
+    final UserRow owner;
+
+    TableSelectListener(UserRow container) {
+        owner = container;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        UserRow focusedRow;
+        // The row's identity is its parent actor's name. It must match the keys of
+        // GameState.avatarsByName for the old row to be found.
+        String altTitle = event.getTarget().getParent().getName();
+        // The old row is repainted only when the selection changes. A repeat tap still replaces
+        // the owner's background.
+        if(!GameState.chatText.equals(altTitle)) {
+            focusedRow = GameState.avatarsByName.get(GameState.chatText);
+            if (focusedRow!=null) {
+                focusedRow.removeActor(focusedRow.background);
+                focusedRow.background = new Image(GameState.app.resources.getAssets().getDrawable2("contentJ1"));
+                focusedRow.background.setWidth(GameState.app.loginScreen.contentArea.getWidth());
+                // The row height is one seventh of the content area, truncated. For example, 700
+                // gives 100.
+                focusedRow.background.setHeight((((int)GameState.app.loginScreen.contentArea.getHeight())/7));
+                focusedRow.background.setName("background");
+                focusedRow.background.invalidate();
+                // Inserting before nameLabel keeps the background underneath the row's text.
+                focusedRow.addActorBefore(focusedRow.nameLabel,focusedRow.background);
+            }
+        }
+        GameState.chatText = altTitle;
+        owner.removeActor(owner.background);
+        owner.background = new Image(GameState.app.resources.getAssets().getDrawable2("contentJ3"));
+        owner.background.setWidth(GameState.app.loginScreen.contentArea.getWidth());
+        owner.background.setHeight((((int)GameState.app.loginScreen.contentArea.getHeight())/7));
+        owner.background.setName("background");
+        owner.background.invalidate();
+        owner.addActorBefore(owner.nameLabel, owner.background);
+        // The base InputListener returns false, so this listener receives no touchUp.
+        return super.touchDown(event, x, y, pointer, button);
+    }
+}

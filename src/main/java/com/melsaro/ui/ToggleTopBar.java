@@ -1,0 +1,83 @@
+package com.melsaro.ui;
+
+import com.gamekit.core.widgets.DialogFlags;
+import com.framework.core.settings.ScreenScale;
+import com.b.a.listeners.LobbyAssets;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.melsaro.screens.StatementScreen;
+
+/**
+ * This is the statement screen's title bar. The close button overlays the back button and is shown
+ * in place of it while a detail view is open.
+ */
+public class ToggleTopBar extends DialogFlags
+{
+    public BalanceBox sideNav;
+    private StatementScreen tableView;
+    public Image background;
+    public AvatarPanel titleBar;
+    public ImageButton backButton;
+    public ImageButton closeButton;
+    public Image titleIcon;
+    
+    public ToggleTopBar(final StatementScreen tableView) {
+        this.tableView = tableView;
+        final LobbyAssets assets = GameState.app.resources.getAssets();
+        final Drawable topBarDrawable = assets.getDrawable2("dialogResTopBar");
+        this.background = new Image(topBarDrawable);
+        this.background.setName("bg");
+        this.background.setFillParent(true);
+        this.titleBar = new AvatarPanel();
+        this.setHeight(this.titleBar.getHeight() + 10.0f);
+        this.setWidth(ScreenScale.screenWidth);
+        this.setPosition(0.0f, ScreenScale.screenHeight - this.titleBar.getHeight() - 10.0f);
+        final TextureRegion menuBtnRegion = GameState.app.resources.getAssets().menuBtnRegion;
+        final TextureRegionDrawable menuDrawable = new TextureRegionDrawable(menuBtnRegion);
+        (this.backButton = new ImageButton(menuDrawable)).setPosition(40.0f, (int)(this.getHeight() / 2.0f - this.backButton.getHeight() / 2.0f));
+        final TextureRegion imgBackRegion = GameState.app.resources.getAssets().imgBackRegion;
+        final TextureRegionDrawable backDrawable = new TextureRegionDrawable(imgBackRegion);
+        (this.closeButton = new ImageButton(backDrawable)).setPosition(40.0f, (int)(this.getHeight() / 2.0f - this.closeButton.getHeight() / 2.0f));
+        this.closeButton.setVisible(false);
+        final Texture imgStateTex = GameState.app.resources.getAssets().imgStateTex;
+        this.titleIcon = new Image(imgStateTex);
+        this.titleIcon.setPosition(this.backButton.getWidth() + 80.0f, (int)(this.getHeight() / 2.0f - this.titleIcon.getHeight() / 2.0f));
+        // The shared buttons are placed against titleBar.getX() in the same way as in TopBar.
+        // Adding them here takes them out of any other bar that holds them.
+        GameState.app.resources.getAssets().exitButton.setPosition(this.titleBar.getX() - GameState.app.resources.getAssets().exitButton.getWidth() * 2.0f, (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.resources.getAssets().homeButton.setPosition((int)(this.titleBar.getX() - GameState.app.resources.getAssets().exitButton.getWidth() * 3.0f - GameState.app.resources.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.resources.getAssets().homeButton.setPosition((int)(this.titleBar.getX() - GameState.app.resources.getAssets().exitButton.getWidth() * 3.0f - GameState.app.resources.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
+        // The pass button spacing uses the log button's width even though this bar does not add
+        // the log button.
+        GameState.app.resources.getAssets().passButton.setPosition((int)(this.titleBar.getX() - 5.0f * GameState.app.resources.getAssets().logButton.getWidth()), (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
+        // Only the close button gets a listener here.
+        this.closeButton.addListener(new ToggleTopBarListener(this));
+        this.addActor(this.background);
+        this.addActor(this.titleBar);
+        this.addActor(this.titleIcon);
+        this.addActor(this.backButton);
+        this.addActor(this.closeButton);
+        this.addActor(GameState.app.resources.getAssets().passButton);
+        this.addActor(GameState.app.resources.getAssets().homeButton);
+        this.addActor(GameState.app.resources.getAssets().exitButton);
+    }
+    
+    /**
+     * This returns to the statement list. It unlocks the body panel, brings back the back button,
+     * hides the date bar and shows the statement panel.
+     */
+    protected void restoreView() {
+        this.tableView.statementPanel.bodyPanel.locked = false;
+        this.closeButton.setVisible(false);
+        this.backButton.setVisible(true);
+        this.tableView.dateBar.setVisible(false);
+        this.tableView.statementPanel.setVisible(true);
+        // clearChildren removes every actor under the date bar parent's background, not just the
+        // ones added for the detail view.
+        this.tableView.dateBar.parent.background.clearChildren();
+    }
+}

@@ -1,0 +1,11 @@
+package com.melsaro.ui;
+
+/**
+ * A ChatItem whose parent is a ToolPanel. It adds no behaviour.
+ */
+public class ToolPanelTab extends ChatItem {
+
+    public ToolPanelTab(String labelText, int tabSize, ToolPanel parent) {
+        super(labelText, tabSize, parent);
+    }
+}
