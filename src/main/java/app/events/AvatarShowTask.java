@@ -19,19 +19,19 @@ class AvatarShowTask implements Runnable{
 		if (controller. game.getScreen() == controller. lobbyScreen) {
 
 			AvatarPanel.profileDialog.setVisible(false);
-			GameState.app.game.getAssets().currentDialog = new AvatarDialog("\u00c4\ufffd\u00e1\u00bb\u2022i avatar th\u0102\u00a0nh c\u0102\u00b4ng").show(controller. lobbyScreen.getStage());
+			GameState.app.game.getAssets().dialog = new AvatarDialog("\u00c4\ufffd\u00e1\u00bb\u2022i avatar th\u0102\u00a0nh c\u0102\u00b4ng").show(controller. lobbyScreen.getStage());
 			// A new panel is added to the holder and the profile-open flag is reset to false.
-			controller. lobbyScreen.avatarHolder. avatarPanel = new AvatarPanel();
-			controller. lobbyScreen.avatarHolder.addActor(controller. lobbyScreen.avatarHolder. avatarPanel);
+			controller. lobbyScreen.mainPanel. titleBar = new AvatarPanel();
+			controller. lobbyScreen.mainPanel.addActor(controller. lobbyScreen.mainPanel. titleBar);
 			AvatarPanel.profileOpen = false;
 
 		}
-		if (controller. game.getScreen() == controller. loginScreen) {
+		if (controller. game.getScreen() == controller. statementScreen) {
 			AvatarPanel.infoDialog.setVisible(false);
-			GameState.app.game.getAssets().currentDialog = new AvatarDialog("\u00c4\ufffd\u00e1\u00bb\u2022i avatar th\u0102\u00a0nh c\u0102\u00b4ng").show(controller. loginScreen.getStage());
-			// Same rebuild on the login screen, resetting the info-open flag.
-			controller. loginScreen.avatarHolder. avatarPanel = new AvatarPanel();
-			controller. loginScreen.avatarHolder.addActor(controller. loginScreen.avatarHolder. avatarPanel);
+			GameState.app.game.getAssets().dialog = new AvatarDialog("\u00c4\ufffd\u00e1\u00bb\u2022i avatar th\u0102\u00a0nh c\u0102\u00b4ng").show(controller. statementScreen.getStage());
+			// Same rebuild on the statement screen, resetting the info-open flag.
+			controller. statementScreen.toggleTopBar. titleBar = new AvatarPanel();
+			controller. statementScreen.toggleTopBar.addActor(controller. statementScreen.toggleTopBar. titleBar);
 			AvatarPanel.infoOpen = false;
 		}
     }

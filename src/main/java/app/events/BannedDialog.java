@@ -13,7 +13,7 @@ class BannedDialog implements Runnable {
     @Override
 	public void run() {
     		// The ban notice is built and stored as the current dialog; show() is not called here.
-    		GameState.app.assets.get().dialog = new MessageDialog2( "Bạn đã bị ban", false, true, controller.tableScreen);
+    		GameState.app.game.getAssets().dialog = new MessageDialog2( "Bạn đã bị ban", false, true, controller.tableScreen);
 	}
 
 }

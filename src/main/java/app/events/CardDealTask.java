@@ -36,15 +36,15 @@ class CardDealTask implements Runnable
 			}
 
 			this.parent.owner.getTableView().onGameEnd();
-			this.parent.owner.getTableView().addActor(GameState.app.resources.getAssets().actionButton1);
-			this.parent.owner.getTableView().addActor(GameState.app.resources.getAssets().actionButton2);
-			this.parent.owner.getTableView().addActor(GameState.app.resources.getAssets().actionButton3);
-			this.parent.owner.getTableView().addActor(GameState.app.resources.getAssets().actionButton4);
+			this.parent.owner.getTableView().addActor(GameState.app.game.getAssets().flushButton);
+			this.parent.owner.getTableView().addActor(GameState.app.game.getAssets().straightButton);
+			this.parent.owner.getTableView().addActor(GameState.app.game.getAssets().resetButton);
+			this.parent.owner.getTableView().addActor(GameState.app.game.getAssets().doneButton);
 			// -1 means no special hand here. Any other value plays the special sound and adds the
 			// auto-win button only once.
 			if (this.specialCard != -1) {
-				GameState.app.resources.getAssets().specialSound.play();
-				this.parent.owner.getTableView().addActorIfAbsent("autoWinButton", GameState.app.resources.getAssets().autoWinButton);
+				GameState.app.game.getAssets().maubinhSound.play();
+				this.parent.owner.getTableView().addActorIfAbsent("autoWinButton", GameState.app.game.getAssets().autoWinButton);
 			}
 		}
 		catch (Exception ex) {}

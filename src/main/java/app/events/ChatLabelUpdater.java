@@ -44,9 +44,9 @@ class ChatLabelUpdater implements Runnable {
         // Runs of whitespace collapse to one space and the ends are trimmed, e.g. "hi\n\n  there "
         // becomes "hi there".
         String chatText = msg.replaceAll("\\s+"," " ).trim();
-        Label l1 = new Label(sender.getVariable("fullname").getStringValue()+": (" + sdf.format(chatmessage.getDate()) + ")", GameState.app.assets.get().chatNameStyle);
+        Label l1 = new Label(sender.getVariable("fullname").getStringValue()+": (" + sdf.format(chatmessage.getDate()) + ")", GameState.app.game.getAssets().timerLabelStyle);
         Label.LabelStyle style = new Label.LabelStyle();
-        style.font= GameState.app.assets.get().chatFont;
+        style.font= GameState.app.game.getAssets().chatFont;
         style.fontColor=Color.WHITE;
         Label l2 = new Label(chatText, style);
         l2.setWrap(true);
@@ -61,6 +61,6 @@ class ChatLabelUpdater implements Runnable {
         // at the last line.
         controller.getTableView().chatScroll.setScrollY(controller.getTableView().chatTable.getPrefHeight()+l2.getPrefHeight());
         // The input field is cleared on every chat event, whoever sent it.
-        controller.getTableView().chatInput.setText("");
+        controller.getTableView().chatField.setText("");
     }
 }

@@ -55,7 +55,7 @@ class ChatMessageHandler implements Runnable {
 	        	// The partner name is the title text with "Chat with " removed, compared without
 	        	// case, e.g. "Chat with Bob" matches fullname "bob". The lobby window is checked
 	        	// before the table window.
-	        	if(controller.lobbyScreen != null && controller.lobbyScreen.chatWindow != null && controller.lobbyScreen.chatWindow.titleBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
+	        	if(controller.lobbyScreen != null && controller.lobbyScreen.resultPanel != null && controller.lobbyScreen.resultPanel.headerBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
 	        		if(!GameState.handlersByName.containsKey(fullname)){
 		        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		        			chatmessages.add(chatmessage);
@@ -66,9 +66,9 @@ class ChatMessageHandler implements Runnable {
 		        	}else{
 		        			GameState.handlersByName.get(fullname).add(chatmessage);
 		        	}
-	        		controller.lobbyScreen.chatWindow.messageList.addMessage(chatmessage);
+	        		controller.lobbyScreen.resultPanel.footerBar.addMessage(chatmessage);
 	        		return;
-	        	}else if(controller.tableScreen != null && controller.getTableView().chatWindow != null && controller.getTableView().chatWindow.titleBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
+	        	}else if(controller.tableScreen != null && controller.getTableView().gameInfo != null && controller.getTableView().gameInfo.headerBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
 	        		if(!GameState.handlersByName.containsKey(fullname)){
 		        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		        			chatmessages.add(chatmessage);
@@ -77,7 +77,7 @@ class ChatMessageHandler implements Runnable {
 		        	}else{
 		        			GameState.handlersByName.get(fullname).add(chatmessage);
 		        	}
-	        		controller.getTableView().chatWindow.messageList.addMessage(chatmessage);
+	        		controller.getTableView().gameInfo.footerBar.addMessage(chatmessage);
 	        		return;
 	        	}else{
 	        		if(!GameState.handlersByGroup.containsKey(fullname)){
@@ -87,8 +87,8 @@ class ChatMessageHandler implements Runnable {
 	        		}else{
 	        			GameState.handlersByGroup.get(fullname).add(chatmessage);
 	        		}
-	            	controller.lobbyScreen.topBar.messageButton.badgeIcon.setVisible(true);
-	            	controller.lobbyScreen.topBar.messageButton.badgeLabel.setVisible(true);
+	            	controller.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(true);
+	            	controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(true);
 	        		// The badge counts conversations, not messages. A group counts if it has no
 	        		// handlersByName entry, or has one and a non-empty group list. With A opened
 	        		// (2 messages) and B never opened, the count is 2.
@@ -101,29 +101,29 @@ class ChatMessageHandler implements Runnable {
 	        				count ++;
 	        			}
 	        		}
-	        		controller.lobbyScreen.topBar.messageButton.badgeLabel.setText(count+"");
+	        		controller.lobbyScreen.mainPanel.balancePanel.label.setText(count+"");
 	        		// The inbox list is appended to only while it is visible.
-	        		if(controller.lobbyScreen.inboxPanel != null && controller.lobbyScreen.inboxPanel.isVisible()){
-	        			controller.lobbyScreen.inboxPanel.inboxList.addMessage(chatmessage);
+	        		if(controller.lobbyScreen.statusPanel != null && controller.lobbyScreen.statusPanel.isVisible()){
+	        			controller.lobbyScreen.statusPanel.footerSection.updateGroups(chatmessage);
 	        		}
 	        		
 	        		if(controller.tableScreen != null){
-	        			controller.getTableView().messageButton.badgeIcon.setVisible(true);
-	        			controller.getTableView().messageButton.badgeLabel.setVisible(true);
-	        			controller.getTableView().messageButton.badgeLabel.setText(count+"");
-	        			if(controller.getTableView().inboxPanel !=null && controller.getTableView().inboxPanel.isVisible()){
-	        				controller.getTableView().inboxPanel.inboxList.addMessage(chatmessage);
+	        			controller.getTableView().sideBar.avatar.setVisible(true);
+	        			controller.getTableView().sideBar.label.setVisible(true);
+	        			controller.getTableView().sideBar.label.setText(count+"");
+	        			if(controller.getTableView().rightSeatPanel !=null && controller.getTableView().rightSeatPanel.isVisible()){
+	        				controller.getTableView().rightSeatPanel.footerPanel.updateConversations(chatmessage);
 	        			}
 	        			
 	        		}
 	        	}
         }else{
-        		Console.logger.print("Nhan");
+        		Console.print("Nhan");
 		        	// An own message is filed only when pendingAvatar names a partner. The lobby
 		        	// chat window takes precedence over the table chat window.
 		        	if(!GameState.pendingAvatar.isEmpty()){
-		        		if (GameState.app.lobby.chatWindow != null) {
-		        			chatmessage.setReceiveId(controller.lobbyScreen.chatWindow.partnerId);
+		        		if (GameState.app.lobbyScreen.resultPanel != null) {
+		        			chatmessage.setReceiveId(controller.lobbyScreen.resultPanel.seatIndex);
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
 		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
@@ -134,10 +134,10 @@ class ChatMessageHandler implements Runnable {
 		                	}else{
 		                		GameState.handlersByName.get(GameState.pendingAvatar).add(chatmessage);
 		                	}
-		                	controller.lobbyScreen.chatWindow.messageList.addMessage(chatmessage);
+		                	controller.lobbyScreen.resultPanel.footerBar.addMessage(chatmessage);
 		        		}
 		        		else {
-		        			chatmessage.setReceiveId(controller.getTableView().chatWindow.partnerId);
+		        			chatmessage.setReceiveId(controller.getTableView().gameInfo.seatIndex);
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
 		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
@@ -148,11 +148,11 @@ class ChatMessageHandler implements Runnable {
 		                	}else{
 		                		GameState.handlersByName.get(GameState.pendingAvatar).add(chatmessage);
 		                	}
-		                	controller.getTableView().chatWindow.messageList.addMessage(chatmessage);
+		                	controller.getTableView().gameInfo.footerBar.addMessage(chatmessage);
 		        		}
 		        	}
         }
-        Console.logger.print(controller.smartFox.getMySelf().getName()+" "+GameState.handlersByName.toString());
-        Console.logger.print(controller.smartFox.getMySelf().getName()+" "+GameState.handlersByGroup.toString());
+        Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.handlersByName.toString());
+        Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.handlersByGroup.toString());
 	}
 }

@@ -1,7 +1,8 @@
 package app.events;
 
 /**
- * Posted by RoomUserUpdater when the local user leaves a game room; run() does no work.
+ * Posted by RoomUserUpdater when the local user leaves a game room; run() leaves the table
+ * screen for the lobby, as KickedFromRoomTask does.
  */
 class CleanupTask implements Runnable {
 	final RoomUserUpdater task;
@@ -12,6 +13,6 @@ class CleanupTask implements Runnable {
 
 	@Override
 	public void run() {
-
+		new KickedFromRoomTask(task.controller).run();
 	}
 }

@@ -27,7 +27,7 @@ class ConfirmStayTask implements Runnable {
             } catch (Exception localException) {
             }
         } else {
-            SmartFoxHandler.access$1300(owner, "onConfirmStaying", responseCode, params);
+            owner.handleGameError("onConfirmStaying", responseCode, params);
         }
     }
 }

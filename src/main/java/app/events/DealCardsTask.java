@@ -33,7 +33,7 @@ class DealCardsTask implements Runnable {
             // already there.
             if (owner.specialCard != -1) {
                 GameState.app.game.getAssets().maubinhSound.play();
-                owner.getTableView().addIfAbsent("autoWinButton",
+                owner.getTableView().addActorIfAbsent("autoWinButton",
                         GameState.app.game.getAssets().autoWinButton);
             }
         } catch (Exception ex) {

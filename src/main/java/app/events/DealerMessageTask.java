@@ -32,7 +32,7 @@ class DealerMessageTask implements Runnable
 		String message = mySFSObject.getUtfString("message");
 		final String type = mySFSObject.getUtfString("type");
 		final Label.LabelStyle usernameGreenStyle = new Label.LabelStyle();
-		usernameGreenStyle.font = GameState.app.resources.getAssets().chatFont;
+		usernameGreenStyle.font = GameState.app.game.getAssets().chatFont;
 		// "special" is yellow, "info" is green and "warning" is red. Any other type leaves
 		// fontColor unset, and a null type throws NullPointerException at the switch.
 		switch (type) {
@@ -72,7 +72,7 @@ class DealerMessageTask implements Runnable
 		final String sw = message.replaceAll("\\s+", " ").trim();
 		final Label dealerName = new Label("Dealer : (" + sdf.format(chatMessage.getDate()) + ")", usernameGreenStyle);
 		final Label.LabelStyle textStyle = new Label.LabelStyle();
-		textStyle.font = GameState.app.resources.getAssets().chatFont;
+		textStyle.font = GameState.app.game.getAssets().chatFont;
 		textStyle.fontColor = Color.WHITE;
 		final Label message2 = new Label(sw, textStyle);
 		message2.setWrap(true);

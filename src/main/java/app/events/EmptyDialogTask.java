@@ -9,8 +9,8 @@ class EmptyDialogTask implements Runnable {
    }
 
    public void run() {
-      GameState.handler.game.getUi().activeDialog = new NameInputDialog("");
-      GameState.handler.game.getUi().activeDialog.show(this.controller.lobbyScreen.getStage());
+      GameState.app.game.getAssets().dialog = new NameInputDialog("");
+      GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
    }
 
    final SmartFoxHandler controller;

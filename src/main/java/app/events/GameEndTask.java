@@ -26,12 +26,12 @@ class GameEndTask implements Runnable {
         // Places the deck bar 5 units from the bottom edge, with its label 5 units from the right
         // edge.
         owner.getTableView().deckBar.setPosition(
-                ScreenScale.screenWidth - owner.getTableView().deckBar.label.getWidth() - 5,
+                ScreenScale.screenWidth - owner.getTableView().deckBar.valueLabel.getWidth() - 5,
                 5
         );
         SFSObject params = (SFSObject) event.getArguments().get("params");
         int responseCode = params.getInt("responseCode");
-        GameState.app.getTableView().deckBar.reset();
+        GameState.app.getTableView().deckBar.refreshBalance();
         // Code 0 is success. Any other code goes to the handler's error path under "onGameEnd".
         if (responseCode == 0) {
             if (owner.tableScreen != null) {
@@ -52,7 +52,7 @@ class GameEndTask implements Runnable {
             } catch (Exception e) {
             }
         } else {
-            SmartFoxHandler.access$1500(owner, "onGameEnd", responseCode, params);
+            owner.handleRoomError("onGameEnd", responseCode, params);
         }
     }
 }

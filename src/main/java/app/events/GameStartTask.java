@@ -39,7 +39,7 @@ class GameStartTask implements Runnable {
         // If the room owner is not known locally, the error path is taken with code 602 and no
         // table is built.
         if (u == null) {
-            SmartFoxHandler.access$1500(owner, "Ph\u00f2ng hi\u1ec7n \u0111ang t\u1ea1m kh\u00f3a", 602, null);
+            owner.handleRoomError("Ph\u00f2ng hi\u1ec7n \u0111ang t\u1ea1m kh\u00f3a", 602, null);
         } else {
             try {
                 // A missing or unreadable responseCode counts as 0.
@@ -72,7 +72,7 @@ class GameStartTask implements Runnable {
                         owner.smartFox.getMySelf().getVariable("seatId").getIntValue(),
                         owner.smartFox.getMySelf(),
                         owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), room,
-                        false, owner.tableScreen.table.duration);
+                        false, owner.tableScreen.table.actionPanel);
                 // The local player is taken out of the list so the loop below does not seat it
                 // twice.
                 players.remove(owner.smartFox.getMySelf());
@@ -94,7 +94,7 @@ class GameStartTask implements Runnable {
                         String statusDis = eachArr[1];
                         String seatIdDis = eachArr[2];
                         Integer money = Integer.parseInt(eachArr[3]);
-                        owner.createSeatViews(
+                        owner.createOtherSeatViews(
                                 owner.smartFox.getMySelf().getVariable("seatId").getIntValue(),
                                 Integer.parseInt(seatIdDis), money, null, room, preStatusDis,
                                 Integer.parseInt(statusDis));
@@ -120,7 +120,7 @@ class GameStartTask implements Runnable {
             if (responseCode == 1) {
                 new PlayerSeat(3,
                         seatId, u, playerStatus, room, true,
-                        owner.tableScreen.table.duration);
+                        owner.tableScreen.table.actionPanel);
                 // The owner is taken out of the list so the loop below does not seat it twice.
                 players.remove(u);
                 String disconnect = room.getVariable("disconnect").getStringValue();
@@ -136,7 +136,7 @@ class GameStartTask implements Runnable {
                         String statusDis = eachArr[1];
                         String seatIdDis = eachArr[2];
                         Integer money = Integer.parseInt(eachArr[3]);
-                        owner.createOtherSeatViews(
+                        owner.createPlayerSeatViews(
                                 seatId, Integer.parseInt(seatIdDis), money, null, room,
                                 preStatusDis, Integer.parseInt(statusDis));
                     }
@@ -145,7 +145,7 @@ class GameStartTask implements Runnable {
                     User player = players.get(i);
                     Integer seatIdPlayer = player.getVariable("seatId").getIntValue();
                     Integer playerStatusPlayer = player.getVariable("playerStatus").getIntValue();
-                    owner.createUserSeats(seatId, seatIdPlayer, playerStatusPlayer, player, room);
+                    owner.createPlayerSeats(seatId, seatIdPlayer, playerStatusPlayer, player, room);
                 }
                 owner.createEmptySeats(
                         seatId, owner.smartFox.getLastJoinedRoom().getVariable(

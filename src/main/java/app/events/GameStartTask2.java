@@ -17,30 +17,30 @@ class GameStartTask2 implements Runnable {
 
    public void run() {
       this.controller.tableScreen = new GameScreen(this.controller.game, "GameScreen");
-      this.controller.game.getUi().endTimeBox.label.setText(this.controller.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
+      this.controller.game.getAssets().gameTable.clockLabel.setText(this.controller.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
       GameState.selectedCard = 1;
       PokerTable.mode = 0;
-      this.controller.getTableStage().addActor(GameState.handler.game.getUi().roomBanner);
-      new PlayerSeat(1, 1, this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue(), this.room, true, this.controller.tableScreen.table.seatLayer);
+      this.controller.getTableView().addActor(GameState.app.game.getAssets().backButton);
+      new PlayerSeat(1, 1, this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue(), this.room, true, this.controller.tableScreen.table.actionPanel);
       GameState.currentSeat = 1;
       switch(this.room.getMaxUsers()) {
       case 2:
-         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
+         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
          break;
       case 3:
-         new PlayerSeat(4, 2, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
-         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
+         new PlayerSeat(4, 2, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
          break;
       case 4:
-         new PlayerSeat(2, 4, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
-         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
-         new PlayerSeat(4, 2, (User)null, 0, this.room, false, this.controller.tableScreen.table.seatLayer);
+         new PlayerSeat(2, 4, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(4, 2, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
       }
 
-      this.controller.getTableStage().arrangeSeats();
-      GameState.handler.game.getUi().cardRow.clearChildren();
-      GameState.handler.game.getUi().cardRow.setX((int)(ScreenScale.screenWidth / 2.0F - (GameState.handler.game.getUi().cardWidth * 3.0F / 2.0F + 20.0F) / 2.0F));
-      GameState.handler.game.getUi().cardRow.setY(ScreenScale.screenHeight);
+      this.controller.getTableView().showSeatPanels();
+      GameState.app.game.getAssets().topPanel.clearChildren();
+      GameState.app.game.getAssets().topPanel.setX((int)(ScreenScale.screenWidth / 2.0F - (GameState.app.game.getAssets().margin * 3.0F / 2.0F + 20.0F) / 2.0F));
+      GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
    }
 
    final SmartFoxHandler controller;

@@ -22,7 +22,7 @@ import sfs2x.client.entities.User;
 
 /**
  * Rebuilds the table screen from the event's "params". A responseCode of 0 seats the local player,
- * 1 seats the room owner's view, and anything else goes to handleUnknownErrorCode. Every path then
+ * 1 seats the room owner's view, and anything else goes to handleGameError. Every path then
  * shows the table screen and restarts the one-second status timer.
  */
 class GameStateHandler implements Runnable
@@ -64,7 +64,7 @@ class GameStateHandler implements Runnable
 		catch (Exception ignored) {}
 		// The label is built before branching so each branch adds the same game id text to the
 		// header.
-		final Label gameIdLbl = new Label("Game Id = " + GameState.app.smartFox.getLastJoinedRoom().getVariable("gambleId").getStringValue(), this.owner.game.getAssets().gameIdStyle);
+		final Label gameIdLbl = new Label("Game Id = " + GameState.app.smartFox.getLastJoinedRoom().getVariable("gambleId").getStringValue(), this.owner.game.getAssets().roomNameStyle);
 		if (responseCode == 0) {
 			final String done = mySFSObject.getUtfString("done");
 			final int specialCard = mySFSObject.getInt("specialCard");
@@ -76,7 +76,7 @@ class GameStateHandler implements Runnable
 			// "done" arrives as text and only the exact string "true" counts.
 			if (done.equals("true")) {
 				if (special.equals("mb")) {
-					final Label.LabelStyle style = new Label.LabelStyle(GameState.app.resources.getAssets().labelFont,Color.RED);
+					final Label.LabelStyle style = new Label.LabelStyle(GameState.app.game.getAssets().chatFont2,Color.RED);
 					final Skin skin = this.owner.game.getAssets().getSkin();
 					style.background = skin.getDrawable("contentJ3");
 					String string = "";
@@ -105,25 +105,25 @@ class GameStateHandler implements Runnable
 					this.owner.getTableView().messageLabel.setName("mb");
 					this.owner.getTableView().messageLabel.setAlignment(1);
 					this.owner.getTableView().addActor(this.owner.getTableView().messageLabel);
-					GameState.app.resources.getAssets().specialSound.play();
+					GameState.app.game.getAssets().maubinhSound.play();
 				}
 				else {
-					GameState.app.resources.getAssets().normalSound.play();
+					GameState.app.game.getAssets().doneSound.play();
 				}
 				if (leftButton == 1) {
-					this.owner.getTableView().addActor(GameState.app.resources.getAssets().leftButtonImage);
+					this.owner.getTableView().addActor(GameState.app.game.getAssets().backButton);
 				}
 				if (standButton == 1) {
-					this.owner.getTableView().addActor(GameState.app.resources.getAssets().standButtonImage);
+					this.owner.getTableView().addActor(GameState.app.game.getAssets().standupButton);
 				}
 				// The PlayerSeat flag is true only when the local seat equals the owner's seat.
 				if (userSeatId == this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue()) {
 					new PlayerSeat(1, (int)this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
-							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, true, this.owner.tableScreen.table.potLabel);
+							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, true, this.owner.tableScreen.table.actionPanel);
 				}
 				else {
 					new PlayerSeat(1, (int)this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
-							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, false, this.owner.tableScreen.table.potLabel);
+							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, false, this.owner.tableScreen.table.actionPanel);
 				}
 				// Drops the local user from the list so the loop below does not seat the local
 				// player again.
@@ -148,7 +148,7 @@ class GameStateHandler implements Runnable
 						if (status == 3) {
 							status = 4;
 						}
-						this.owner.createSeatViews(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seat), status, null, lastRoom, name, Integer.parseInt(token));
+						this.owner.createOtherSeatViews(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seat), status, null, lastRoom, name, Integer.parseInt(token));
 					}
 				}
 				for (int i2 = 0; i2 < userList.size(); ++i2) {
@@ -158,33 +158,33 @@ class GameStateHandler implements Runnable
 					this.owner.createOwnerSeats(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), otherUserSeatId, otherUserStatus, anotherUser, lastRoom);
 				}
 				this.owner.createSeatsAfterRound(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), (int)this.owner.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), lastRoom);
-				GameState.app.getTable().showSeatPanels();
+				GameState.app.getTableView().showSeatPanels();
 				// The pot label is given the room's spectator count, not a chip amount.
 				this.owner.getTableView().potLabel.setText("" + lastRoom.getSpectatorCount());
-				this.owner.game.getAssets().headerTable.add(gameIdLbl).padLeft(5.0f).padRight(5.0f).padTop(5.0f).padBottom(5.0f);
-				// x = centre - (1.5 * headerSpacing + 20) / 2. For example, width 800 and spacing
+				this.owner.game.getAssets().topPanel.add(gameIdLbl).padLeft(5.0f).padRight(5.0f).padTop(5.0f).padBottom(5.0f);
+				// x = centre - (1.5 * margin + 20) / 2. For example, width 800 and spacing
 				// 100 give 400 - 85 = 315. This branch truncates to int and does not clear the
 				// header first, while the branch below does both the other way.
-				GameState.app.resources.getAssets().headerTable.setX((int)(ScreenScale.screenWidth / 2.0f - (3.0f * GameState.app.resources.getAssets().headerSpacing / 2.0f + 20.0f) / 2.0f));
-				GameState.app.resources.getAssets().headerTable.setY(ScreenScale.screenHeight - 30.0f);
+				GameState.app.game.getAssets().topPanel.setX((int)(ScreenScale.screenWidth / 2.0f - (3.0f * GameState.app.game.getAssets().margin / 2.0f + 20.0f) / 2.0f));
+				GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight - 30.0f);
 				// postRunnable runs the card building on the rendering thread on a later frame,
 				// after this method has already finished.
 				Gdx.app.postRunnable(new CardTrayTask(this, cards));
 			}
 			else {
 				if (leftButton == 1) {
-					this.owner.getTableView().addActor(GameState.app.resources.getAssets().leftButtonImage);
+					this.owner.getTableView().addActor(GameState.app.game.getAssets().backButton);
 				}
 				if (standButton == 1) {
-					this.owner.getTableView().addActor(GameState.app.resources.getAssets().standButtonImage);
+					this.owner.getTableView().addActor(GameState.app.game.getAssets().standupButton);
 				}
 				if (userSeatId == this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue()) {
 					new PlayerSeat(1, (int)this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
-							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, true, this.owner.tableScreen.table.potLabel);
+							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, true, this.owner.tableScreen.table.actionPanel);
 				}
 				else {
 					new PlayerSeat(1, (int)this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
-							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, false, this.owner.tableScreen.table.potLabel);
+							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, false, this.owner.tableScreen.table.actionPanel);
 				}
 				userList.remove(this.owner.smartFox.getMySelf());
 				final String[] disconnected = lastRoom.getVariable("disconnect").getStringValue().split("\\[o\\]");
@@ -198,7 +198,7 @@ class GameStateHandler implements Runnable
 						final String token = parts[1];
 						final String seat = parts[2];
 						final Integer status = Integer.parseInt(parts[3]);
-						this.owner.createSeatViews(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seat), status, null, lastRoom, name, Integer.parseInt(token));
+						this.owner.createOtherSeatViews(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seat), status, null, lastRoom, name, Integer.parseInt(token));
 					}
 				}
 				for (int i2 = 0; i2 < userList.size(); ++i2) {
@@ -208,12 +208,12 @@ class GameStateHandler implements Runnable
 					this.owner.createOwnerSeats(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), otherUserSeatId, otherUserStatus, anotherUser, lastRoom);
 				}
 				this.owner.createSeatsAfterRound(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), (int)this.owner.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), lastRoom);
-				GameState.app.getTable().showSeatPanels();
+				GameState.app.getTableView().showSeatPanels();
 				this.owner.getTableView().potLabel.setText("" + lastRoom.getSpectatorCount());
-				this.owner.game.getAssets().headerTable.clearChildren();
-				this.owner.game.getAssets().headerTable.add(gameIdLbl).padLeft(5.0f).padRight(5.0f).padTop(5.0f).padBottom(5.0f);
-				GameState.app.resources.getAssets().headerTable.setX(ScreenScale.screenWidth / 2.0f - (3.0f * GameState.app.resources.getAssets().headerSpacing / 2.0f + 20.0f) / 2.0f);
-				GameState.app.resources.getAssets().headerTable.setY(ScreenScale.screenHeight - 30.0f);
+				this.owner.game.getAssets().topPanel.clearChildren();
+				this.owner.game.getAssets().topPanel.add(gameIdLbl).padLeft(5.0f).padRight(5.0f).padTop(5.0f).padBottom(5.0f);
+				GameState.app.game.getAssets().topPanel.setX(ScreenScale.screenWidth / 2.0f - (3.0f * GameState.app.game.getAssets().margin / 2.0f + 20.0f) / 2.0f);
+				GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight - 30.0f);
 				Gdx.app.postRunnable(new CardDealTask(this, cards, specialCard));
 			}
 			// A runImage is shown when leftButton is 0. standButton is checked only when
@@ -227,7 +227,7 @@ class GameStateHandler implements Runnable
 		}
 		else if (responseCode == 1) {
 			// In this branch the left button image is always added, whatever the payload says.
-			this.owner.getTableView().addActor(GameState.app.resources.getAssets().leftButtonImage);
+			this.owner.getTableView().addActor(GameState.app.game.getAssets().backButton);
 			final int owner_s_id = this.owner.smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
 			PokerTable.mode = 2;
 			final Room lastRoom2 = this.owner.smartFox.getLastJoinedRoom();
@@ -242,7 +242,7 @@ class GameStateHandler implements Runnable
 				// catch, which seats whoever holds seat 1.
 				ownerSeatId = owner_s.getVariable("seatId").getIntValue();
 				final Integer ownerStatus = owner_s.getVariable("playerStatus").getIntValue();
-				new PlayerSeat(3, (int)ownerSeatId, owner_s, (int)ownerStatus, lastRoom2, true, this.owner.tableScreen.table.potLabel);
+				new PlayerSeat(3, (int)ownerSeatId, owner_s, (int)ownerStatus, lastRoom2, true, this.owner.tableScreen.table.actionPanel);
 			}
 			catch (Exception ex) {
 				// the owner is gone: seat 1 is taken from the disconnected entries, else from the players
@@ -260,7 +260,7 @@ class GameStateHandler implements Runnable
 						// search.
 						if (seat.equals("1")) {
 							isExit = true;
-							new PlayerSeat(3, Integer.parseInt(seat), status, lastRoom2, true, this.owner.tableScreen.table.potLabel, name, Integer.parseInt(token));
+							new PlayerSeat(3, Integer.parseInt(seat), status, lastRoom2, true, this.owner.tableScreen.table.actionPanel, name, Integer.parseInt(token));
 							ownerSeatId = Integer.parseInt(seat);
 							break;
 						}
@@ -273,7 +273,7 @@ class GameStateHandler implements Runnable
 						final int playerSeatId = anotherUser2.getVariable("seatId").getIntValue();
 						if (playerSeatId == 1) {
 							final Integer userEmoId = anotherUser2.getVariable("playerStatus").getIntValue();
-							new PlayerSeat(3, playerSeatId, userEmoId, lastRoom2, true, this.owner.tableScreen.table.potLabel, anotherUser2.getVariable("fullname").getStringValue(), anotherUser2.getVariable("currentToken").getIntValue());
+							new PlayerSeat(3, playerSeatId, userEmoId, lastRoom2, true, this.owner.tableScreen.table.actionPanel, anotherUser2.getVariable("fullname").getStringValue(), anotherUser2.getVariable("currentToken").getIntValue());
 							ownerSeatId = playerSeatId;
 							owner_s = anotherUser2;
 						}
@@ -293,7 +293,7 @@ class GameStateHandler implements Runnable
 					final String seat = parts[2];
 					final Integer status = Integer.parseInt(parts[3]);
 					if (Integer.parseInt(seat) != ownerSeatId) {
-						this.owner.createOtherSeatViews(ownerSeatId, Integer.parseInt(seat), status, anotherUser2, lastRoom2, name, Integer.parseInt(token));
+						this.owner.createPlayerSeatViews(ownerSeatId, Integer.parseInt(seat), status, anotherUser2, lastRoom2, name, Integer.parseInt(token));
 					}
 				}
 			}
@@ -304,19 +304,19 @@ class GameStateHandler implements Runnable
 				anotherUser2 = userList2.get(i3);
 				final int otherUserSeatId = anotherUser2.getVariable("seatId").getIntValue();
 				Integer otherUserStatus = anotherUser2.getVariable("playerStatus").getIntValue();
-				this.owner.createUserSeats(ownerSeatId, otherUserSeatId, otherUserStatus, anotherUser2, lastRoom2);
+				this.owner.createPlayerSeats(ownerSeatId, otherUserSeatId, otherUserStatus, anotherUser2, lastRoom2);
 			}
 			this.owner.createEmptySeats(ownerSeatId, (int)this.owner.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), lastRoom2);
-			GameState.app.getTable().showSeatPanels();
+			GameState.app.getTableView().showSeatPanels();
 			this.owner.getTableView().potLabel.setText("" + lastRoom2.getSpectatorCount());
-			this.owner.game.getAssets().headerTable.add(gameIdLbl).padLeft(5.0f).padRight(5.0f).padTop(5.0f).padBottom(5.0f);
-			this.owner.game.getAssets().headerTable.add(gameIdLbl).padLeft(5.0f).padRight(5.0f).padTop(5.0f).padBottom(5.0f);
+			this.owner.game.getAssets().topPanel.add(gameIdLbl).padLeft(5.0f).padRight(5.0f).padTop(5.0f).padBottom(5.0f);
+			this.owner.game.getAssets().topPanel.add(gameIdLbl).padLeft(5.0f).padRight(5.0f).padTop(5.0f).padBottom(5.0f);
 			// In this branch the header is pinned at (5, 5) instead of being centred.
-			this.owner.game.getAssets().headerTable.setX(5.0f);
-			this.owner.game.getAssets().headerTable.setY(5.0f);
+			this.owner.game.getAssets().topPanel.setX(5.0f);
+			this.owner.game.getAssets().topPanel.setY(5.0f);
 		}
 		else {
-			this.owner.handleUnknownErrorCode("onResendCards", responseCode, mySFSObject);
+			this.owner.handleGameError("onResendCards", responseCode, mySFSObject);
 		}
 		// The screen switch and timer restart run for every responseCode, including unknown ones.
 		this.owner.game.setScreen(this.owner.tableScreen);

@@ -20,8 +20,8 @@ class GameStateSwitchTask implements Runnable {
    private void enterWaitingRoom() {
       int ownerId = this.controller.smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
       this.controller.tableScreen = new GameScreen(this.controller.game, "GameScreen");
-      GameState.handler.tableScreen = this.controller.tableScreen;
-      this.controller.game.getUi().endTimeBox.label.setText(this.controller.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
+      GameState.app.tableScreen = this.controller.tableScreen;
+      this.controller.game.getAssets().gameTable.clockLabel.setText(this.controller.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
       Room room = this.controller.smartFox.getLastJoinedRoom();
       List<User> players = room.getPlayerList();
       Integer ownerSeat = null;
@@ -32,7 +32,7 @@ class GameStateSwitchTask implements Runnable {
       if(owner != null) {
          ownerSeat = owner.getVariable("seatId").getIntValue();
          status = owner.getVariable("playerStatus").getIntValue();
-         new PlayerSeat(3, ownerSeat.intValue(), owner, status.intValue(), room, true, this.controller.tableScreen.table.seatLayer);
+         new PlayerSeat(3, ownerSeat.intValue(), owner, status.intValue(), room, true, this.controller.tableScreen.table.actionPanel);
       }
 
       int i;
@@ -43,32 +43,32 @@ class GameStateSwitchTask implements Runnable {
             player = players.get(i);
             seatId = player.getVariable("seatId").getIntValue();
             status = player.getVariable("playerStatus").getIntValue();
-            this.controller.arrangeSeatByOwner(ownerSeat, seatId, status, player, room);
+            this.controller.createPlayerSeats(ownerSeat, seatId, status, player, room);
          }
 
-         this.controller.arrangeEmptySeatsByOwner(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
+         this.controller.createEmptySeats(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
       } else {
-         new PlayerSeat(1, 1, (User)null, 0, room, false, this.controller.tableScreen.table.seatLayer);
+         new PlayerSeat(1, 1, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          if(room.getMaxUsers() == 2) {
-            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.seatLayer);
+            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          }
 
          if(room.getMaxUsers() == 3) {
-            new PlayerSeat(4, 2, (User)null, 0, room, false, this.controller.tableScreen.table.seatLayer);
-            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.seatLayer);
+            new PlayerSeat(4, 2, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          }
 
          if(room.getMaxUsers() == 4) {
-            new PlayerSeat(2, 4, (User)null, 0, room, false, this.controller.tableScreen.table.seatLayer);
-            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.seatLayer);
-            new PlayerSeat(4, 2, (User)null, 0, room, false, this.controller.tableScreen.table.seatLayer);
+            new PlayerSeat(2, 4, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(4, 2, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          }
       }
 
-      GameState.handler.getTableStage().arrangeSeats();
-      this.controller.getTableStage().addActor(GameState.handler.game.getUi().roomBanner);
+      GameState.app.getTableView().showSeatPanels();
+      this.controller.getTableView().addActor(GameState.app.game.getAssets().backButton);
       if(this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue() > 0) {
-         this.controller.getTableStage().addActor(GameState.handler.game.getUi().playerControls);
+         this.controller.getTableView().addActor(GameState.app.game.getAssets().standupButton);
       }
 
    }
@@ -84,7 +84,7 @@ class GameStateSwitchTask implements Runnable {
    private void enterGameRoom() {
       int ownerId = this.controller.smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
       this.controller.tableScreen = new GameScreen(this.controller.game, "GameScreen");
-      GameState.handler.tableScreen = this.controller.tableScreen;
+      GameState.app.tableScreen = this.controller.tableScreen;
       if(	this.controller.timer !=null){
     	  
         	  this.controller.timer.cancel();
@@ -101,9 +101,9 @@ class GameStateSwitchTask implements Runnable {
          Integer ownerSeat = owner.getVariable("seatId").getIntValue();
          Integer ownerStatus = owner.getVariable("playerStatus").getIntValue();
          if(this.controller.smartFox.getMySelf().getVariable("seatId") != null && ownerSeat == this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue() || this.controller.smartFox.getMySelf().isPlayer()) {
-            new PlayerSeat(1, this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue().intValue(), this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue(), room, true, this.controller.tableScreen.table.seatLayer);
+            new PlayerSeat(1, this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue().intValue(), this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue(), room, true, this.controller.tableScreen.table.actionPanel);
          } else {
-            new PlayerSeat(3, ownerSeat.intValue(), owner, ownerStatus.intValue(), room, true, this.controller.tableScreen.table.seatLayer);
+            new PlayerSeat(3, ownerSeat.intValue(), owner, ownerStatus.intValue(), room, true, this.controller.tableScreen.table.actionPanel);
          }
 
          if(players.size() != 0) {
@@ -131,9 +131,9 @@ class GameStateSwitchTask implements Runnable {
                      String seatText = fields[2];
                      Integer status = Integer.parseInt(fields[3]);
                      if(this.controller.smartFox.getMySelf().isPlayer()) {
-                        this.controller.arrangeDisconnectedSeatBySelf(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seatText), status, (User)null, room, name, Integer.parseInt(idText));
+                        this.controller.createOtherSeatViews(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seatText), status, (User)null, room, name, Integer.parseInt(idText));
                      } else {
-                        this.controller.arrangeDisconnectedSeatByOwner(ownerSeat, Integer.parseInt(seatText), status, (User)null, room, name, Integer.parseInt(idText));
+                        this.controller.createPlayerSeatViews(ownerSeat, Integer.parseInt(seatText), status, (User)null, room, name, Integer.parseInt(idText));
                      }
 
                      ++i;
@@ -146,39 +146,39 @@ class GameStateSwitchTask implements Runnable {
                   Integer seatId = player.getVariable("seatId").getIntValue();
                   Integer status = player.getVariable("playerStatus").getIntValue();
                   if(this.controller.smartFox.getMySelf().isPlayer()) {
-                     this.controller.arrangeSeatBySelf(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), seatId, status, player, room);
+                     this.controller.createOwnerSeats(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), seatId, status, player, room);
                   } else {
-                     this.controller.arrangeSeatByOwner(ownerSeat, seatId, status, player, room);
+                     this.controller.createPlayerSeats(ownerSeat, seatId, status, player, room);
                   }
                }
 
                if(this.controller.smartFox.getMySelf().isPlayer()) {
-                  this.controller.arrangeEmptySeatsBySelf(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
+                  this.controller.createSeatsAfterRound(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
                } else {
-                  this.controller.arrangeEmptySeatsByOwner(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
+                  this.controller.createEmptySeats(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
                }
                break;
             }
          } else {
-            new PlayerSeat(1, 1, (User)null, -2, room, false, this.controller.tableScreen.table.seatLayer);
+            new PlayerSeat(1, 1, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             if(room.getMaxUsers() == 2) {
-               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.seatLayer);
+               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             }
 
             if(room.getMaxUsers() == 3) {
-               new PlayerSeat(4, 2, (User)null, -2, room, false, this.controller.tableScreen.table.seatLayer);
-               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.seatLayer);
+               new PlayerSeat(4, 2, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             }
 
             if(room.getMaxUsers() == 4) {
-               new PlayerSeat(2, 4, (User)null, -2, room, false, this.controller.tableScreen.table.seatLayer);
-               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.seatLayer);
-               new PlayerSeat(4, 2, (User)null, -2, room, false, this.controller.tableScreen.table.seatLayer);
+               new PlayerSeat(2, 4, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(4, 2, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             }
          }
 
-         GameState.handler.getTableStage().arrangeSeats();
-         this.controller.getTableStage().spectatorLabel.setText((new StringBuilder(String.valueOf(room.getSpectatorCount()))).toString());
+         GameState.app.getTableView().showSeatPanels();
+         this.controller.getTableView().potLabel.setText((new StringBuilder(String.valueOf(room.getSpectatorCount()))).toString());
       }
 
    }

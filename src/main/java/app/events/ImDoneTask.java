@@ -59,7 +59,7 @@ class ImDoneTask implements Runnable {
                         Label.LabelStyle style = new Label.LabelStyle(
                                 GameState.app.game.getAssets().chatFont2, Color.RED);
                         style.background = owner.game.getAssets().getSkin().getDrawable(
-                                GameState.app.game.getAssets().contentJ3);
+                                GameState.app.game.getAssets().contentJ3Key);
                         String card = "";
                         switch (owner.specialCard) {
                             case 0:
@@ -117,7 +117,7 @@ class ImDoneTask implements Runnable {
             }
         } else {
             // Nonzero codes go to the error path under "onImDone".
-            SmartFoxHandler.access$1300(owner, "onImDone", responseCode, params);
+            owner.handleGameError("onImDone", responseCode, params);
         }
     }
 }

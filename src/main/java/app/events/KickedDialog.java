@@ -14,7 +14,7 @@ class KickedDialog implements Runnable {
 	public void run() {
     		// The kicked notice is built and stored as the current dialog; show() is not called
     		// here.
-    		GameState.app.assets.get().dialog = new MessageDialog2( "Mời bạn ra khỏi phòng", false, true, controller.tableScreen );
+    		GameState.app.game.getAssets().dialog = new MessageDialog2( "Mời bạn ra khỏi phòng", false, true, controller.tableScreen );
 	}
 
 }

@@ -18,14 +18,14 @@ class KickedFromRoomTask implements Runnable {
 
       this.controller.tableScreen = null;
       if(GameState.loading) {
-         GameState.handler.game.getUi().activeDialog = new MessageDialog2("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
-         GameState.handler.game.getUi().activeDialog.show(this.controller.lobbyScreen.getStage());
+         GameState.app.game.getAssets().dialog = new MessageDialog2("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
+         GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
          GameState.loading = false;
       }
 
       if(GameState.connected) {
-         GameState.handler.game.getUi().activeDialog = new MessageDialog2("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
-         GameState.handler.game.getUi().activeDialog.show(this.controller.lobbyScreen.getStage());
+         GameState.app.game.getAssets().dialog = new MessageDialog2("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
+         GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
          GameState.connected = false;
 
       }

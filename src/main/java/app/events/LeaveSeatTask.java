@@ -22,7 +22,7 @@ class LeaveSeatTask implements Runnable {
 	public void run() {
 	
 		  
-			 GameState.getSeat(seatId).clearPlayer();
+			 GameState.getSeat(seatId).setUser(null);
 		 
 		
 		
@@ -30,14 +30,14 @@ class LeaveSeatTask implements Runnable {
 			// roundId is copied into royalRound before being reset to -1; the other order would
 			// lose it.
 			GameState.royalRound=GameState.roundId;
-			GameState.getSeat(seatId).resetOwnView();
+			GameState.getSeat(seatId).restoreSeat();
 			GameState.roundId=-1;
 			
 			double r =200-GameState.app.smartFox.getMySelf().getVariable("currentToken").getIntValue();//remaining deposited amount
-			 controller.getTableView().deckBar.refresh();
+			 controller.getTableView().deckBar.refreshTempBalance();
 			controller.getTableView().addActorIfAbsent("standupButton", GameState.app.game.getAssets().standupButton);
 		}
-		// Set after clearPlayer so the seat keeps its user with status 3.
+		// Set after setUser(null) so the seat keeps its user with status 3.
 		GameState.getSeat(seatId).setUser(user);
 		GameState.getSeat(seatId).updateStatus(3);
 		// show the owner's crown
@@ -57,7 +57,7 @@ class LeaveSeatTask implements Runnable {
 				  				GameState.seatsByIndex.get(1).crownImage.remove();
 					  			GameState.seatsByIndex.get(1).crownImage = null;
 						 
-					 		GameState.seatsByIndex.get(1).highlighted = false;
+					 		GameState.seatsByIndex.get(1).isSelect = false;
 					   }
 					  }
 					  if(GameState.seatsByIndex.get(2) != null){
@@ -66,7 +66,7 @@ class LeaveSeatTask implements Runnable {
 				  				GameState.seatsByIndex.get(2).crownImage.remove();
 					  			GameState.seatsByIndex.get(2).crownImage = null;
 					  			 	
-					 		GameState.seatsByIndex.get(2).highlighted = false;
+					 		GameState.seatsByIndex.get(2).isSelect = false;
 					   }
 					  }
 					  if(GameState.seatsByIndex.get(3) != null){
@@ -75,7 +75,7 @@ class LeaveSeatTask implements Runnable {
 					  			GameState.seatsByIndex.get(3).crownImage = null;
 						
 					  			
-					 		GameState.seatsByIndex.get(3).highlighted = false;
+					 		GameState.seatsByIndex.get(3).isSelect = false;
 					   }
 					  }
 					  if(GameState.seatsByIndex.get(4) != null){
@@ -83,7 +83,7 @@ class LeaveSeatTask implements Runnable {
 				  				GameState.seatsByIndex.get(4).crownImage.remove();
 					  			GameState.seatsByIndex.get(4).crownImage = null;
 					  			
-					 		GameState.seatsByIndex.get(4).highlighted = false;
+					 		GameState.seatsByIndex.get(4).isSelect = false;
 					   }
 					  }
 					  GameState.getSeat(va).showCrown();

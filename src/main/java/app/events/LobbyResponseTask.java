@@ -20,9 +20,9 @@ class LobbyResponseTask implements Runnable {
             this.controller.lobbyScreen.populateCells(list2);
          }else{
          if(!list.isEmpty()) {
-            LobbyListPanel listPanel = this.controller.getTableStage().userListPanel.listPanel;
+            LobbyListPanel listPanel = this.controller.getTableView().leftSeatPanel.footerPanel;
             LobbyListPanel.lobbyUsers.clear();
-            this.controller.getTableStage().userListPanel.listPanel.items.clear();
+            this.controller.getTableView().leftSeatPanel.footerPanel.rows.clear();
             // Entries come as name, balance, id triples.
             String[] parts = list.split("pqh");
             int offset = 0;
@@ -39,19 +39,19 @@ class LobbyResponseTask implements Runnable {
                }
 
                offset += 3;
-               listPanel = this.controller.getTableStage().userListPanel.listPanel;
+               listPanel = this.controller.getTableView().leftSeatPanel.footerPanel;
                LobbyListPanel.lobbyUsers.add(user);
             }
 
-            this.controller.getTableStage().userListPanel.listPanel.populateUsers();
+            this.controller.getTableView().leftSeatPanel.footerPanel.populateUsers();
          }
 
-         this.controller.getTableStage().userListPanel.setVisible(true);
+         this.controller.getTableView().leftSeatPanel.setVisible(true);
          }
         
          
       } else {
-         SmartFoxHandler.dispatchByName(this.controller, "onViewInfoRoom", this.responseCode, this.params);
+         this.controller.handleRoomError("onViewInfoRoom", this.responseCode, this.params);
       }
 
    }

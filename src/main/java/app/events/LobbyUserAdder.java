@@ -2,7 +2,7 @@ package app.events;
 
 import com.melsaro.bo.UserLobby;
 import com.melsaro.ui.GameState;
-import com.melsaro.ui.LobbyUserRow;
+import com.melsaro.ui.MessageLobby;
 import com.melsaro.ui.UserRow;
 
 import sfs2x.client.entities.SFSRoom;
@@ -32,17 +32,17 @@ class LobbyUserAdder implements Runnable {
         		// The balance is shown as the double's string form, e.g. 1500 becomes "1500.0".
         		user1.setBalance( user.getVariable("balance").getDoubleValue()+"");
         		user1.setId(user.getId());
-        		controller.lobbyScreen.usersTab.userPanel.users.add(user1);
-        		final UserRow uv = new LobbyUserRow(user1, GameState.app.lobby.usersTab);
+        		controller.lobbyScreen.coinPanel.footerPanel.lobbyUsers.add(user1);
+        		final UserRow uv = new MessageLobby(user1, GameState.app.lobbyScreen.coinPanel);
         		uv.setName(user1.getName().toString());
         		// Rows are keyed by fullname. A second user with the same fullname replaces the
         		// map entry, while both rows stay in the table.
         		GameState.avatarsByName.put(user1.getName().toString(), uv);
-        		controller.lobbyScreen.usersTab.userPanel.userTable.add(uv);
-        		controller.lobbyScreen.usersTab.userPanel.userTable.row().padTop(1);
-        		controller.lobbyScreen.usersTab.userPanel.userRows.add(uv); 
+        		controller.lobbyScreen.coinPanel.footerPanel.userTable.add(uv);
+        		controller.lobbyScreen.coinPanel.footerPanel.userTable.row().padTop(1);
+        		controller.lobbyScreen.coinPanel.footerPanel.userRows.add(uv); 
         }else {
-        		controller.getTableView().spectatorCountLabel.setText( this.room.getSpectatorCount() + "");
+        		controller.getTableView().potLabel.setText( this.room.getSpectatorCount() + "");
         }
     }
 

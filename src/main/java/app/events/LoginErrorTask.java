@@ -30,8 +30,8 @@ class LoginErrorTask implements Runnable {
          message = "Bạn đã đăng nhập ở nơi khác";
       }
 
-      GameState.handler.game.getUi().activeDialog = new MessageDialog2(message, false, false, (GameScreen)null);
-      GameState.handler.game.getUi().activeDialog.show(this.controller.roomScreen.getStage());
+      GameState.app.game.getAssets().dialog = new MessageDialog2(message, false, false, (GameScreen)null);
+      GameState.app.game.getAssets().dialog.show(this.controller.loginScreen.getStage());
    }
 
    final SmartFoxHandler controller;

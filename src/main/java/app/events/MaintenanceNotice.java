@@ -10,8 +10,8 @@ class MaintenanceNotice implements Runnable {
    }
 
    public void run() {
-      GameState.handler.game.getUi().activeDialog = new MessageDialog2("Server đang bảo trì", false, false, (GameScreen)null);
-      GameState.handler.game.getUi().activeDialog.show(this.controller.roomScreen.getStage());
+      GameState.app.game.getAssets().dialog = new MessageDialog2("Server đang bảo trì", false, false, (GameScreen)null);
+      GameState.app.game.getAssets().dialog.show(this.controller.loginScreen.getStage());
    }
 
    final SmartFoxHandler controller;

@@ -18,10 +18,10 @@ class PassNoticeTask implements Runnable {
 		controller. paused = true;
 
 		ResourceLoader al = new ResourceLoader();
-// app.password receives the encoded form of the new password.
+// app.loginPassword receives the encoded form of the new password.
 String p=	al.encode(ChangePasswordDialog.newPassword);
-		GameState.app. password = p;
-		GameState.app.game.getAssets().currentDialog = new InfoDialog("\u00c4\ufffd\u00e1\u00bb\u2022i pass th\u0102\u00a0nh c\u0102\u00b4ng").show(
+		GameState.app. loginPassword = p;
+		GameState.app.game.getAssets().dialog = new InfoDialog("\u00c4\ufffd\u00e1\u00bb\u2022i pass th\u0102\u00a0nh c\u0102\u00b4ng").show(
 				controller. lobbyScreen.getStage());
 
 	}

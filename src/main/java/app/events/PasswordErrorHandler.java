@@ -24,16 +24,16 @@ class PasswordErrorHandler implements Runnable {
     		String roomDisplayName;
 		// The "Wrong password" check comes before "full", so a message containing both opens the
 		// password dialog.
-		if(GameState.app.assets.get().errorMessage.contains("Wrong password")){
-			GameState.app.assets.get().errorMessage = "Sai password";
+		if(GameState.app.game.getAssets().statusText.contains("Wrong password")){
+			GameState.app.game.getAssets().statusText = "Sai password";
 			// The room name is the event's message with its prefix removed, e.g. "Wrong password
 			// for Room Table1" gives "Table1".
 			roomDisplayName = this.event.getArguments().get("errorMessage").toString().replaceAll("Wrong password for Room ", "");
-			GameState.app.assets.get().dialog = new PasswordDialog(roomDisplayName, GameState.app.assets.get().errorMessage).show(controller.lobbyScreen.getStage());
+			GameState.app.game.getAssets().dialog = new PasswordDialog(roomDisplayName, GameState.app.game.getAssets().statusText).show(controller.lobbyScreen.getStage());
 		}
-		else if(GameState.app.assets.get().errorMessage.contains("full")){
-			GameState.app.assets.get().errorMessage = "Hết chỗ";
-			GameState.app.assets.get().dialog = new MessageDialog2( GameState.app.assets.get().errorMessage, false, false, controller.lobbyScreen ).show(controller.lobbyScreen.getStage()); 
+		else if(GameState.app.game.getAssets().statusText.contains("full")){
+			GameState.app.game.getAssets().statusText = "Hết chỗ";
+			GameState.app.game.getAssets().dialog = new MessageDialog2( GameState.app.game.getAssets().statusText, false, false, controller.lobbyScreen ).show(controller.lobbyScreen.getStage()); 
 		}
 	}
 }

@@ -3,7 +3,7 @@ package app.events;
 import com.melsaro.ui.GameState;
 
 /**
- * Same as PlaySoundTask: only plays the action sound.
+ * Same as PlaySoundTask: only plays the buy-in sound.
  */
 class PlaySoundCopyTask implements Runnable {
 	final SmartFoxHandler controller;
@@ -14,6 +14,6 @@ class PlaySoundCopyTask implements Runnable {
 	}
 
 	public void run() {
-		GameState.app.game.getAssets().actionSound.play();
+		GameState.app.game.getAssets().buyinSound.play();
 	}
 }

@@ -3,7 +3,7 @@ package app.events;
 import com.melsaro.ui.GameState;
 
 /**
- * Plays the action sound; the controller is kept but unused.
+ * Plays the buy-in sound; the controller is kept but unused.
  */
 class PlaySoundTask implements Runnable {
 	final SmartFoxHandler controller;
@@ -14,6 +14,6 @@ class PlaySoundTask implements Runnable {
 	}
 
 	public void run() {
-		GameState.app.game.getAssets().actionSound.play();
+		GameState.app.game.getAssets().buyinSound.play();
 	}
 }

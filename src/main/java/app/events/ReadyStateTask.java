@@ -17,10 +17,10 @@ class ReadyStateTask implements Runnable {
 	}
 	public void run() 
 	{
-		GameState.app. game.getAssets().actionSound.play();
+		GameState.app. game.getAssets().buyinSound.play();
 		GameState.getSeat(seatId).setChips(""+user.getVariable("currentToken").getIntValue());
 		GameState.getSeat(seatId).updateChips();
-		GameState.app. getTableView().deckBar.refresh();
+		GameState.app. getTableView().deckBar.refreshTempBalance();
 		if(user.isItMe())
 		{
 			// Below 2 the seat moves to 2 and shows the ready button; otherwise the button returns

@@ -30,38 +30,38 @@ class RefreshRoomsTask implements Runnable {
         String removedName = rm.getName();
         LobbyRow row = GameState.playersById.get(rm.getName());
         GameState.playersById.remove(rm.getName());
-        owner.lobbyScreen.roomListPanel.roomList.rows.removeActor(row);
+        owner.lobbyScreen.playerList.roomList.gameTable.removeActor(row);
         List<Room> roomList = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games");
         // The list is cleared and rebuilt, so every remaining room gets a fresh row and a fresh
         // playersById entry keyed by room name.
-        owner.lobbyScreen.roomListPanel.roomList.rows.clearChildren();
+        owner.lobbyScreen.playerList.roomList.gameTable.clearChildren();
         for (int i = 0; i < roomList.size(); i++) {
             rm = roomList.get(i);
-            row = new LobbyRow(rm, owner.lobbyScreen.roomListPanel);
+            row = new LobbyRow(rm, owner.lobbyScreen.playerList);
             // The row for the player's own table gets a new background, sized to the panel header
             // and placed behind the room name label.
             if (GameState.tableName.equals(rm.getName())) {
                 row.removeActor(row.background);
                 Drawable drawable = GameState.app.game.getAssets().getDrawable2(
-                        GameState.app.game.getAssets().contentJ3);
+                        GameState.app.game.getAssets().contentJ3Key);
                 row.background = new Image(drawable);
-                row.background.setWidth(GameState.app.lobbyScreen.roomListPanel.header.getWidth());
-                row.background.setHeight(GameState.app.lobbyScreen.roomListPanel.header.getHeight());
+                row.background.setWidth(GameState.app.lobbyScreen.playerList.header.getWidth());
+                row.background.setHeight(GameState.app.lobbyScreen.playerList.header.getHeight());
                 row.background.setName("background");
                 row.addActorBefore(row.roomNameLabel, row.background);
             }
             GameState.playersById.put(rm.getName().toString(), row);
-            owner.lobbyScreen.roomListPanel.roomList.rows.add(row).padTop(2f);
-            owner.lobbyScreen.roomListPanel.roomList.rows.row();
+            owner.lobbyScreen.playerList.roomList.gameTable.add(row).padTop(2f);
+            owner.lobbyScreen.playerList.roomList.gameTable.row();
         }
         // Only when the removed room was the player's own table are the table name, current room
         // and status cells reset. The cells reset are "cell" and "cell0" to "cell6".
         if (GameState.tableName.equals(removedName)) {
             GameState.tableName = "";
             GameState.currentRoom = null;
-            ((Label) owner.lobbyScreen.statusPanel.statusTable.findActor("cell")).setText("");
+            ((Label) owner.lobbyScreen.inputPanel.cellTable.findActor("cell")).setText("");
             for (int i = 0; i < 7; i++) {
-                ((Label) owner.lobbyScreen.statusPanel.statusTable.findActor("cell" + i))
+                ((Label) owner.lobbyScreen.inputPanel.cellTable.findActor("cell" + i))
                         .setText("");
             }
         }

@@ -14,15 +14,15 @@ class RemoveUserEntryTask implements Runnable {
       if(GameState.paused) {
          if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
             int remaining = GameState.handlersByGroup.size() - 1;
-            this.controller.lobbyScreen.mainPanel.playerList.countLabel.setText((new StringBuilder(String.valueOf(remaining))).toString());
+            this.controller.lobbyScreen.mainPanel.balancePanel.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
             if(remaining == 0) {
-               this.controller.lobbyScreen.mainPanel.playerList.countLabel.setVisible(false);
-               this.controller.lobbyScreen.mainPanel.playerList.badgeIcon.setVisible(false);
+               this.controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(false);
+               this.controller.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(false);
             }
 
             ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);
             if(tab != null) {
-               this.controller.lobbyScreen.statusPanel.tabBar.tabGroup.removeActor(tab);
+               this.controller.lobbyScreen.statusPanel.footerSection.listTable.removeActor(tab);
             }
 
             GameState.handlersByGroup.remove(this.key);
@@ -31,7 +31,7 @@ class RemoveUserEntryTask implements Runnable {
          } else if(GameState.handlersByName.get(this.key) != null) {
             ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);
             if(tab != null) {
-               this.controller.lobbyScreen.statusPanel.tabBar.tabGroup.removeActor(tab);
+               this.controller.lobbyScreen.statusPanel.footerSection.listTable.removeActor(tab);
             }
 
             GameState.handlersByGroup.remove(this.key);
@@ -40,15 +40,15 @@ class RemoveUserEntryTask implements Runnable {
          }
       } else if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
          int remaining = GameState.handlersByGroup.size() - 1;
-         this.controller.getTableStage().messageBadge.countLabel.setText((new StringBuilder(String.valueOf(remaining))).toString());
+         this.controller.getTableView().sideBar.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
          if(remaining == 0) {
-            this.controller.getTableStage().messageBadge.countLabel.setVisible(false);
-            this.controller.getTableStage().messageBadge.badgeIcon.setVisible(false);
+            this.controller.getTableView().sideBar.label.setVisible(false);
+            this.controller.getTableView().sideBar.avatar.setVisible(false);
          }
 
          PanelTab tab = (PanelTab)GameState.chipsByName.get(this.key);
          if(tab != null) {
-            this.controller.getTableStage().chatPanel.tabBar.tabGroup.removeActor(tab);
+            this.controller.getTableView().rightSeatPanel.footerPanel.listTable.removeActor(tab);
          }
 
          GameState.handlersByGroup.remove(this.key);
@@ -57,7 +57,7 @@ class RemoveUserEntryTask implements Runnable {
       } else if(GameState.handlersByName.get(this.key) != null) {
          PanelTab tab = (PanelTab)GameState.chipsByName.get(this.key);
          if(tab != null) {
-            this.controller.getTableStage().chatPanel.tabBar.tabGroup.removeActor(tab);
+            this.controller.getTableView().rightSeatPanel.footerPanel.listTable.removeActor(tab);
          }
 
          GameState.handlersByGroup.remove(this.key);

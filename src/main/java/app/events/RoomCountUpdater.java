@@ -1,7 +1,7 @@
 package app.events;
 
 import com.melsaro.ui.GameState;
-import com.melsaro.ui.RoomRow;
+import com.melsaro.ui.LobbyRow;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ class RoomCountUpdater implements Runnable {
 			if (this.room.isGame()) {
 				// Looks up the room's index in the "games" group and uses that index for the lobby
 				// table row, so row order must match the room list order.
-				final List<Room> rooms = GameState.app.client.getRoomManager().getRoomListFromGroup("games");		            
+				final List<Room> rooms = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games");		            
 		        	for (int i = 0; i < rooms.size(); ++i) { 
 		                final Room newRoom = rooms.get(i); 
 		                if (newRoom.getName().equals(this.room.getName())) { 
-								if((controller.lobbyScreen.roomsTab.roomPanel.roomTable.getChildren().size > 0)){
-									final Object lobbyRowObj = controller.lobbyScreen.roomsTab.roomPanel.roomTable.getChildren().get(i);
+								if((controller.lobbyScreen.playerList.roomList.gameTable.getChildren().size > 0)){
+									final Object lobbyRowObj = controller.lobbyScreen.playerList.roomList.gameTable.getChildren().get(i);
 			                	    if (lobbyRowObj != null) { 
-			                	        final RoomRow lobbyRow = (RoomRow) lobbyRowObj; 
+			                	        final LobbyRow lobbyRow = (LobbyRow) lobbyRowObj; 
 			                	        String dis = this.room.getVariable("disconnect").getStringValue();
 			                	        // The disconnect list is split on the literal "[o]":
 			                	        // "a[o]b" gives 2. An empty string gives one empty item,
@@ -54,8 +54,8 @@ class RoomCountUpdater implements Runnable {
 		            }
 			 } 
 		} else if (controller.game.getScreen() == controller.tableScreen && this.room.isGame()){
-				if (controller.tableScreen != null && controller.getTableView() != null && controller.getTableView().spectatorCountLabel != null) {
-					controller.getTableView().spectatorCountLabel.setText(this.room.getSpectatorCount()+"");
+				if (controller.tableScreen != null && controller.getTableView() != null && controller.getTableView().potLabel != null) {
+					controller.getTableView().potLabel.setText(this.room.getSpectatorCount()+"");
 				}
 		}
 	}

@@ -67,7 +67,7 @@ class RoomJoinTask implements Runnable {
 				PokerTable.mode = 1;
 				if (controller. smartFox.getMySelf().getVariable("playerStatus")
 						.getIntValue() == 3) {
-					GameState.app.game.getAssets().ownerButton.remove();
+					GameState.app.game.getAssets().backButton.remove();
 					GameState.app.game.getAssets().standupButton.remove();
 				}
 			}
@@ -79,7 +79,7 @@ class RoomJoinTask implements Runnable {
 			PokerTable.mode = 1;
 			if (controller. smartFox.getMySelf().getVariable("playerStatus")
 					.getIntValue() == 3) {
-				GameState.app.game.getAssets().ownerButton.remove();
+				GameState.app.game.getAssets().backButton.remove();
 				GameState.app.game.getAssets().standupButton.remove();
 			}
 		}
@@ -106,7 +106,7 @@ class RoomJoinTask implements Runnable {
 		} catch (Exception e1) {
 		}
 		// A missing responseCode counts as 0; 0 and 1 build the table, anything else goes to
-		// handleResponseError.
+		// handleGameError.
 		if (responseCode == 0) {
 		
 			int l = response.getInt("leftButton");
@@ -122,7 +122,7 @@ class RoomJoinTask implements Runnable {
 								controller. smartFox.getMySelf(), controller. smartFox
 										.getMySelf()
 										.getVariable("playerStatus")
-										.getIntValue(), room, true, controller. tableScreen.table.potLabel);
+										.getIntValue(), room, true, controller. tableScreen.table.actionPanel);
 					
 					}
 					else {
@@ -131,7 +131,7 @@ class RoomJoinTask implements Runnable {
 								controller. smartFox.getMySelf(), controller. smartFox
 										.getMySelf()
 										.getVariable("playerStatus")
-										.getIntValue(), room, false, controller. tableScreen.table.potLabel);
+										.getIntValue(), room, false, controller. tableScreen.table.actionPanel);
 					
 					}
 				// This client is taken out of lm so the loop below only seats the other players.
@@ -158,7 +158,7 @@ class RoomJoinTask implements Runnable {
 						// Here d is always 3; the other loops read it from the fourth field.
 						Integer d =3;
 					
-					controller.createSeatViews(controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(s2), d, null, room,n,Integer.parseInt(s1));
+					controller.createOtherSeatViews(controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(s2), d, null, room,n,Integer.parseInt(s1));
 					
 					}
 				}
@@ -181,7 +181,7 @@ class RoomJoinTask implements Runnable {
 					
 				
 				}
-			GameState.app.getTableView().updateView();
+			GameState.app.getTableView().showSeatPanels();
 			
 			controller.getTableView().potLabel.setText( room.getSpectatorCount()+"");
 			
@@ -190,14 +190,14 @@ class RoomJoinTask implements Runnable {
 			// ignored.
 			if(l==0){
 				try {
-					GameState.getSeat(controller. smartFox.getMySelf().getVariable("seatId").getIntValue()).hideLeftButton();
+					GameState.getSeat(controller. smartFox.getMySelf().getVariable("seatId").getIntValue()).showRunImage();
 				} catch (Exception e) {
 				}
 				
 			}
 			else if(s==0){
 				try {
-					GameState.getSeat(controller. smartFox.getMySelf().getVariable("seatId").getIntValue()).hideStandButton();
+					GameState.getSeat(controller. smartFox.getMySelf().getVariable("seatId").getIntValue()).showUpImage();
 				} catch (Exception e) {
 				}
 				
@@ -206,7 +206,7 @@ class RoomJoinTask implements Runnable {
 		}
 		else if(responseCode== 1){
 			
-			controller.getTableView().addActor(GameState.app.game.getAssets().ownerButton);
+			controller.getTableView().addActor(GameState.app.game.getAssets().backButton);
 			Integer jt = null;
 			int R2=controller. smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
 			Room room2 = controller. smartFox.getLastJoinedRoom();
@@ -221,7 +221,7 @@ class RoomJoinTask implements Runnable {
 									.getIntValue();
 				int ownerStatus = owner2.getVariable("playerStatus")
 						.getIntValue();
-				new PlayerSeat(3,jt, owner2, ownerStatus, room2, true, controller. tableScreen.table.potLabel);
+				new PlayerSeat(3,jt, owner2, ownerStatus, room2, true, controller. tableScreen.table.actionPanel);
 
 			
 			}
@@ -239,7 +239,7 @@ class RoomJoinTask implements Runnable {
 									
 					int ownerStatus = owner2.getVariable("playerStatus")
 							.getIntValue();
-					new PlayerSeat(3,jt, owner2, ownerStatus, room2, true, controller. tableScreen.table.potLabel);
+					new PlayerSeat(3,jt, owner2, ownerStatus, room2, true, controller. tableScreen.table.actionPanel);
 				} catch (Exception e) {
 					// the owner is no longer connected: look for seat 1 among disconnected players, then among players
 					String pn =controller. smartFox.getLastJoinedRoom().getVariable("disconnect").getStringValue();
@@ -265,7 +265,7 @@ class RoomJoinTask implements Runnable {
 							 
 							if (s2.equals("1")){
 								
-								new PlayerSeat(3,Integer.parseInt(s2), d, room2, true, controller. tableScreen.table.potLabel,n,Integer.parseInt(s1));
+								new PlayerSeat(3,Integer.parseInt(s2), d, room2, true, controller. tableScreen.table.actionPanel,n,Integer.parseInt(s1));
 								isowner=true;
 								jt = Integer.parseInt(s2);
 								break;
@@ -282,7 +282,7 @@ class RoomJoinTask implements Runnable {
 					// There is no break, so the last player found at seat 1 becomes owner2.
 					if(va==1){
 					Integer u =	user.getVariable("playerStatus").getIntValue();
-						new PlayerSeat(3,va, u, room2, true, controller. tableScreen.table.potLabel,user.getVariable("fullname").getStringValue(),user.getVariable("currentToken").getIntValue());
+						new PlayerSeat(3,va, u, room2, true, controller. tableScreen.table.actionPanel,user.getVariable("fullname").getStringValue(),user.getVariable("currentToken").getIntValue());
 						owner2 = user;
 						jt = va;
 					}
@@ -315,13 +315,13 @@ class RoomJoinTask implements Runnable {
 					
 					// Skips the seat already drawn for the owner.
 					if(Integer.parseInt(s2)!=jt){
-						controller.createOtherSeatViews(jt, Integer.parseInt(s2), d, null, room2,n,Integer.parseInt(s1));
+						controller.createPlayerSeatViews(jt, Integer.parseInt(s2), d, null, room2,n,Integer.parseInt(s1));
 					}
 					
 					
 				}
 			}
-			// The owner is removed so createUserSeats does not draw that seat again.
+			// The owner is removed so createPlayerSeats does not draw that seat again.
 			lm2.remove(owner2);
 			for (int i = 0; i < lm2.size(); i++) 
 			{
@@ -330,20 +330,20 @@ class RoomJoinTask implements Runnable {
 				int va = user.getVariable("seatId").getIntValue();
 				Integer us = user.getVariable("playerStatus").getIntValue();
 			
-				controller.createUserSeats(jt, va, us, user, room2);
+				controller.createPlayerSeats(jt, va, us, user, room2);
 				
 			}
 
 			controller. createEmptySeats(jt, controller. smartFox
 					.getLastJoinedRoom().getVariable("gameStatus")
 					.getIntValue(), room2);
-			GameState.app.getTableView().updateView();
+			GameState.app.getTableView().showSeatPanels();
 			controller.getTableView().potLabel.setText( room2.getSpectatorCount()+"");
 		}
 		
 		else
 		{
-controller. handleResponseError("onResendCards", responseCode, response);
+controller. handleGameError("onResendCards", responseCode, response);
 			
 		}
 

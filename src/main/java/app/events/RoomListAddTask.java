@@ -18,10 +18,10 @@ class RoomListAddTask implements Runnable {
 	}
 
 	public void run(){
-		LobbyRow r = new LobbyRow(room, controller.lobbyScreen.roomList);
+		LobbyRow r = new LobbyRow(room, controller.lobbyScreen.playerList);
 		GameState.playersById.put(room.getName(), r);
-		controller. lobbyScreen.roomList.content.table. add(r).padTop(2);
-		controller. lobbyScreen.roomList.content.table.row();
+		controller. lobbyScreen.playerList.roomList.gameTable. add(r).padTop(2);
+		controller. lobbyScreen.playerList.roomList.gameTable.row();
 		
 	
 	}

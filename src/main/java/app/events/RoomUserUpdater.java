@@ -2,7 +2,7 @@ package app.events;
 
 import com.badlogic.gdx.Gdx;
 import com.melsaro.bo.UserLobby;
-import com.melsaro.config.GameConfig;
+import com.melsaro.game.PokerTable;
 import com.melsaro.ui.GameState;
 import com.melsaro.ui.UserRow;
 
@@ -30,17 +30,17 @@ class RoomUserUpdater implements Runnable {
         if (!this.room.isGame()) { 
         		// Rows are removed only while the lobby user list is open. Lookup is by fullname,
         		// the same key LobbyUserAdder uses.
-        		if (controller.lobbyScreen.userListOpen) {
+        		if (controller.lobbyScreen.overlayShown) {
         			UserLobby user = new UserLobby();
         			user.setName(this.user.getVariable("fullname").getStringValue());
         			user.setBalance(this.user.getVariable("balance").getDoubleValue()+"");
         			UserRow uv;
 			        uv = (UserRow) GameState.avatarsByName.get(user.getName());
 			        if (uv != null) { 
-						controller.lobbyScreen.usersTab.userPanel.users.remove(uv.user); 
+						controller.lobbyScreen.coinPanel.footerPanel.lobbyUsers.remove(uv.user); 
 						GameState.avatarsByName.remove(uv.user.getName());
-						controller.lobbyScreen.usersTab.userPanel.userTable.removeActor(uv); 
-						controller.lobbyScreen.usersTab.userPanel.userRows.remove(uv); 
+						controller.lobbyScreen.coinPanel.footerPanel.userTable.removeActor(uv); 
+						controller.lobbyScreen.coinPanel.footerPanel.userRows.remove(uv); 
 			        } 
 				 } 
         }else if (this.user.isItMe()) {
@@ -51,14 +51,14 @@ class RoomUserUpdater implements Runnable {
         }else {
             // In modes 1 to 3, seat statuses are cleared only when the leaving user's playerStatus
             // is below 3. The block below clears them in every other mode.
-            if ((((GameConfig.mode) == 1) || ((GameConfig.mode) == 2)) || ((GameConfig.mode) == 3)) {
+            if ((((PokerTable.mode) == 1) || ((PokerTable.mode) == 2)) || ((PokerTable.mode) == 3)) {
             	if ( this.user.getVariable("playerStatus").getIntValue() < 3 ) {
 	                
 		                // Seats are matched by object identity with the leaving user.
 		                if ( ( GameState.getSeat(1).user!=null)&& ( GameState.getSeat(1).user == this.user)){ 
 							 GameState.getSeat(1).updateStatus( 0 ); 
 			            } 
-	                    controller.getTableView().spectatorCountLabel.setText( this.room.getSpectatorCount() + "") ;
+	                    controller.getTableView().potLabel.setText( this.room.getSpectatorCount() + "") ;
 		                // The seats checked depend on room size: 2 checks seats 1 and 3, 3 checks
 		                // seats 1 to 3, and 4 checks seats 1 to 4.
 		                switch( this.room.getMaxUsers() )
@@ -98,12 +98,12 @@ class RoomUserUpdater implements Runnable {
             }
 	
             try {
-                if (((GameConfig.mode != 1) && (GameConfig.mode != 2)) && (GameConfig.mode != 3)) {
+                if (((PokerTable.mode != 1) && (PokerTable.mode != 2)) && (PokerTable.mode != 3)) {
 	                
 		                if ( ( GameState.getSeat(1).user!=null)&& ( GameState.getSeat(1).user == this.user)){ 
 		            			 GameState.getSeat(1).updateStatus( 0 ); 
 		            }
-		                controller.getTableView().spectatorCountLabel.setText( this.room.getSpectatorCount() + "");
+		                controller.getTableView().potLabel.setText( this.room.getSpectatorCount() + "");
 	                switch( this.room.getMaxUsers() )
 	                { 
 	               	case 2:
@@ -157,22 +157,22 @@ class RoomUserUpdater implements Runnable {
 	                        if(GameState.seatsByIndex.get(1)!=null && GameState.seatsByIndex.get(1).crownImage!=null){
 	                        		GameState.seatsByIndex.get(1).crownImage.remove(); 
 	                        		GameState.seatsByIndex.get(1).crownImage = null;
-	                        		GameState.seatsByIndex.get(1).highlighted = false;
+	                        		GameState.seatsByIndex.get(1).isSelect = false;
 	                          }
 	                        if(GameState.seatsByIndex.get(2)!=null && GameState.seatsByIndex.get(2).crownImage!=null){
 	                    			GameState.seatsByIndex.get(2).crownImage.remove(); 
 	                    			GameState.seatsByIndex.get(2).crownImage = null;
-	                    			GameState.seatsByIndex.get(2).highlighted = false;
+	                    			GameState.seatsByIndex.get(2).isSelect = false;
 	                    		} 
 	                    		if(GameState.seatsByIndex.get(3)!=null && GameState.seatsByIndex.get(3).crownImage!=null){
 	                    			GameState.seatsByIndex.get(3).crownImage.remove(); 
 	                    			GameState.seatsByIndex.get(3).crownImage = null;
-	                    			GameState.seatsByIndex.get(3).highlighted = false;
+	                    			GameState.seatsByIndex.get(3).isSelect = false;
 	                    		}
 	                    		if(GameState.seatsByIndex.get(4)!=null && GameState.seatsByIndex.get(4).crownImage!=null){
 		        					GameState.seatsByIndex.get(4).crownImage.remove(); 
 		        					GameState.seatsByIndex.get(4).crownImage = null;
-		        					GameState.seatsByIndex.get(4).highlighted = false;
+		        					GameState.seatsByIndex.get(4).isSelect = false;
 		        			}
 	                    		GameState.getSeat(si1).showCrown(); 
 	                        GameState.selectedCard = si1; 

@@ -19,23 +19,23 @@ class SeatClearTask implements Runnable {
 	
     @Override
 	public void run() {
-        // For the local user, the seat comes from their own "seatId" variable and both overlays
-        // are removed.
+        // For the local user, the seat comes from their own "seatId" variable and the back and
+        // stand-up buttons are removed.
         if (this.user.isItMe()) {
         		GameState.loading = true;
         		final PlayerSeat psi = GameState.getSeat(controller.smartFox.getMySelf().getVariable("seatId").getIntValue());
 	        	
 	        	psi.showRunImage();
-	        	psi.waitingForRoom = true;
+	        	psi.isWaitingJoinRoom = true;
 	        	
-	        	GameState.app.assets.get().playerOverlay.remove();
-	        	GameState.app.assets.get().seatOverlay.remove();
+	        	GameState.app.game.getAssets().backButton.remove();
+	        	GameState.app.game.getAssets().standupButton.remove();
 	        	
         }else {
         		// For other users, GameState.selectedSeat is updated rather than the seat of the
         		// user who left.
         		GameState.getSeat(GameState.selectedSeat).showRunImage();
-        		GameState.getSeat(GameState.selectedSeat).waitingForRoom = true;
+        		GameState.getSeat(GameState.selectedSeat).isWaitingJoinRoom = true;
         }
 	}
 }

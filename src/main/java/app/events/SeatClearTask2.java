@@ -12,14 +12,14 @@ class SeatClearTask2 implements Runnable {
    }
 
    public void run() {
-      GameState.getSeat(this.seatIndex).clearSeat();
+      GameState.getSeat(this.seatIndex).showRunImage();
       if(this.user.isItMe()) {
-         GameState.getSeat(this.seatIndex).clearSeat();
-         GameState.handler.game.getUi().roomBanner.remove();
-         GameState.handler.game.getUi().playerControls.remove();
+         GameState.getSeat(this.seatIndex).showRunImage();
+         GameState.app.game.getAssets().backButton.remove();
+         GameState.app.game.getAssets().standupButton.remove();
       } else {
-         GameState.getSeat(this.seatIndex).clearSeat();
-         GameState.getSeat(this.seatIndex).leaving = true;
+         GameState.getSeat(this.seatIndex).showRunImage();
+         GameState.getSeat(this.seatIndex).isWaitingJoinRoom = true;
       }
    }
 

@@ -26,7 +26,7 @@ class SeatJoinTask implements Runnable {
     public void run() {
         GameState.getSeat(seatId).updateStatus(3);
         if (user.isItMe()) {
-            owner.getTableView().showButton("readyButton",
+            owner.getTableView().addActorIfAbsent("readyButton",
                     GameState.app.game.getAssets().readyButton);
             // In mode 1 the stand-up and back buttons are taken off once seated.
             if (PokerTable.mode == 1) {

@@ -23,14 +23,14 @@ class SeatOwnerUpdater implements Runnable {
 	
     @Override
 	public void run() {
-        // Only the local user leaving resets the round, the board and the action overlays.
+        // Only the local user leaving resets the round, the table and the seat buttons.
         if (user.isItMe()) {
-        		GameState.app.assets.get().leaveSound.play();
+        		GameState.app.game.getAssets().leftRoomSound.play();
 		    	GameState.resetRound();
-		    	GameState.app.currentTable().board.reset();
-		    	controller.getTableView().removeActor(GameState.app.assets.get().seatOverlay);
-		    	controller.getTableView().removeActor(GameState.app.assets.get().actionBar);
-		    	controller.getTableView().removeActor(GameState.app.assets.get().actionMenu);
+		    	GameState.app.tableScreen.table.refresh();
+		    	controller.getTableView().removeActor(GameState.app.game.getAssets().standupButton);
+		    	controller.getTableView().removeActor(GameState.app.game.getAssets().readyButton);
+		    	controller.getTableView().removeActor(GameState.app.game.getAssets().startGameButton);
         }
         GameState.getSeat(seatIndex).setUser((User)null);
         GameState.getSeat(seatIndex).updateStatus(0);

@@ -3,7 +3,7 @@ package app.events;
 import com.melsaro.ui.GameState;
 
 /**
- * Puts a seat back to its available image and removes the seat overlay.
+ * Puts a seat back to its available image and removes the stand-up button.
  */
 class SeatRemoveTask implements Runnable {
 	final SmartFoxHandler controller;
@@ -17,6 +17,6 @@ class SeatRemoveTask implements Runnable {
     @Override
 	public void run() {
 		GameState.getSeat(seatIndex).showUpImage();
-    		controller.getTableView().removeActor(GameState.app.assets.get().seatOverlay);
+    		controller.getTableView().removeActor(GameState.app.game.getAssets().standupButton);
 	}
 }

@@ -20,7 +20,7 @@ class ShowConfirmTask implements Runnable
 		if(owner.lobbyScreen==null){
 			return;
 		}
-		GameState.app.resources.getAssets().currentDialog = new MessageDialog2(GameState.app.resources.getAssets().dialogSkin,false, false, owner.lobbyScreen);
-		GameState.app.resources.getAssets().currentDialog.show(owner.lobbyScreen.getStage());
+		GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText,false, false, owner.lobbyScreen);
+		GameState.app.game.getAssets().dialog.show(owner.lobbyScreen.getStage());
 	}
 }

@@ -20,8 +20,8 @@ class ShowDialogTask2 implements Runnable
 		if(owner.lobbyScreen==null){
 			return;
 		}
-		// Replaces whatever currentDialog held before.
-		GameState.app.resources.getAssets().currentDialog = new ChangePasswordDialog(GameState.app.resources.getAssets().dialogSkin);
-		GameState.app.resources.getAssets().currentDialog.show(owner.lobbyScreen.getStage());
+		// Replaces whatever dialog held before.
+		GameState.app.game.getAssets().dialog = new ChangePasswordDialog(GameState.app.game.getAssets().statusText);
+		GameState.app.game.getAssets().dialog.show(owner.lobbyScreen.getStage());
 	}
 }

@@ -19,8 +19,8 @@ class ShowInfoDialogTask implements Runnable
 		if(owner.lobbyScreen==null){
 			return;
 		}
-		// Overwrites currentDialog.
-		GameState.app.resources.getAssets().currentDialog = new NameInputDialog(GameState.app.resources.getAssets().dialogSkin);
-		GameState.app.resources.getAssets().currentDialog.show(owner.lobbyScreen.getStage());
+		// Overwrites dialog.
+		GameState.app.game.getAssets().dialog = new NameInputDialog(GameState.app.game.getAssets().statusText);
+		GameState.app.game.getAssets().dialog.show(owner.lobbyScreen.getStage());
 	}
 }

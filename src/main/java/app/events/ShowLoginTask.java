@@ -19,6 +19,6 @@ class ShowLoginTask implements Runnable
 	@Override
 	public void run() {
 		this.owner.game.setScreen(new LobbyScreen(this.owner.game, "Login"));
-		GameState.app.resources.getAssets().currentDialog = new MessageDialog2(GameState.app.resources.getAssets().dialogSkin,false, false, this.owner.lobbyScreen).show(this.owner.lobbyScreen.getStage());
+		GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText,false, false, this.owner.lobbyScreen).show(this.owner.lobbyScreen.getStage());
 	}
 }

@@ -19,7 +19,7 @@ class ShowPromptTask implements Runnable
 		if(owner.lobbyScreen==null){
 			return;
 		}
-		GameState.app.resources.getAssets().currentDialog = new NameInputDialog(GameState.app.resources.getAssets().dialogSkin);
-		GameState.app.resources.getAssets().currentDialog.show(owner.lobbyScreen.getStage());
+		GameState.app.game.getAssets().dialog = new NameInputDialog(GameState.app.game.getAssets().statusText);
+		GameState.app.game.getAssets().dialog.show(owner.lobbyScreen.getStage());
 	}
 }

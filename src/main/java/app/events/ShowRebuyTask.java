@@ -19,6 +19,6 @@ class ShowRebuyTask implements Runnable
 		if(owner.tableScreen==null){
 			return;
 		}
-		GameState.app.resources.getAssets().currentDialog = new MessageDialog2(GameState.app.resources.getAssets().dialogSkin,true, false, owner.tableScreen).show(owner.tableScreen.getStage());
+		GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText,true, false, owner.tableScreen).show(owner.tableScreen.getStage());
 	}
 }

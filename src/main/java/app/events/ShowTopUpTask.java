@@ -19,6 +19,6 @@ class ShowTopUpTask implements Runnable
 		if(owner.tableScreen==null){
 			return;
 		}
-		GameState.app.resources.getAssets().currentDialog = new MessageDialog2(GameState.app.resources.getAssets().dialogSkin, false, false, owner.tableScreen).show(owner.tableScreen.getStage());
+		GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText, false, false, owner.tableScreen).show(owner.tableScreen.getStage());
 	}
 }

@@ -3,7 +3,7 @@ package app.events;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
-import com.game.engine.core.GameApp;
+import com.framework.core.app.GameApp;
 import com.framework.core.settings.ScreenScale;
 import com.a.game.FileLogger;
 import com.a.game.GameConstants;
@@ -57,9 +57,9 @@ public class SmartFoxHandler implements IEventListener {
     public Timer timer;
     public SmartFox smartFox;
     public GameScreen tableScreen;
-    public LoginScreen roomScreen;
     public LobbyScreen lobbyScreen;
-    public StatementScreen loginScreen;
+    public LoginScreen loginScreen;
+    public StatementScreen statementScreen;
     public String serverName;
     public String zoneName;
     TimerStatusUpdater countdownTask;
@@ -90,28 +90,24 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     /**
-     * Maps room, lobby and account error codes to statusMessageSFS. Codes 602, 1350, 1450, 1500
-     * and 1550 return early without a dialog. Every other code falls through to the maintenance
-     * check and the lobby dialog. The type argument is not read.
+     * Maps room, lobby and account error codes to statusText. Codes 602, 1350, 1450, 1500 and
+     * 1550 return early without the lobby dialog. Every other code falls through to the
+     * maintenance check and the lobby dialog. The type argument is not read.
      */
-    private void handleRoomError(String type, int responseCode,
+    void handleRoomError(String type, int responseCode,
                                  SFSObject responseParams) {
         switch (responseCode) {
             case 550:
-                Gdx.app.postRunnable(new Runnable() {
-                    @Override
-                    public void run() {
-                    }
-                });
-                GameState.app.game.getResources().statusMessageSFS = "Buy in lỗi";
+                Gdx.app.postRunnable(new ShowTopUpTask(this));
+                GameState.app.game.getAssets().statusText = "Buy in lỗi";
                 break;
             case 602:
-                GameState.app.game.getResources().statusMessageSFS = "Phòng đang tạm khóa";
+                GameState.app.game.getAssets().statusText = "Phòng đang tạm khóa";
                 Gdx.app.postRunnable(new Runnable() {
 
                     @Override
                     public void run() {
-                        lobbyScreen.mainPanel.addRoom.setVisible(false);
+                        GameState.app.game.getAssets().createButton.setVisible(false);
                     }
 
                 });
@@ -119,70 +115,46 @@ public class SmartFoxHandler implements IEventListener {
                 // visible effects are the status text and the hidden add-room control.
                 return;
             case 700:
-                GameState.app.game.getResources().statusMessageSFS = "Không thể tạo phòng";
+                GameState.app.game.getAssets().statusText = "Không thể tạo phòng";
                 break;
             case 725:
-                GameState.app.game.getResources().statusMessageSFS = "Không có quyền tạo phòng";
+                GameState.app.game.getAssets().statusText = "Không có quyền tạo phòng";
                 break;
             case 735:
-                GameState.app.game.getResources().statusMessageSFS = "Không đủ tiền tạo phòng";
+                GameState.app.game.getAssets().statusText = "Không đủ tiền tạo phòng";
                 break;
             case 750:
-                GameState.app.game.getResources().statusMessageSFS = "CREATE_ROOM_NOT_ENOUGH_SETTINGS";
+                GameState.app.game.getAssets().statusText = "CREATE_ROOM_NOT_ENOUGH_SETTINGS";
                 break;
             case 800:
-                GameState.app.game.getResources().statusMessageSFS = "GET_GAME_DEFAULT_SETTINGS_ERROR";
+                GameState.app.game.getAssets().statusText = "GET_GAME_DEFAULT_SETTINGS_ERROR";
                 break;
             case 850:
-                GameState.app.game.getResources().statusMessageSFS = "GET_GAME_DEFAULT_SETTINGS_UNSUFFICTION_PERMISSION";
+                GameState.app.game.getAssets().statusText = "GET_GAME_DEFAULT_SETTINGS_UNSUFFICTION_PERMISSION";
                 break;
             case 1300:
-                GameState.app.game.getResources().statusMessageSFS = "Hệ thống đang bảo trì";
+                GameState.app.game.getAssets().statusText = "Hệ thống đang bảo trì";
                 break;
             case 1350:
-                GameState.app.game.getResources().statusMessageSFS = "Không thể đổi pass";
-                Gdx.app.postRunnable(new Runnable() {
-
-                    @Override
-                    public void run() {
-                    }
-
-                });
+                GameState.app.game.getAssets().statusText = "Không thể đổi pass";
+                Gdx.app.postRunnable(new ShowDialogTask2(this));
                 return;
             case 1450:
-                GameState.app.game.getResources().statusMessageSFS = "Đôỉ tên lỗi";
-                Gdx.app.postRunnable(new Runnable() {
-
-                    @Override
-                    public void run() {
-                    }
-
-                });
+                GameState.app.game.getAssets().statusText = "Đôỉ tên lỗi";
+                Gdx.app.postRunnable(new ShowInfoDialogTask(this));
                 return;
             case 1500:
-                GameState.app.game.getResources().statusMessageSFS = "Tên đã tồn tại";
-                Gdx.app.postRunnable(new Runnable() {
-
-                    @Override
-                    public void run() {
-                    }
-
-                });
+                GameState.app.game.getAssets().statusText = "Tên đã tồn tại";
+                Gdx.app.postRunnable(new ShowNoticeTask(this));
                 return;
             case 1550:
-                GameState.app.game.getResources().statusMessageSFS = "Tên không được chứa ký tự lạ";
-                Gdx.app.postRunnable(new Runnable() {
-
-                    @Override
-                    public void run() {
-                    }
-
-                });
+                GameState.app.game.getAssets().statusText = "Tên không được chứa ký tự lạ";
+                Gdx.app.postRunnable(new ShowPromptTask(this));
                 return;
             case 1750:
-                GameState.app.game.getResources().statusMessageSFS = "Tài khoản của bạn đã bị khóa";
+                GameState.app.game.getAssets().statusText = "Tài khoản của bạn đã bị khóa";
                 break;
-            // An unknown code leaves statusMessageSFS as it was, so the dialog below shows
+            // An unknown code leaves statusText as it was, so the dialog below shows
             // whatever message was set last.
             default:
                 break;
@@ -203,8 +175,8 @@ public class SmartFoxHandler implements IEventListener {
         // All codes that break out of the switch end in a dialog on the lobby stage, even while
         // the table screen is showing. If lobbyScreen is null, no dialog is shown.
         if (lobbyScreen != null) {
-            GameState.app.game.getResources().dialog = new MessageDialog2(
-                    GameState.app.game.getResources().statusMessageSFS, false, false,
+            GameState.app.game.getAssets().dialog = new MessageDialog2(
+                    GameState.app.game.getAssets().statusText, false, false,
                     lobbyScreen).show(lobbyScreen.getStage());
         }
     }
@@ -215,19 +187,11 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     private void onResendCards(final BaseEvent evt) {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new GameStateHandler(this, evt));
     }
 
     private void onResendSeat(final BaseEvent evt) {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new RoomJoinTask(this, evt));
 
     }
 
@@ -243,17 +207,12 @@ public class SmartFoxHandler implements IEventListener {
         }
         if (responseCode == 0) {
             // isConnected is set only on a successful ban notice. An error leaves it as it was.
-            GameState.isConnected = true;
+            GameState.connected = true;
 
             int id = responseParams.getInt("id");
 
             final User user = smartFox.getUserManager().getUserById(id);
-            Gdx.app.postRunnable(new Runnable() {
-
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new UserCheckTask(this, user));
 
         } else {
             handleGameError("onBan", responseCode, responseParams);
@@ -273,12 +232,7 @@ public class SmartFoxHandler implements IEventListener {
             int id = responseParams.getInt("id");
 
             final User user = smartFox.getUserManager().getUserById(id);
-            Gdx.app.postRunnable(new Runnable() {
-
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new SeatLeaveTask(this, user));
 
         } else if (responseCode == 1700) {
             // 1700 is a second non-error outcome with the same "id" field. It is not passed to
@@ -286,12 +240,7 @@ public class SmartFoxHandler implements IEventListener {
             int id = responseParams.getInt("id");
 
             final User user = smartFox.getUserManager().getUserById(id);
-            Gdx.app.postRunnable(new Runnable() {
-
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new SeatClearTask(this, user));
 
         } else {
             handleGameError("onKick", responseCode, responseParams);
@@ -309,7 +258,7 @@ public class SmartFoxHandler implements IEventListener {
             responseCode = 0;
         }
         if (responseCode == 0) {
-            GameState.app.game.getResources().leaveSound.play();
+            GameState.app.game.getAssets().leftRoomSound.play();
 
             int id = responseParams.getInt("id");
             final int seatId = responseParams.getInt("seatid");
@@ -319,31 +268,21 @@ public class SmartFoxHandler implements IEventListener {
             // The key here is lower-case "seatid". A value of -1 means the leaving user held no
             // seat.
             if (seatId != -1) {
-                Gdx.app.postRunnable(new Runnable() {
-                    @Override
-                    public void run() {
-                        // Only another player's seat is reset to status 0. The player's own seat
-                        // is left as it is here. fromUser must be in the local user list, or this
-                        // throws on the render thread.
-                        if (!fromUser.isItMe()) {
-                            GameState.getSeat(seatId).updateStatus(0);
-                        }
-                    }
-                });
+                Gdx.app.postRunnable(new UserLeftRoomTask(this, fromUser, seatId, room));
             } else {
 
                 // The seat reset is skipped for seatId -1, so only the player's own leave clears
-                // the countdown and the hall group. The leave must also come while a timer exists;
+                // the countdown and the top panel. The leave must also come while a timer exists;
                 // other players' unseated leaves change nothing.
                 if (fromUser.isItMe() && timer != null) {
                     timer.cancel();
-                    game.getResources().hallGroup.clearChildren();
-                    // The hall group is shifted left of centre by five spacings plus 20. For
-                    // example, width 800 and seatSpacing 60 give 400 - 300 - 20 = 80. As in
+                    game.getAssets().topPanel.clearChildren();
+                    // The top panel is shifted left of centre by five spacings plus 20. For
+                    // example, width 800 and margin 60 give 400 - 300 - 20 = 80. As in
                     // onRoomJoin, Y = screen height puts it on the top edge.
-                    GameState.app.game.getResources().hallGroup.setX(ScreenScale.width / 2.0F
-                            - GameState.app.game.getResources().seatSpacing * 5.0F - 20.0F);
-                    GameState.app.game.getResources().hallGroup.setY(ScreenScale.height);
+                    GameState.app.game.getAssets().topPanel.setX(ScreenScale.screenWidth / 2.0F
+                            - GameState.app.game.getAssets().margin * 5.0F - 20.0F);
+                    GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
                 }
             }
         } else if (responseCode == 1600) {
@@ -352,11 +291,7 @@ public class SmartFoxHandler implements IEventListener {
             int seatId = responseParams.getInt("seatid");
             final User fromUser = smartFox.getUserManager().getUserById(id);
 
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new SeatClearTask2(this, seatId, fromUser));
 
         } else {
             handleGameError("onLeftRoom", responseCode, responseParams);
@@ -366,22 +301,11 @@ public class SmartFoxHandler implements IEventListener {
     private void onViewInfoRoom(final BaseEvent evt) {
         SFSObject responseParams = (SFSObject) evt.getArguments().get("params");
         // Here the code is read without a fallback, so a missing responseCode throws on this
-        // thread. On success nothing is done.
+        // thread.
         int responseCode = responseParams.getInt("responseCode");
         final int currentResponseCode = responseCode;
         final SFSObject currentResponseParams = responseParams;
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                // The error is handled on the render thread. handleRoomError then posts its own UI
-                // work again.
-                if (currentResponseCode != 0) {
-                    handleRoomError("onViewInfoRoom", currentResponseCode,
-                            currentResponseParams);
-                }
-            }
-
-        });
+        Gdx.app.postRunnable(new LobbyResponseTask(this, currentResponseCode, currentResponseParams));
 
     }
 
@@ -399,16 +323,16 @@ public class SmartFoxHandler implements IEventListener {
 
         // status is a Boolean. A missing "StartGameButton" key unboxes null and throws.
         if (status && tableScreen != null) {
-            getTableView().addIfAbsent("startGameButton", GameState.app.game.getResources().startGameButton);
+            getTableView().addActorIfAbsent("startGameButton", GameState.app.game.getAssets().startGameButton);
         }
         if (!status && tableScreen != null) {
-            getTableView().removeIfPresent("startGameButton", GameState.app.game.getResources().startGameButton);
+            getTableView().removeActorIfPresent("startGameButton", GameState.app.game.getAssets().startGameButton);
         }
 
         // The standup button is always added, whatever the status. getTableView needs a table
         // screen for this.
-        getTableView().addIfAbsent("standupButton",
-                GameState.app.game.getResources().standupButton);
+        getTableView().addActorIfAbsent("standupButton",
+                GameState.app.game.getAssets().standupButton);
     }
 
     private void onChangeFullName(final BaseEvent evt) {
@@ -421,95 +345,84 @@ public class SmartFoxHandler implements IEventListener {
             // On success the label shows the name taken from the player's "fullname" user
             // variable, not the name that was sent. So it depends on the server having updated
             // that variable by the time of this reply.
-            lobbyScreen.mainPanel.fullNameGroup.fullNameLabel
+            lobbyScreen.mainPanel.titleBar.nameLabel
                     .setText(GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue());
-            lobbyScreen.mainPanel.fullNameGroup.fullNameLabel.setColor(Color.GOLD);
+            lobbyScreen.mainPanel.titleBar.nameLabel.setColor(Color.GOLD);
             // The label is centred in its group and set 10 below the group's origin. For example,
             // a group width of 200 and a label width of 120 give x = 100 - 60 = 40.
-            lobbyScreen.mainPanel.fullNameGroup.fullNameLabel.setPosition(lobbyScreen.mainPanel.fullNameGroup.getWidth() / 2.0F - lobbyScreen.mainPanel.fullNameGroup.fullNameLabel.getWidth() / 2.0F, -10.0F);
-            lobbyScreen.mainPanel.fullNameGroup.fullNameLabel.setAlignment(Align.center);
+            lobbyScreen.mainPanel.titleBar.nameLabel.setPosition(lobbyScreen.mainPanel.titleBar.getWidth() / 2.0F - lobbyScreen.mainPanel.titleBar.nameLabel.getWidth() / 2.0F, -10.0F);
+            lobbyScreen.mainPanel.titleBar.nameLabel.setAlignment(Align.center);
         } else {
             handleRoomError("onChangeFullName", responseCode, responseParams);
         }
     }
 
     private void onStandUpSeat(final BaseEvent event) {
-        Gdx.app.postRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new DealerMessageTask(this, event));
     }
 
     private void onPrivateMessage(final BaseEvent evt) {
-        Gdx.app.postRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-            }
-
-        });
+        Gdx.app.postRunnable(new ChatMessageHandler(this, evt));
     }
 
     /**
-     * Maps table error codes to statusMessageSFS and shows them in a dialog on the lobby stage.
+     * Maps table error codes to statusText and shows them in a dialog on the lobby stage.
      * 1750 never reaches that dialog. The type argument is not read; only responseCode and
      * responseParams matter.
      */
-    private void handleGameError(String type, int responseCode,
+    void handleGameError(String type, int responseCode,
                                  SFSObject responseParams) {
         switch (responseCode) {
             case 100:
-                GameState.app.game.getResources().statusMessageSFS = "Không đủ người để start game";
+                GameState.app.game.getAssets().statusText = "Không đủ người để start game";
                 // Besides setting the message, 100 takes the start button off the table. This
                 // needs a table screen, because getTableView dereferences it.
-                getTableView().removeActor(GameState.app.game.getResources().startGameButton);
+                getTableView().removeActor(GameState.app.game.getAssets().startGameButton);
                 break;
             case 150:
-                GameState.app.game.getResources().statusMessageSFS = "Hết thời gian xếp bài";
+                GameState.app.game.getAssets().statusText = "Hết thời gian xếp bài";
                 break;
             case 200:
-                GameState.app.game.getResources().statusMessageSFS = "Không còn chỗ";
+                GameState.app.game.getAssets().statusText = "Không còn chỗ";
                 break;
             case 250:
-                GameState.app.game.getResources().statusMessageSFS = "Đã có người ngồi";
+                GameState.app.game.getAssets().statusText = "Đã có người ngồi";
                 break;
             case 300:
-                GameState.app.game.getResources().statusMessageSFS = "Không đủ 13 lá";
+                GameState.app.game.getAssets().statusText = "Không đủ 13 lá";
                 break;
             case 400:
-                GameState.app.game.getResources().statusMessageSFS = "Lỗi";
+                GameState.app.game.getAssets().statusText = "Lỗi";
                 break;
             case 550:
-                GameState.app.game.getResources().statusMessageSFS = "Tài khoản không đủ mua chip";
+                GameState.app.game.getAssets().statusText = "Tài khoản không đủ mua chip";
                 break;
             case 600:
-                GameState.app.game.getResources().statusMessageSFS = "Tài khoản không đủ mua jackpot";
+                GameState.app.game.getAssets().statusText = "Tài khoản không đủ mua jackpot";
                 break;
             case 650:
-                GameState.app.game.getResources().statusMessageSFS = "Đã mua Jackpot";
+                GameState.app.game.getAssets().statusText = "Đã mua Jackpot";
                 break;
             case 651:
-                GameState.app.game.getResources().statusMessageSFS = "Chưa mua jackpot";
+                GameState.app.game.getAssets().statusText = "Chưa mua jackpot";
                 break;
             case 950:
-                GameState.app.game.getResources().statusMessageSFS = "GAME_NEW_ERROR";
+                GameState.app.game.getAssets().statusText = "GAME_NEW_ERROR";
                 break;
             case 1100:
-                GameState.app.game.getResources().statusMessageSFS = "Bạn chưa sẵn sàng";
+                GameState.app.game.getAssets().statusText = "Bạn chưa sẵn sàng";
                 break;
             case 1150:
-                GameState.app.game.getResources().statusMessageSFS = "Hết thời gian ready";
+                GameState.app.game.getAssets().statusText = "Hết thời gian ready";
                 break;
             case 1200:
-                GameState.app.game.getResources().statusMessageSFS = "Binh lủng";
+                GameState.app.game.getAssets().statusText = "Binh lủng";
                 break;
             case 1300:
-                GameState.app.game.getResources().statusMessageSFS = "Hệ thống đang bảo trì,xin mời quay lại sau";
+                GameState.app.game.getAssets().statusText = "Hệ thống đang bảo trì,xin mời quay lại sau";
                 break;
             case 1701:
-                GameState.app.game.getResources().statusMessageSFS = "Không thể kick user này";
+                GameState.app.game.getAssets().statusText = "Không thể kick user này";
                 break;
             // 1750 reports a locked account. If it concerns this player, a dialog is shown and the
             // handler returns. For anyone else, that seat is vacated and the owner mark is
@@ -521,12 +434,12 @@ public class SmartFoxHandler implements IEventListener {
                 // "seatid".
                 int seatId = responseParams.getInt("seatId");
                 if (fromUser.isItMe()) {
-                    GameState.app.game.getResources().statusMessageSFS = "Tài khoản đã bị khóa";
+                    GameState.app.game.getAssets().statusText = "Tài khoản đã bị khóa";
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            GameState.app.game.getResources().dialog = new MessageDialog2(
-                                    GameState.app.game.getResources().statusMessageSFS,
+                            GameState.app.game.getAssets().dialog = new MessageDialog2(
+                                    GameState.app.game.getAssets().statusText,
                                     false, false, lobbyScreen).show(lobbyScreen.getStage());
                         }
                     });
@@ -549,13 +462,13 @@ public class SmartFoxHandler implements IEventListener {
                                 .getIntValue();
                         // The indicator is moved only when the owner's seat differs from the
                         // recorded one and the owner is seated (-1 means unseated).
-                        // GameState.ownerSeatId is then updated so the same seat is not marked
+                        // GameState.selectedCard is then updated so the same seat is not marked
                         // twice.
-                        if (GameState.ownerSeatId != ownerSeatId
+                        if (GameState.selectedCard != ownerSeatId
                                 && ownerSeatId != -1) {
                             GameState.getSeat(ownerSeatId)
-                                    .showOwnerIndicator();
-                            GameState.ownerSeatId = ownerSeatId;
+                                    .showCrown();
+                            GameState.selectedCard = ownerSeatId;
                         }
                         return;
                     }
@@ -570,8 +483,8 @@ public class SmartFoxHandler implements IEventListener {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                GameState.app.game.getResources().dialog = new MessageDialog2(
-                        GameState.app.game.getResources().statusMessageSFS,
+                GameState.app.game.getAssets().dialog = new MessageDialog2(
+                        GameState.app.game.getAssets().statusText,
                         false, false, lobbyScreen).show(lobbyScreen.getStage());
             }
         });
@@ -596,21 +509,12 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     private void onLeaveRoomView() {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new GameStateSwitchTask(this));
     }
 
     public void onConfirmStaying(BaseEvent event) {
         final BaseEvent evt = event;
-        Gdx.app.postRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new ConfirmStayTask(this, evt));
     }
 
     public void onRequestConfirmStaying(BaseEvent event) {
@@ -618,22 +522,12 @@ public class SmartFoxHandler implements IEventListener {
         GameState.busy = false;
         SFSObject responseParams = (SFSObject) event.getArguments().get("params");
         final String str = responseParams.getUtfString("confirmToken");
-        Gdx.app.postRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new ShowDialogTask(this, str));
     }
 
     public void onImDone(BaseEvent event) {
         final BaseEvent evt = event;
-        Gdx.app.postRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new ImDoneTask(this, evt));
 
     }
 
@@ -666,12 +560,7 @@ public class SmartFoxHandler implements IEventListener {
     public void onPublicMessage(BaseEvent event) {
         final BaseEvent evt = event;
 
-        Gdx.app.postRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new ChatLabelUpdater(this, evt));
     }
 
     public void onInvitationReplyError(BaseEvent event) {
@@ -697,11 +586,7 @@ public class SmartFoxHandler implements IEventListener {
             responseCode = 0;
         }
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new DisconnectDialog(this));
         } else {
             // Errors from the disconnect command are reported under the label "onStandUp". The
             // label has no effect, since handleGameError does not read it.
@@ -723,21 +608,13 @@ public class SmartFoxHandler implements IEventListener {
             int seatId = responseParams.getInt("seatid");
             final User fromUser = smartFox.getUserManager().getUserById(id);
             final Room currentRoom = smartFox.getLastJoinedRoom();
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new SeatOwnerUpdater(this, fromUser, seatId, currentRoom));
         } else if (responseCode == 1601) {
             responseParams.getInt("id");
             // 1601 is a non-error outcome handled apart from the error path and is not shown in a
             // dialog.
             int seatId = responseParams.getInt("seatid");
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new SeatRemoveTask(this, seatId));
         } else {
             handleGameError("onStandUp", responseCode, responseParams);
         }
@@ -772,11 +649,7 @@ public class SmartFoxHandler implements IEventListener {
         SFSUser exitUser = (SFSUser) event.getArguments().get("user");
         final SFSRoom lastJoinedRoom = (SFSRoom) event.getArguments().get("room");
 
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new RoomUserUpdater(this, lastJoinedRoom, exitUser));
     }
 
     public void onUserEnterRoom(BaseEvent event) {
@@ -785,22 +658,13 @@ public class SmartFoxHandler implements IEventListener {
         final SFSRoom lastJoinedRoom = (SFSRoom) event.getArguments().get("room");
         final UserLobby us = new UserLobby();
 
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new LobbyUserAdder(this, lastJoinedRoom, us, user));
     }
 
     public void onUserCountChange(BaseEvent event) {
         final Room room = (Room) event.getArguments().get("room");
 
-        Gdx.app.postRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new RoomCountUpdater(this, room));
 
     }
 
@@ -859,47 +723,23 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     public void onRoomJoinError(final BaseEvent event) {
-        GameState.app.game.getResources().statusMessageSFS = event.getArguments().get("errorMessage").toString();
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        GameState.app.game.getAssets().statusText = event.getArguments().get("errorMessage").toString();
+        Gdx.app.postRunnable(new PasswordErrorHandler(this, event));
     }
 
     public void onConnectionLost(BaseEvent event) {
         String reason = (String) event.getArguments().get("reason");
         if (reason != "manual") {
             if (reason == "idle") {
-                Gdx.app.postRunnable(new Runnable() {
-
-                    @Override
-                    public void run() {
-                    }
-                });
+                Gdx.app.postRunnable(new NoopTask(this));
             } else if (reason == "kick") {
 
-                Gdx.app.postRunnable(new Runnable() {
-
-                    @Override
-                    public void run() {
-                    }
-                });
+                Gdx.app.postRunnable(new KickedDialog(this));
             } else if (reason == "ban") {
 
-                Gdx.app.postRunnable(new Runnable() {
-
-                    @Override
-                    public void run() {
-                    }
-                });
+                Gdx.app.postRunnable(new BannedDialog(this));
             } else {
-                Gdx.app.postRunnable(new Runnable() {
-
-                    @Override
-                    public void run() {
-                    }
-                });
+                Gdx.app.postRunnable(new ConnectionLostDialog(this));
             }
         }
 
@@ -921,12 +761,7 @@ public class SmartFoxHandler implements IEventListener {
             // Login userName/password
             login(loginName, loginPassword);
         } else {
-            Gdx.app.postRunnable(new Runnable() {
-
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new MaintenanceNotice(this));
 
         }
     }
@@ -1007,17 +842,17 @@ public class SmartFoxHandler implements IEventListener {
 
                     case 2:
                         new PlayerSeat(4, 2, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 3:
                         new PlayerSeat(3, 3, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 4:
                         new PlayerSeat(2, 4, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
                 }
                 break;
@@ -1027,17 +862,17 @@ public class SmartFoxHandler implements IEventListener {
 
                     case 1:
                         new PlayerSeat(2, 1, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 3:
                         new PlayerSeat(4, 3, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 4:
                         new PlayerSeat(3, 4, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
                 }
                 break;
@@ -1047,17 +882,17 @@ public class SmartFoxHandler implements IEventListener {
 
                     case 1:
                         new PlayerSeat(3, 1, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 2:
                         new PlayerSeat(2, 2, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 4:
                         new PlayerSeat(4, 4, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
                 }
                 break;
@@ -1067,17 +902,17 @@ public class SmartFoxHandler implements IEventListener {
 
                     case 1:
                         new PlayerSeat(4, 1, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 2:
                         new PlayerSeat(3, 2, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 3:
                         new PlayerSeat(2, 3, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
                 }
                 break;
@@ -1097,26 +932,26 @@ public class SmartFoxHandler implements IEventListener {
                         case 2:
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(1, 3, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 3:
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(4, 2, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(1, 3, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(4, 2, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(1, 3, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(2, 4, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
                     break;
@@ -1125,21 +960,21 @@ public class SmartFoxHandler implements IEventListener {
                         case 3:
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(2, 3, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(4, 1, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(2, 3, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(4, 1, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(1, 4, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
                     break;
@@ -1148,39 +983,39 @@ public class SmartFoxHandler implements IEventListener {
                         case 2:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(1, 1, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 3:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(1, 1, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(4, 2, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(1, 1, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(4, 2, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(2, 4, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
                     break;
                 case 4:
                     if (GameState.getSeat(1) == null)
                         new PlayerSeat(2, 1, null, -2,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     if (GameState.getSeat(2) == null)
                         new PlayerSeat(1, 2, null, -2,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     if (GameState.getSeat(3) == null)
                         new PlayerSeat(4, 3, null, -2,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     break;
             }
         } else {
@@ -1190,29 +1025,29 @@ public class SmartFoxHandler implements IEventListener {
                         case 2:
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(1, 3, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 3:
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(2, 2, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(1, 3, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(3, 1, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(2, 2, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(1, 3, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(4, 4, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
                     break;
@@ -1221,21 +1056,21 @@ public class SmartFoxHandler implements IEventListener {
                         case 3:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(4, 1, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(2, 3, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(4, 1, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(2, 3, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(1, 4, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
                     break;
@@ -1244,39 +1079,39 @@ public class SmartFoxHandler implements IEventListener {
                         case 2:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(1, 1, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 3:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(1, 3, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(4, 2, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(4, 2, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(1, 1, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(2, 4, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
                     break;
                 case 4:
                     if (GameState.getSeat(2) == null)
                         new PlayerSeat(1, 2, null, 0,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     if (GameState.getSeat(3) == null)
                         new PlayerSeat(4, 3, null, 0,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     if (GameState.getSeat(1) == null)
                         new PlayerSeat(2, 1, null, 0,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     break;
             }
         }
@@ -1295,17 +1130,17 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
                     case 2:
                         new PlayerSeat(2, 2, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 3:
                         new PlayerSeat(1, 3, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 4:
                         new PlayerSeat(4, 4, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
                 break;
@@ -1314,17 +1149,17 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
                     case 1:
                         new PlayerSeat(4, 1, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 3:
                         new PlayerSeat(2, 3, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 4:
                         new PlayerSeat(1, 4, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
                 break;
@@ -1333,17 +1168,17 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
                     case 1:
                         new PlayerSeat(1, 1, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 2:
                         new PlayerSeat(4, 2, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 4:
                         new PlayerSeat(2, 4, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
                 break;
@@ -1352,17 +1187,17 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
                     case 1:
                         new PlayerSeat(2, 1, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 2:
                         new PlayerSeat(1, 2, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 3:
                         new PlayerSeat(4, 3, fromUser, seatId,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
                 break;
@@ -1390,23 +1225,15 @@ public class SmartFoxHandler implements IEventListener {
     public void connect(String host, String port) {
         FileLogger.log("Connect");
         if (!smartFox.isConnected()) {
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new ConnectToServerTask(this));
         } else {
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new LoginTask(this, loginName, loginPassword));
         }
     }
 
     public void changePassword(String oldPassword, String newPassword, String confirmPassword) {
         ISFSObject sfsObject = new SFSObject();
-        PasswordEncoder encoder = new PasswordEncoder();
+        ResourceLoader encoder = new ResourceLoader();
         sfsObject.putUtfString("oldPass", encoder.encode(oldPassword));
         sfsObject.putUtfString("newpass", encoder.encode(newPassword));
         new SFSObject().putSFSObject("changePass", sfsObject);
@@ -1566,11 +1393,7 @@ public class SmartFoxHandler implements IEventListener {
             responseCode = 0;
         }
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new StandUpTask(this));
         } else {
             handleRoomError("onCreateRoom", responseCode, responseParams);
         }
@@ -1590,43 +1413,32 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     public void onRoomJoin(BaseEvent event) {
-        // The countdown is only stopped when one is running, and the hall group is only
+        // The countdown is only stopped when one is running, and the top panel is only
         // repositioned in that case.
         if (timer != null) {
             timer.cancel();
-            game.getResources().hallGroup.clearChildren();
-            // The hall group is centred on half of (1.5 spacings + 20) and truncated to int. For
-            // example, width 800 and seatSpacing 100 give 400 - (150 + 20) / 2 = 315. Y = screen
+            game.getAssets().topPanel.clearChildren();
+            // The top panel is centred on half of (1.5 spacings + 20) and truncated to int. For
+            // example, width 800 and margin 100 give 400 - (150 + 20) / 2 = 315. Y = screen
             // height puts the group's bottom edge on the top edge of the stage.
-            GameState.app.game.getResources().hallGroup.setX((int) (ScreenScale.width / 2.0F
-                    - (GameState.app.game.getResources().seatSpacing * 3.0F / 2.0F + 20.0F) / 2.0F));
-            GameState.app.game.getResources().hallGroup.setY(ScreenScale.height);
+            GameState.app.game.getAssets().topPanel.setX((int) (ScreenScale.screenWidth / 2.0F
+                    - (GameState.app.game.getAssets().margin * 3.0F / 2.0F + 20.0F) / 2.0F));
+            GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
         }
         final Room lastJoinedRoom = (Room) event.getArguments().get("room");
 
 
-        // A player with an empty "fullname" variable gets the change-name panel instead of the
-        // room view, even though the room was joined. The panel is shown on the render thread.
+        // A player with an empty "fullname" variable gets the name input dialog instead of the
+        // room view, even though the room was joined. The dialog is shown on the render thread.
         if (smartFox.getMySelf().getVariable("fullname").getStringValue()
                 .isEmpty() || smartFox.getMySelf().getVariable("fullname").getStringValue()
                 .equals("")) {
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                    lobbyScreen.mainPanel.changeFullName.reset();
-                    lobbyScreen.mainPanel.changeFullName.changeFullName.setVisible(true);
-                }
-            });
+            Gdx.app.postRunnable(new EmptyDialogTask(this));
         } else {
             // A room that is not a game room only updates the view on the render thread.
             if (!lastJoinedRoom.isGame()) {
 
-                Gdx.app.postRunnable(new Runnable() {
-
-                    @Override
-                    public void run() {
-                    }
-                });
+                Gdx.app.postRunnable(new CheckHallScreenTask(this));
             } else {
                 // "CreateRoom" as the session key marks a join that follows this client's own room
                 // creation. That path skips the owner and disconnect checks.
@@ -1694,12 +1506,7 @@ public class SmartFoxHandler implements IEventListener {
 
                 } else {
 
-                    Gdx.app.postRunnable(new Runnable() {
-
-                        @Override
-                        public void run() {
-                        }
-                    });
+                    Gdx.app.postRunnable(new GameStartTask2(this, lastJoinedRoom));
                 }
             }
 
@@ -1708,13 +1515,8 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     public void onRoomCreationError(BaseEvent event) {
-        GameState.app.game.getResources().statusMessageSFS = event.getArguments().get("errorMessage").toString();
-        Gdx.app.postRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-            }
-        });
+        GameState.app.game.getAssets().statusText = event.getArguments().get("errorMessage").toString();
+        Gdx.app.postRunnable(new StoredMessageTask(this));
     }
 
     public void onLogout(BaseEvent event) {
@@ -1732,20 +1534,12 @@ public class SmartFoxHandler implements IEventListener {
     public void onUserLogout(BaseEvent event) {
         SFSObject params = (SFSObject) event.getArguments().get("params");
         final String userName = params.getUtfString("userName");
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new RemoveUserEntryTask(this, userName));
 
     }
 
     public void onLoginError(final BaseEvent event) {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new LoginErrorTask(this, event));
     }
 
     public void onLogin(BaseEvent event) {
@@ -1796,17 +1590,17 @@ public class SmartFoxHandler implements IEventListener {
 
                     case 2:
                         new PlayerSeat(2, 2, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 3:
                         new PlayerSeat(1, 3, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 4:
                         new PlayerSeat(4, 4, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
                 }
                 break;
@@ -1816,17 +1610,17 @@ public class SmartFoxHandler implements IEventListener {
 
                     case 1:
                         new PlayerSeat(4, 1, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 3:
                         new PlayerSeat(2, 3, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 4:
                         new PlayerSeat(1, 4, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
                 }
                 break;
@@ -1836,17 +1630,17 @@ public class SmartFoxHandler implements IEventListener {
 
                     case 1:
                         new PlayerSeat(1, 1, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 2:
                         new PlayerSeat(4, 2, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 4:
                         new PlayerSeat(2, 4, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
                 }
                 break;
@@ -1856,17 +1650,17 @@ public class SmartFoxHandler implements IEventListener {
 
                     case 1:
                         new PlayerSeat(2, 1, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 2:
                         new PlayerSeat(1, 2, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
 
                     case 3:
                         new PlayerSeat(4, 3, seatId,
-                                currentRoom, false, tableScreen.table.tableView, localName, flag);
+                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
                         break;
                 }
                 break;
@@ -1885,26 +1679,26 @@ public class SmartFoxHandler implements IEventListener {
                         case 2:
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(3, 3, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 3:
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(4, 2, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(3, 3, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(4, 2, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(3, 3, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(2, 4, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
                     break;
@@ -1913,21 +1707,21 @@ public class SmartFoxHandler implements IEventListener {
                         case 3:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(2, 1, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(4, 3, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(2, 1, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(4, 3, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(3, 4, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
 
@@ -1937,39 +1731,39 @@ public class SmartFoxHandler implements IEventListener {
                         case 2:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(3, 1, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 3:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(3, 1, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(2, 2, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(3, 1, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(2, 2, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(4, 4, null, 0,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
                     break;
                 case 4:
                     if (GameState.getSeat(2) == null)
                         new PlayerSeat(3, 2, null, 0,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     if (GameState.getSeat(3) == null)
                         new PlayerSeat(2, 3, null, 0,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     if (GameState.getSeat(1) == null)
                         new PlayerSeat(4, 1, null, 0,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     break;
             }
         else {
@@ -1979,26 +1773,26 @@ public class SmartFoxHandler implements IEventListener {
                         case 2:
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(3, 3, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 3:
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(4, 2, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(3, 3, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(4, 2, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(3, 3, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(2, 4, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
                     break;
@@ -2007,21 +1801,21 @@ public class SmartFoxHandler implements IEventListener {
                         case 3:
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(4, 3, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(2, 1, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(3) == null)
                                 new PlayerSeat(4, 3, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(2, 1, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(3, 4, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
                     break;
@@ -2030,39 +1824,39 @@ public class SmartFoxHandler implements IEventListener {
                         case 2:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(3, 1, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 3:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(3, 1, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(2, 2, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                         case 4:
                             if (GameState.getSeat(1) == null)
                                 new PlayerSeat(3, 1, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(2, 2, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(4) == null)
                                 new PlayerSeat(4, 4, null, -2,
-                                        currentRoom, false, tableScreen.table.tableView);
+                                        currentRoom, false, tableScreen.table.actionPanel);
                             break;
                     }
                     break;
                 case 4:
                     if (GameState.getSeat(2) == null)
                         new PlayerSeat(3, 2, null, -2,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     if (GameState.getSeat(3) == null)
                         new PlayerSeat(2, 3, null, -2,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     if (GameState.getSeat(1) == null)
                         new PlayerSeat(4, 1, null, -2,
-                                currentRoom, false, tableScreen.table.tableView);
+                                currentRoom, false, tableScreen.table.actionPanel);
                     break;
             }
         }
@@ -2082,7 +1876,7 @@ public class SmartFoxHandler implements IEventListener {
                         new PlayerSeat(4, 2, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
 
                         break;
 
@@ -2090,7 +1884,7 @@ public class SmartFoxHandler implements IEventListener {
                         new PlayerSeat(3, 3, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
 
                         break;
 
@@ -2098,7 +1892,7 @@ public class SmartFoxHandler implements IEventListener {
                         new PlayerSeat(2, 4, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
 
                         break;
                 }
@@ -2110,21 +1904,21 @@ public class SmartFoxHandler implements IEventListener {
                         new PlayerSeat(2, 1, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
                         break;
 
                     case 3:
                         new PlayerSeat(4, 3, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
                         break;
 
                     case 4:
                         new PlayerSeat(3, 4, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
                         break;
                 }
                 break;
@@ -2135,21 +1929,21 @@ public class SmartFoxHandler implements IEventListener {
                         new PlayerSeat(3, 1, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
                         break;
 
                     case 2:
                         new PlayerSeat(2, 2, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
                         break;
 
                     case 4:
                         new PlayerSeat(4, 4, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
                         break;
                 }
                 break;
@@ -2160,21 +1954,21 @@ public class SmartFoxHandler implements IEventListener {
                         new PlayerSeat(4, 1, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
                         break;
 
                     case 2:
                         new PlayerSeat(3, 2, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
                         break;
 
                     case 3:
                         new PlayerSeat(2, 3, fromUser, seatId,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
-                                tableScreen.table.tableView);
+                                tableScreen.table.actionPanel);
                         break;
                 }
                 break;
@@ -2198,11 +1992,7 @@ public class SmartFoxHandler implements IEventListener {
 
     public void onLoadInfo(final BaseEvent event) {
         try {
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new OpenHallScreenTask(this));
         } catch (Exception ex) {
 
         }
@@ -2214,7 +2004,7 @@ public class SmartFoxHandler implements IEventListener {
      * Every table handler that calls it has the same precondition.
      */
     public PokerTable getTableView() {
-        return tableScreen.table.tableView;
+        return tableScreen.table.actionPanel;
     }
 
     /**
@@ -2263,11 +2053,7 @@ public class SmartFoxHandler implements IEventListener {
             int seatId = fromUser.getVariable("seatId").getIntValue();
             Room currentRoom = smartFox.getLastJoinedRoom();
 
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new StandUpTask2(this, seatId, fromUser, currentRoom));
         } else {
             handleGameError("onAskForBuyIn", responseCode, responseParams);
         }
@@ -2301,7 +2087,7 @@ public class SmartFoxHandler implements IEventListener {
 
             // The seat sound plays on the calling thread as soon as a seat is granted, before the
             // posted runnable runs.
-            GameState.app.game.getResources().seatSound.play();
+            GameState.app.game.getAssets().seatSound.play();
 
             Gdx.app.postRunnable(new Runnable() {
                 @Override
@@ -2443,11 +2229,7 @@ public class SmartFoxHandler implements IEventListener {
         SFSObject responseParams = (SFSObject) event.getArguments().get("params");
         int responseCode = responseParams.getInt("responseCode");
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new PlaySoundTask(this));
         } else {
             handleGameError("onBuyJackpot", responseCode, responseParams);
         }
@@ -2461,11 +2243,7 @@ public class SmartFoxHandler implements IEventListener {
         SFSObject responseParams = (SFSObject) event.getArguments().get("params");
         int responseCode = responseParams.getInt("responseCode");
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new PlaySoundCopyTask(this));
         } else {
             handleGameError("onBuyJackpotCancel", responseCode, responseParams);
         }
@@ -2486,11 +2264,7 @@ public class SmartFoxHandler implements IEventListener {
             int id = responseParams.getInt("id");
             User fromUser = smartFox.getUserManager().getUserById(id);
             int seatId = fromUser.getVariable("seatId").getIntValue();
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new ReadyStateTask(this, seatId, fromUser));
         } else if (game.getScreen() == lobbyScreen) {
             handleRoomError("onBuyIn", responseCode, responseParams);
         } else if (game.getScreen() == tableScreen) {
@@ -2502,18 +2276,23 @@ public class SmartFoxHandler implements IEventListener {
         smartFox.send(new LogoutRequest());
     }
 
+    public void closeDialog() {
+        game.getAssets().dialog.hide();
+    }
+
+    public void exitApp() {
+        Gdx.app.exit();
+    }
+
     /**
-     * Password change errors, such as 1350, return early in handleRoomError without a dialog.
+     * Password change errors, such as 1350, return early in handleRoomError without the lobby
+     * dialog.
      */
     public void onChangePass(BaseEvent event) {
         SFSObject responseParams = (SFSObject) event.getArguments().get("params");
         int responseCode = responseParams.getInt("responseCode");
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new PassNoticeTask(this));
         } else {
             handleRoomError("onChangePass", responseCode, responseParams);
         }
@@ -2528,11 +2307,7 @@ public class SmartFoxHandler implements IEventListener {
         SFSObject responseParams = (SFSObject) event.getArguments().get("params");
         int responseCode = responseParams.getInt("responseCode");
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new AvatarShowTask(this));
         } else {
             handleRoomError("onChangeAva", responseCode, responseParams);
         }
@@ -2540,18 +2315,19 @@ public class SmartFoxHandler implements IEventListener {
 
     // The response message is a ';'-separated list whose entries start with a code before the first ','
     public void onMessageSystem(BaseEvent event) {
+        Gdx.app.postRunnable(new SystemMessageTask(this, event));
         String message = ((SFSObject) event.getArguments().get("params")).getUtfString("responseMessage");
         if (!message.isEmpty()) {
             // The code map is cleared and rebuilt on every non-empty message, and each code maps
             // to itself. For example, "A1,x;B2,y;A1,z" leaves the keys A1 and B2, because a
             // repeated code collapses into one key.
-            GameConstants.messageCodes.clear();
+            GameConstants.cache.clear();
             String[] entries = message.split(";");
             for (int i = 0; i < entries.length; i++) {
                 // An entry with no comma is taken whole as its code. An empty message skips the
                 // clear entirely, so the previous codes stay in place.
                 String code = entries[i].split(",")[0];
-                GameConstants.messageCodes.put(code, code);
+                GameConstants.cache.put(code, code);
             }
             return;
         }
@@ -2559,20 +2335,11 @@ public class SmartFoxHandler implements IEventListener {
 
     public void onRoomAdd(BaseEvent event) {
         final Room room = (Room) event.getArguments().get("room");
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new RoomListAddTask(this, room));
     }
 
     public void onRoomRemove(final BaseEvent event) {
-        Gdx.app.postRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new RefreshRoomsTask(this, event));
 
     }
 
@@ -2616,10 +2383,10 @@ public class SmartFoxHandler implements IEventListener {
         if (responseCode == 0) {
             PokerTable.mode = 2;
 
-            // The action and standup buttons are added on the calling thread, before the posted
+            // The back and standup buttons are added on the calling thread, before the posted
             // runnable runs.
-            getTableView().addActor(GameState.app.game.getResources().actionButton);
-            getTableView().addActor(GameState.app.game.getResources().standupButton);
+            getTableView().addActor(GameState.app.game.getAssets().backButton);
+            getTableView().addActor(GameState.app.game.getAssets().standupButton);
 
             final ISFSArray cards = ((SFSObject) evt.getArguments().get("params"))
                     .getSFSArray("cards");
@@ -2627,12 +2394,7 @@ public class SmartFoxHandler implements IEventListener {
             // specialCard arrives as text. A missing or non-numeric value throws
             // NumberFormatException from parseInt, and specialCard then keeps its old value.
             specialCard = Integer.parseInt(responseParams.getUtfString("specialCard"));
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-
-            });
+            Gdx.app.postRunnable(new DealCardsTask(this, cards));
         } else {
             handleRoomError("onDrawCards", responseCode, responseParams);
         }
@@ -2661,16 +2423,12 @@ public class SmartFoxHandler implements IEventListener {
         timer = new Timer();
         countdownTask = new TimerStatusUpdater();
         GameState.app.timer.schedule(countdownTask, 0, 1000);
-        // The hall group is parked at (5, 5) for the end-of-game view.
-        GameState.app.game.getResources().hallGroup.setX(5.0F);
-        GameState.app.game.getResources().hallGroup.setY(5.0F);
+        // The top panel is parked at (5, 5) for the end-of-game view.
+        GameState.app.game.getAssets().topPanel.setX(5.0F);
+        GameState.app.game.getAssets().topPanel.setY(5.0F);
         // ready is cleared on this thread, so the next round starts from not ready.
         GameState.ready = false;
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new GameEndTask(this, evt));
     }
 
     public void onBanStatus(BaseEvent event) {
@@ -2697,11 +2455,7 @@ public class SmartFoxHandler implements IEventListener {
             int seatId = fromUser.getVariable("seatId").getIntValue();
             final Room currentRoom = smartFox.getLastJoinedRoom();
 
-            Gdx.app.postRunnable(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
+            Gdx.app.postRunnable(new SeatJoinTask(this, seatId, fromUser, currentRoom));
 
         } else {
             handleGameError("onImReady", responseCode, responseParams);
@@ -2734,11 +2488,7 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     public void onGameResult(final BaseEvent event) {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        Gdx.app.postRunnable(new GameStartTask(this, event));
     }
 
     public void onForceEndGame(BaseEvent event) {

@@ -16,9 +16,9 @@ class StandUpTask implements Runnable {
     public void run() {
         owner.game.setScreen(owner.tableScreen);
         GameState.sessionKey = "";
-        owner.getTableView().addIfAbsent("standupButton",
+        owner.getTableView().addActorIfAbsent("standupButton",
                 GameState.app.game.getAssets().standupButton);
-        GameState.app.getTableView().deckBar.refresh();
+        GameState.app.getTableView().deckBar.refreshTempBalance();
         GameState.busy = true;
     }
 }

@@ -38,7 +38,7 @@ class StandUpTask2 implements Runnable {
 			// e.g. 150 tokens gives a buy-in of 50.
 			double r =200-GameState.app.smartFox.getMySelf().getVariable("currentToken").getIntValue();//remaining deposited amount
 			  
-			 GameState.app.game.getAssets().currentDialog= new BuyInDialog((int)r,"").show(GameState.app.tableScreen.getStage());
+			 GameState.app.game.getAssets().dialog= new BuyInDialog((int)r,"").show(GameState.app.tableScreen.getStage());
 		} 
 		
 		// show the owner's crown

@@ -10,8 +10,8 @@ class StoredMessageTask implements Runnable {
    }
 
    public void run() {
-      GameState.handler.game.getUi().activeDialog = new MessageDialog2(GameState.handler.game.getUi().pendingMessage, false, false, (GameScreen)null);
-      GameState.handler.game.getUi().activeDialog.show(this.controller.lobbyScreen.getStage());
+      GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText, false, false, (GameScreen)null);
+      GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
    }
 
    final SmartFoxHandler controller;

@@ -41,8 +41,8 @@ class SystemMessageTask implements Runnable {
 	}
 			if(controller.serverName!=null &&  !controller.serverName.isEmpty() ){
 				if(controller.lobbyScreen!=null){
-									if(controller.lobbyScreen.noticeBar!=null){
-										controller.lobbyScreen.noticeBar.panel.label.setText( controller.serverName.replace(";", "                                   "));
+									if(controller.lobbyScreen.headerPanel!=null){
+										controller.lobbyScreen.headerPanel.actionButton.label.setText( controller.serverName.replace(";", "                                   "));
 										 controller.zoneName= response.getUtfString("responseDate");
 										 try {
 											 controller. zoneName = URLDecoder.decode( controller.zoneName,"UTF-8");
@@ -76,15 +76,15 @@ class SystemMessageTask implements Runnable {
 												// "10:05:00".
 												m.setTimestampMessage(splitBlueds[i].replace(".0", ""));
 												 controller.systemMessages.add(m);
-												LobbyRow u = new LobbyRow(m,GameState. app.lobbyScreen.messageList);
+												LobbyRow u = new LobbyRow(m,GameState. app.lobbyScreen.tablePanel);
 												u.setName(m.getContentMessage().toString());
 												// Rows are keyed by message text, so equal texts
 												// share one map entry.
 												GameState.seatsById.put(m.getContentMessage().toString(), u);
-												controller. lobbyScreen.messageList.table. add(u);
-												controller. lobbyScreen.messageList.table.row().padTop(1f);
+												controller. lobbyScreen.tablePanel.messageList. add(u);
+												controller. lobbyScreen.tablePanel.messageList.row().padTop(1f);
 												systemsaddToTable.add(u);
-												controller. lobbyScreen.noticeBar.panel.updateSize(800, 50,true);
+												controller. lobbyScreen.headerPanel.actionButton.setScroll(800, 50,true);
 										}
 										}	
 									}

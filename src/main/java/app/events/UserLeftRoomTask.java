@@ -16,50 +16,50 @@ class UserLeftRoomTask implements Runnable {
 
    public void run() {
       if(this.user.isItMe()) {
-         GameState.handler.game.getUi().cardRow.clearChildren();
-         GameState.handler.game.getUi().cardRow.setX((int)(ScreenScale.screenWidth / 2.0F - (GameState.handler.game.getUi().cardWidth * 3.0F / 2.0F + 20.0F) / 2.0F));
-         GameState.handler.game.getUi().cardRow.setY(ScreenScale.screenHeight);
-         GameState.reset();
-         this.controller.getTableStage().removeActor(GameState.handler.game.getUi().playerControls);
-         this.controller.getTableStage().removeActor(GameState.handler.game.getUi().tableControls);
-         this.controller.getTableStage().removeActor(GameState.handler.game.getUi().handControls);
+         GameState.app.game.getAssets().topPanel.clearChildren();
+         GameState.app.game.getAssets().topPanel.setX((int)(ScreenScale.screenWidth / 2.0F - (GameState.app.game.getAssets().margin * 3.0F / 2.0F + 20.0F) / 2.0F));
+         GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
+         GameState.resetTable();
+         this.controller.getTableView().removeActor(GameState.app.game.getAssets().standupButton);
+         this.controller.getTableView().removeActor(GameState.app.game.getAssets().backButton);
+         this.controller.getTableView().removeActor(GameState.app.game.getAssets().readyButton);
          if(this.controller.timer != null) {
             this.controller.timer.cancel();
-            this.controller.game.getUi().cardRow.clearChildren();
+            this.controller.game.getAssets().topPanel.clearChildren();
          }
       } else {
          GameState.getSeat(this.seatIndex).setUser((User)null);
-         GameState.getSeat(this.seatIndex).setStatus(0);
+         GameState.getSeat(this.seatIndex).updateStatus(0);
          int ownerId = this.room.getVariable("owner").getIntValue();
          if(ownerId != -1) {
             try {
                int ownerSeat = this.controller.smartFox.getUserManager().getUserById(ownerId).getVariable("seatId").getIntValue();
                if(GameState.selectedCard != ownerSeat && ownerSeat != -1) {
-                  if(GameState.seatsByIndex.get(1) != null && GameState.seatsByIndex.get(1).ownerIcon != null) {
-                     GameState.seatsByIndex.get(1).ownerIcon.remove();
-                     GameState.seatsByIndex.get(1).ownerIcon = null;
-                     GameState.seatsByIndex.get(1).ownerShown = false;
+                  if(GameState.seatsByIndex.get(1) != null && GameState.seatsByIndex.get(1).crownImage != null) {
+                     GameState.seatsByIndex.get(1).crownImage.remove();
+                     GameState.seatsByIndex.get(1).crownImage = null;
+                     GameState.seatsByIndex.get(1).isSelect = false;
                   }
 
-                  if(GameState.seatsByIndex.get(2) != null && GameState.seatsByIndex.get(2).ownerIcon != null) {
-                     GameState.seatsByIndex.get(2).ownerIcon.remove();
-                     GameState.seatsByIndex.get(2).ownerIcon = null;
-                     GameState.seatsByIndex.get(2).ownerShown = false;
+                  if(GameState.seatsByIndex.get(2) != null && GameState.seatsByIndex.get(2).crownImage != null) {
+                     GameState.seatsByIndex.get(2).crownImage.remove();
+                     GameState.seatsByIndex.get(2).crownImage = null;
+                     GameState.seatsByIndex.get(2).isSelect = false;
                   }
 
-                  if(GameState.seatsByIndex.get(3) != null && GameState.seatsByIndex.get(3).ownerIcon != null) {
-                     GameState.seatsByIndex.get(3).ownerIcon.remove();
-                     GameState.seatsByIndex.get(3).ownerIcon = null;
-                     GameState.seatsByIndex.get(3).ownerShown = false;
+                  if(GameState.seatsByIndex.get(3) != null && GameState.seatsByIndex.get(3).crownImage != null) {
+                     GameState.seatsByIndex.get(3).crownImage.remove();
+                     GameState.seatsByIndex.get(3).crownImage = null;
+                     GameState.seatsByIndex.get(3).isSelect = false;
                   }
 
-                  if(GameState.seatsByIndex.get(4) != null && GameState.seatsByIndex.get(4).ownerIcon != null) {
-                     GameState.seatsByIndex.get(4).ownerIcon.remove();
-                     GameState.seatsByIndex.get(4).ownerIcon = null;
-                     GameState.seatsByIndex.get(4).ownerShown = false;
+                  if(GameState.seatsByIndex.get(4) != null && GameState.seatsByIndex.get(4).crownImage != null) {
+                     GameState.seatsByIndex.get(4).crownImage.remove();
+                     GameState.seatsByIndex.get(4).crownImage = null;
+                     GameState.seatsByIndex.get(4).isSelect = false;
                   }
 
-                  GameState.getSeat(ownerSeat).showOwnerIcon();
+                  GameState.getSeat(ownerSeat).showCrown();
                   GameState.selectedCard = ownerSeat;
                }
             } catch (Exception e) {
@@ -71,7 +71,7 @@ class UserLeftRoomTask implements Runnable {
             User owner = this.controller.smartFox.getUserManager().getUserById(ownerId);
             int ownerSeat = owner == null ? -1 : owner.getVariable("seatId").getIntValue();
             if(owner != null && GameState.selectedCard != ownerSeat && ownerSeat != -1) {
-               GameState.getSeat(ownerSeat).showOwnerIcon();
+               GameState.getSeat(ownerSeat).showCrown();
                GameState.selectedCard = ownerSeat;
             }
 

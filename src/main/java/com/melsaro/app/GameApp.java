@@ -10,7 +10,7 @@ import com.melsaro.layout.Layout800x480;
 import com.melsaro.layout.Layout960x540;
 import com.melsaro.layout.LoginScreen;
 
-public class GameApp extends com.framework.base.app.BaseGameApp implements ApplicationListener {
+public class GameApp extends com.framework.core.app.GameApp implements ApplicationListener {
 
 	@Override
     public void configure() {

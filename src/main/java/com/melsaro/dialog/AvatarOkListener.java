@@ -18,35 +18,35 @@ class AvatarOkListener extends ClickListener {
           // beyond the dialog hiding itself.
           if (GameState.app.game.getScreen() == GameState.app.lobbyScreen) {
 				
-				GameState.app.lobbyScreen.createButton.setVisible(true);
-				GameState.app.lobbyScreen.joinButton.setVisible(true);
-				GameState.app.lobbyScreen.viewAllButton.setVisible(true);
-				GameState.app.lobbyScreen.exitButton.setVisible(true);
+				GameState.app.game.getAssets().createButton.setVisible(true);
+				GameState.app.game.getAssets().joinButton.setVisible(true);
+				GameState.app.game.getAssets().viewAllButton.setVisible(true);
+				GameState.app.game.getAssets().exitButton.setVisible(true);
 				// Leaving the avatar dialog from the lobby also drops any pending chat text and
 				// avatar choice.
 				GameState.chatText = "";
 				GameState.pendingAvatar ="";
 				if (GameState.app.tableScreen != null) {
-					GameState.app.getTableView().actions.setEnabled(false);
+					GameState.app.getTableView().statusButton.setEnabled(false);
 					TableLayout.showActions(GameState.app.tableScreen);
 				}
 			}
 			// These checks run in order within one click. With both steps done, step two is shown
-			// and then hidden again, ending on the login fields.
-			if (GameState.app.game.getScreen() == GameState.app.loginScreen) {
-				if (!GameState.app.loginScreen.stepOne.isVisible())
-					GameState.app.loginScreen.stepOne.setVisible(true);
-				if (GameState.app.loginScreen.stepOne.selection.done) {
-					GameState.app.loginScreen.stepTwo.setVisible(true);
-					GameState.app.loginScreen.stepOne.setVisible(false);
+			// and then hidden again, ending on the card detail.
+			if (GameState.app.game.getScreen() == GameState.app.statementScreen) {
+				if (!GameState.app.statementScreen.gameLayout.isVisible())
+					GameState.app.statementScreen.gameLayout.setVisible(true);
+				if (GameState.app.statementScreen.gameLayout.midPanel.rowSelected) {
+					GameState.app.statementScreen.lobbyContentPanel.setVisible(true);
+					GameState.app.statementScreen.gameLayout.setVisible(false);
 				}
-				if (GameState.app.loginScreen.stepTwo.selection.done) {
-					GameState.app.loginScreen.loginField.setVisible(true);
-					GameState.app.loginScreen.passField.setVisible(true);
-					GameState.app.loginScreen.registerButton.setVisible(true);
-					GameState.app.loginScreen.guestButton.setVisible(true);
-					GameState.app.loginScreen.helpButton.setVisible(true);
-					GameState.app.loginScreen.stepTwo.setVisible(false);
+				if (GameState.app.statementScreen.lobbyContentPanel.footerPanel.rowSelected) {
+					GameState.app.statementScreen.topGroup.setVisible(true);
+					GameState.app.statementScreen.leftGroup.setVisible(true);
+					GameState.app.statementScreen.bottomGroup.setVisible(true);
+					GameState.app.statementScreen.rightGroup.setVisible(true);
+					GameState.app.statementScreen.bottomLeftGroup.setVisible(true);
+					GameState.app.statementScreen.lobbyContentPanel.setVisible(false);
 
 				}
 			}

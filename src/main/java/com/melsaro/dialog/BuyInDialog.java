@@ -30,18 +30,18 @@ public class BuyInDialog extends Dialog{
 	 * 200. Otherwise the field starts at min, and the label shows min formatted.
 	 */
 	public BuyInDialog(int min,String message) {
-      super("", GameState.app.resources.getAssets().getSkin());
-      LobbyAssets assets = GameState.app.resources.getAssets();
+      super("", GameState.app.game.getAssets().getSkin());
+      LobbyAssets assets = GameState.app.game.getAssets();
       assets.askSound.play();
       Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
 
-      Texture backgroundTexture = GameState.app.resources.getAssets().tfLongTex;
+      Texture backgroundTexture = GameState.app.game.getAssets().tfLongTex;
       TextField.TextFieldStyle fontStyle = new TextField.TextFieldStyle();
-      fontStyle.font = GameState.app.resources.getAssets().fontH;
+      fontStyle.font = GameState.app.game.getAssets().fontH;
       fontStyle.fontColor = Color.BLACK;
       fontStyle.background = new TextureRegionDrawable(new TextureRegion(backgroundTexture));
-      Texture selectionTexture = GameState.app.resources.getAssets().selectionTex3;
-      Texture cursorTexture = GameState.app.resources.getAssets().cursorBlackTex3;
+      Texture selectionTexture = GameState.app.game.getAssets().selectionTex3;
+      Texture cursorTexture = GameState.app.game.getAssets().cursorBlackTex3;
       fontStyle.selection = new TextureRegionDrawable(new TextureRegion(selectionTexture));
       // The side widths keep the text 10 px in from the field's left and right edges.
       fontStyle.background.setLeftWidth(10.0F);
@@ -49,7 +49,7 @@ public class BuyInDialog extends Dialog{
       fontStyle.cursor = new TextureRegionDrawable(new TextureRegion(cursorTexture));
 
       TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-    	tbs.font = GameState.app.resources.getAssets().fontH;
+    	tbs.font = GameState.app.game.getAssets().fontH;
         tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
         tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
         tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
@@ -61,7 +61,7 @@ public class BuyInDialog extends Dialog{
         	min = 200;
       }else { 
       	// min+"" is parsed to a double for formatNumber, e.g. 1500 becomes 1500.0.
-      	minLabel = new Label("Hãy mua đủ chip (Min : "+GameState.app.resources.getAssets().formatNumber(GameConstants.numberFormat, Double.parseDouble(min+""))+")", style);
+      	minLabel = new Label("Hãy mua đủ chip (Min : "+GameState.app.game.getAssets().formatNumber(GameConstants.numberFormat, Double.parseDouble(min+""))+")", style);
       }
       messageLabel = new Label(message, style);
       messageLabel.setColor(Color.YELLOW);
@@ -78,7 +78,7 @@ public class BuyInDialog extends Dialog{
       amountField.setTextFieldFilter(new BuyInDigitsFilter(this));
 
       Window.WindowStyle ws = new Window.WindowStyle();
-      ws.titleFont = GameState.app.resources.getAssets().fontA;
+      ws.titleFont = GameState.app.game.getAssets().fontA;
       ws.titleFontColor = Color.WHITE;
       setStyle(ws);
       setKeepWithinStage(false);
@@ -107,9 +107,9 @@ public class BuyInDialog extends Dialog{
 	 */
 	protected void submit() {
         if(!amountField.getText().isEmpty())
-			GameState.app.buyIn(Integer.parseInt(amountField.getText().toString()));
+			GameState.app.sendBuyIn(Integer.parseInt(amountField.getText().toString()));
         else
-            GameState.app.buyIn(0);
+            GameState.app.sendBuyIn(0);
 	}
 	
 	@Override

@@ -31,13 +31,13 @@ class ChangePasswordListener extends ClickListener {
     		return;
     	}
     	// the stored login password is kept in encrypted form
-    	if(!resLoader.encrypt(oldPassword).equals(GameState.app.loginPassword)){
+    	if(!resLoader.encode(oldPassword).equals(GameState.app.loginPassword)){
     		Gdx.app.postRunnable(new ShowWrongOldPasswordError(this));
     		return;
     	}
     	// Comparing the encrypted new password with the stored one rejects reusing the current
     	// password.
-    	if(resLoader.encrypt(owner.newPassword).equals(GameState.app.loginPassword)){
+    	if(resLoader.encode(owner.newPassword).equals(GameState.app.loginPassword)){
     		Gdx.app.postRunnable(new ShowSamePasswordError(this));
     		return;
     	}

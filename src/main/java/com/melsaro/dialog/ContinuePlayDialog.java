@@ -11,13 +11,13 @@ import com.melsaro.ui.GameState;
 
 /**
  * Asks whether to keep playing. The text passed in is stored so confirm() can hand it to
- * sendContinue.
+ * sendConfirmStaying.
  */
 public class ContinuePlayDialog extends Dialog{
 	public String text;
 	public ContinuePlayDialog(String text) {
-        super("", GameState.app.resources.getAssets().getSkin());
-		LobbyAssets assets = GameState.app.resources.getAssets();
+        super("", GameState.app.game.getAssets().getSkin());
+		LobbyAssets assets = GameState.app.game.getAssets();
 		// The ask sound plays at construction, not when the dialog is shown.
 		assets.askSound.play();
 		this.text = text;
@@ -38,7 +38,7 @@ public class ContinuePlayDialog extends Dialog{
 		cancelButton.addListener(new ContinuePlayNoListener(this));
 
 		Window.WindowStyle ws = new Window.WindowStyle();
-        ws.titleFont = GameState.app.resources.getAssets().fontH;
+        ws.titleFont = GameState.app.game.getAssets().fontH;
         ws.titleFontColor = Color.WHITE;
         setStyle(ws);
         setKeepWithinStage(false);
@@ -63,7 +63,7 @@ public class ContinuePlayDialog extends Dialog{
 	 * Sends the stored text as given. This method does not hide the dialog itself.
 	 */
 	public void confirm(){
-		GameState.app.sendContinue(text);
+		GameState.app.sendConfirmStaying(text);
 	}
 	
 	@Override

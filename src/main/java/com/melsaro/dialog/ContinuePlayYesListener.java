@@ -13,7 +13,7 @@ class ContinuePlayYesListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-        // Delegates to confirm() so the stored text reaches sendContinue.
+        // Delegates to confirm() so the stored text reaches sendConfirmStaying.
         dialog.confirm();
 	}
 

@@ -20,7 +20,7 @@ public class DateFormatDialog extends Dialog{
 	 */
 	public DateFormatDialog(String message, Skin skin) {
 		super(message, skin);
-		LobbyAssets assets = GameState.app.resources.getAssets();
+		LobbyAssets assets = GameState.app.game.getAssets();
 		// The error sound plays at construction.
 		assets.errorSound.play();
 		Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
@@ -38,7 +38,7 @@ public class DateFormatDialog extends Dialog{
 		TextButton okButton = new TextButton("OK", tbs);
 		
 		Window.WindowStyle ws = new Window.WindowStyle();
-		ws.titleFont = GameState.app.resources.getAssets().fontH;
+		ws.titleFont = GameState.app.game.getAssets().fontH;
 		ws.titleFontColor = Color.WHITE;
 		setStyle(ws);
 		setKeepWithinStage(false);

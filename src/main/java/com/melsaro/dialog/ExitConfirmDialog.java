@@ -16,8 +16,8 @@ import com.melsaro.ui.GameState;
 public class ExitConfirmDialog extends Dialog {
 
     public ExitConfirmDialog() {
-        super("", GameState.app.resources.getAssets().getSkin());
-        LobbyAssets assets = GameState.app.resources.getAssets();
+        super("", GameState.app.game.getAssets().getSkin());
+        LobbyAssets assets = GameState.app.game.getAssets();
         assets.askSound.play();
         Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
 
@@ -36,7 +36,7 @@ public class ExitConfirmDialog extends Dialog {
         TextButton cancelButton = new TextButton("No",tbs);
 
         Window.WindowStyle ws = new Window.WindowStyle();
-        ws.titleFont = GameState.app.resources.getAssets().fontH;
+        ws.titleFont = GameState.app.game.getAssets().fontH;
         ws.titleFontColor = Color.WHITE;
         setStyle(ws);
         // The window is not clamped to the stage bounds when positioned.

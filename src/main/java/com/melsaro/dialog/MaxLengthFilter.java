@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
 class MaxLengthFilter implements TextField.TextFieldFilter {
 
-	final ChatInput owner;
+	final PasswordDialog owner;
 
-	MaxLengthFilter(ChatInput chatInput) {
+	MaxLengthFilter(PasswordDialog chatInput) {
 		owner = chatInput;
 	}
 

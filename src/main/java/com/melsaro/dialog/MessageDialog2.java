@@ -22,8 +22,8 @@ public class MessageDialog2 extends Dialog{
          * be non-null when returnToLogin is set.
          */
         public MessageDialog2(String text,final boolean returnToLogin,final boolean quitApp,final BaseScreen game ) {
-      super("", GameState.app.resources.getAssets().getSkin());
-            LobbyAssets assets = GameState.app.resources.getAssets();
+      super("", GameState.app.game.getAssets().getSkin());
+            LobbyAssets assets = GameState.app.game.getAssets();
             // Uses the error sound, unlike the confirmation dialogs.
             assets.errorSound.play();
       Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
@@ -43,7 +43,7 @@ public class MessageDialog2 extends Dialog{
           
           
           Window.WindowStyle ws = new Window.WindowStyle();
-        ws.titleFont = GameState.app.resources.getAssets().fontH;
+        ws.titleFont = GameState.app.game.getAssets().fontH;
         ws.titleFontColor = Color.WHITE;
         setStyle(ws);
         setKeepWithinStage(false);

@@ -3,7 +3,7 @@ package com.melsaro.dialog;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.melsaro.ui.GameClient;
+import com.melsaro.ui.GameState;
 
 class NameEnterListener extends InputListener {
 
@@ -20,7 +20,7 @@ class NameEnterListener extends InputListener {
         if (keyCode == Input.Keys.ENTER) {
             // This repeats NameInputDialog.submit() rather than calling it, so a change to the
             // trimming or the target must be made in both places.
-            GameClient.submitPlayerName(owner.nameField.getText().trim());
+            GameState.app.changeFullName(owner.nameField.getText().trim());
         }
         return false;
     }

@@ -10,23 +10,22 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
-import com.melsaro.ui.GameClient;
-import com.melsaro.ui.GameClient.GameResources;
+import com.melsaro.ui.GameState;
 
 public class NameInputDialog extends Dialog {
     Label promptLabel, messageLabel;
     TextField nameField;
     public NameInputDialog(String message) {
-        super("", GameResources.get().getSkin());
+        super("", GameState.app.game.getAssets().getSkin());
         // The sound plays as soon as the dialog is constructed, before layout, whether or not it
         // is ever shown.
-        GameResources.get().askSound.play();
-        Label.LabelStyle labelStyle = new Label.LabelStyle(GameResources.get().fontH, Color.WHITE);
+        GameState.app.game.getAssets().askSound.play();
+        Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
-        btnStyle.font = GameResources.get().fontH;
-        btnStyle.up = GameResources.get().getDrawable2(GameResources.get().NINE_BTN_UNPRESS);
-        btnStyle.down = GameResources.get().getDrawable2(GameResources.get().NINE_BTN_PRESS);
-        btnStyle.over = GameResources.get().getDrawable2(GameResources.get().NINE_BTN_PRESS);
+        btnStyle.font = GameState.app.game.getAssets().fontH;
+        btnStyle.up = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnUnpressKey);
+        btnStyle.down = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
+        btnStyle.over = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
 
         promptLabel = new Label("Chọn tên người chơi (Tối đa 10 ký tự)", labelStyle);
         messageLabel = new Label(message, labelStyle);
@@ -37,12 +36,12 @@ public class NameInputDialog extends Dialog {
 
         TextField.TextFieldStyle fieldStyle = new TextField.TextFieldStyle();
 
-        fieldStyle.font = GameResources.get().fontH;
+        fieldStyle.font = GameState.app.game.getAssets().fontH;
         fieldStyle.fontColor = Color.BLACK;
 
-        Texture texture = GameResources.get().selectionTex3;
-        Texture texture2 = GameResources.get().cursorBlackTex3;
-        Texture texture3 = GameResources.get().tfLongTex;
+        Texture texture = GameState.app.game.getAssets().selectionTex3;
+        Texture texture2 = GameState.app.game.getAssets().cursorBlackTex3;
+        Texture texture3 = GameState.app.game.getAssets().tfLongTex;
 
         fieldStyle.selection = new TextureRegionDrawable(new TextureRegion(texture));
         fieldStyle.background = new TextureRegionDrawable(new TextureRegion(texture3));
@@ -64,7 +63,7 @@ public class NameInputDialog extends Dialog {
         nameField.addListener(new NameEnterListener(this));
 
         WindowStyle windowStyle = new WindowStyle();
-        windowStyle.titleFont = GameResources.get().fontH;
+        windowStyle.titleFont = GameState.app.game.getAssets().fontH;
         windowStyle.titleFontColor = Color.WHITE;
         this.setStyle(windowStyle);
 
@@ -83,7 +82,7 @@ public class NameInputDialog extends Dialog {
         // itself after the click, besides the submit that NameOkListener does.
         button(okButton).padBottom(30f);
 
-        this.setBackground(GameResources.get().getDrawable2(GameResources.get().dialogResBg));
+        this.setBackground(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().bgKey));
         // Wide screens get 50 px of padding top and bottom and 100 px on each side. At 1920 wide,
         // the content grows by 200 px across and 100 px down.
         if(ScreenScale.screenWidth > 1500) {
@@ -101,7 +100,7 @@ public class NameInputDialog extends Dialog {
      * empty string.
      */
     protected void submit (){
-        GameClient.submitPlayerName(nameField.getText().trim());
+        GameState.app.changeFullName(nameField.getText().trim());
     }
 
     @Override

@@ -11,8 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
-import com.melsaro.ui.GameClient;
-import com.melsaro.ui.GameClient.GameResources;
+import com.melsaro.ui.GameState;
 
 public class PasswordDialog extends Dialog {
     Label promptLabel, messageLabel;
@@ -23,17 +22,17 @@ public class PasswordDialog extends Dialog {
      * roomName is shown in the prompt and is also sent with the password when joining.
      */
     public PasswordDialog(String roomName, String message) {
-        super("", GameResources.get().getSkin());
+        super("", GameState.app.game.getAssets().getSkin());
         this.roomName = roomName;
         // The sound plays as soon as the dialog is constructed.
-        GameResources.get().askSound.play();
-        Label.LabelStyle labelStyle = new Label.LabelStyle(GameResources.get().fontH, Color.WHITE);
+        GameState.app.game.getAssets().askSound.play();
+        Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
 
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
-        btnStyle.font = GameResources.get().fontH;
-        btnStyle.up = GameResources.get().getDrawable2(GameResources.get().NINE_BTN_UNPRESS);
-        btnStyle.down = GameResources.get().getDrawable2(GameResources.get().NINE_BTN_PRESS);
-        btnStyle.over = GameResources.get().getDrawable2(GameResources.get().NINE_BTN_PRESS);
+        btnStyle.font = GameState.app.game.getAssets().fontH;
+        btnStyle.up = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnUnpressKey);
+        btnStyle.down = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
+        btnStyle.over = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
 
         promptLabel = new Label("Nhập password vào phòng " + roomName + "!", labelStyle);
         messageLabel = new Label(message, labelStyle);
@@ -45,12 +44,12 @@ public class PasswordDialog extends Dialog {
 
         TextField.TextFieldStyle fieldStyle = new TextField.TextFieldStyle();
 
-        fieldStyle.font = GameResources.get().fontH;
+        fieldStyle.font = GameState.app.game.getAssets().fontH;
         fieldStyle.fontColor = Color.BLACK;
 
-        Texture texture3 = GameResources.get().tfLongTex;
-        Texture texture = GameResources.get().selectionTex3;
-        Texture texture2 = GameResources.get().cursorBlackTex3;
+        Texture texture3 = GameState.app.game.getAssets().tfLongTex;
+        Texture texture = GameState.app.game.getAssets().selectionTex3;
+        Texture texture2 = GameState.app.game.getAssets().cursorBlackTex3;
 
         fieldStyle.selection = new TextureRegionDrawable(new TextureRegion(texture));
         fieldStyle.background = new TextureRegionDrawable(new TextureRegion(texture3));
@@ -72,7 +71,7 @@ public class PasswordDialog extends Dialog {
         passwordField.addListener(new SendOnEnterListener(this, roomName));
 
         Window.WindowStyle windowStyle = new Window.WindowStyle();
-        windowStyle.titleFont = GameResources.get().fontH;
+        windowStyle.titleFont = GameState.app.game.getAssets().fontH;
         windowStyle.titleFontColor = Color.WHITE;
         this.setStyle(windowStyle);
 
@@ -89,7 +88,7 @@ public class PasswordDialog extends Dialog {
         // Dialog's hide, so closing with Cancel sends nothing.
         button(cancelButton);
 
-        this.setBackground(GameResources.get().getDrawable2(GameResources.get().dialogResBg));
+        this.setBackground(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().bgKey));
         // Wide screens get 50 px of vertical and 100 px of horizontal padding. At 1920 wide, the
         // content grows by 200 px across.
         if(ScreenScale.screenWidth > 1500) {
@@ -105,7 +104,7 @@ public class PasswordDialog extends Dialog {
 
     protected void submit (){
         // Unlike the player name, the password is sent untrimmed, with any spaces kept.
-        GameClient.joinRoom(roomName, passwordField.getText().toString());
+        GameState.app.joinRoom(roomName, passwordField.getText().toString());
     }
 
     @Override

@@ -17,6 +17,6 @@ class QuitDialogListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent e, float x, float y) {
-        GameState.app.leaveRoom();
+        GameState.app.sendLeftRoom();
     }
 }

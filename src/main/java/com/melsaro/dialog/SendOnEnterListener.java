@@ -6,10 +6,10 @@ import com.melsaro.ui.GameState;
 
 class SendOnEnterListener extends InputListener {
 
-	final ChatInput owner;
+	final PasswordDialog owner;
 	private final String message;
 
-	SendOnEnterListener(ChatInput chatInput, String message) {
+	SendOnEnterListener(PasswordDialog chatInput, String message) {
 		owner = chatInput;
 		this.message = message;
 	}
@@ -20,7 +20,7 @@ class SendOnEnterListener extends InputListener {
 		if (keycode == 66) {
 			// Joins with the message given at construction and the typed text exactly as entered,
 			// untrimmed.
-			GameState.app.joinRoom(message, owner.input.getText().toString());
+			GameState.app.joinRoom(message, owner.passwordField.getText().toString());
 		}
 		// Returning false leaves the key event unhandled, so other listeners still receive it.
 		return false;

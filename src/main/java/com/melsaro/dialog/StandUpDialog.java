@@ -18,7 +18,7 @@ public class StandUpDialog extends Dialog{
 
     public StandUpDialog(String message, Skin skin) {
         super(message, skin);
-        LobbyAssets assets = GameState.app.resources.getAssets();
+        LobbyAssets assets = GameState.app.game.getAssets();
         // The sound plays at construction, even if the dialog is never shown.
         assets.askSound.play();
         Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
@@ -35,7 +35,7 @@ public class StandUpDialog extends Dialog{
         TextButton cancelButton = new TextButton("No",tbs);
 
         Window.WindowStyle ws = new Window.WindowStyle();
-        ws.titleFont = GameState.app.resources.getAssets().fontH;
+        ws.titleFont = GameState.app.game.getAssets().fontH;
         ws.titleFontColor = Color.WHITE;
         setStyle(ws);
         // The window is not clamped to the stage bounds when positioned.

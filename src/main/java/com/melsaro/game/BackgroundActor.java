@@ -1,9 +1,9 @@
 package com.melsaro.game;
 
 import com.badlogic.gdx.utils.Scaling;
-import com.engine.base.actors.TooltipFlags;
+import com.framework.core.ui.TooltipFlags;
 import com.melsaro.table.TableScene;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 
 public class BackgroundActor extends TooltipFlags {
 	TableScene game;
@@ -18,7 +18,7 @@ public class BackgroundActor extends TooltipFlags {
 	}
 	
 	private void setBackground() {
-	   setImage(AppState.app.resources.get().tableBackground, Scaling.stretch, true, false);
+	   setImage(GameState.app.game.getAssets().tableRegion, Scaling.stretch, true, false);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.melsaro.game;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -38,7 +38,7 @@ class ChatSubmitListener extends ActorGestureListener {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			AppState.app.sendChatMessage(encodedMessage);
+			GameState.app.sendPublicMessage(encodedMessage);
 		}
 	}
 }

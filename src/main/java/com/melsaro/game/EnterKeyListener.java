@@ -2,7 +2,7 @@ package com.melsaro.game;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 
 class EnterKeyListener extends InputListener {
 	final PokerTable panel;
@@ -16,7 +16,7 @@ class EnterKeyListener extends InputListener {
 		// 66 is the Enter key code
 		if (keycode == 66) {
 			// Focuses the chat field and moves the cursor to the end, so new typing appends.
-			AppState.app.getCurrentScreen().getStage()
+			GameState.app.getTableView().getStage()
 			.setKeyboardFocus(this.panel.chatField);
 			this.panel.chatField.setCursorPosition(this.panel.chatField
 					.getText().length());

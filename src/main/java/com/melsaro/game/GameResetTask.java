@@ -1,6 +1,6 @@
 package com.melsaro.game;
 
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 
 class GameResetTask implements Runnable {
 	final PokerTable panel;
@@ -12,14 +12,14 @@ class GameResetTask implements Runnable {
 	@Override
 	public void run() {
 		// A failed sound is ignored so the reset still runs. mode is set after showRoomReady, and
-		// then the result panel is removed.
+		// then the current dialog is removed from the table.
 		try {
-			AppState.app.resources.get().roundEndSound.play();
+			GameState.app.game.getAssets().startGameSound.play();
 		} catch (Exception ex) {
 		}
 		this.panel.showRoomReady();
 		PokerTable.mode = 1;
 		this.panel
-		.removeActor(AppState.app.resources.get().roundResultPanel);
+		.removeActor(GameState.app.game.getAssets().dialog);
 	}
 }

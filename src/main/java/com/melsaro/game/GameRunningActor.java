@@ -1,7 +1,7 @@
 package com.melsaro.game;
 
-import com.engine.base.actors.TooltipFlags;
-import com.melsaro.ui.GameState;
+import com.framework.core.ui.TooltipFlags;
+import com.framework.core.app.ScreenType;
 import com.melsaro.table.TableScene;
 
 public class GameRunningActor extends TooltipFlags {
@@ -19,7 +19,7 @@ public class GameRunningActor extends TooltipFlags {
 	 */
 	@Override
 	public void act(float delta) {
-		if(game.getGameState() == GameState.GAME_RUNNING) {
+		if(game.getGameState() == ScreenType.GAME_RUNNING) {
 			super.act(delta);
 		}
 	}

@@ -5,7 +5,7 @@ import com.a.game.FileLogger;
 import com.melsaro.dialog.MessageDialog2;
 import com.melsaro.hud.layout.TableLayout;
 import com.framework.core.settings.ScreenScale;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 import com.melsaro.ui.PlayerSeat;
 
 import java.util.Map;
@@ -27,21 +27,21 @@ class GameStartTask implements Runnable {
 	@Override
 	public void run() {
 		FileLogger.logger.print("RunGame");
-		AppState.ready = false;
+		GameState.ready = false;
 		PokerTable.mode = 2;
 		final Label msg = new Label("Game Id = "
-				+ AppState.app.smartFox.getLastJoinedRoom()
+				+ GameState.app.smartFox.getLastJoinedRoom()
 				.getVariable("gambleId").getStringValue(),
-				AppState.app.resources.get().gameIdLabelStyle);
-		if (AppState.app.smartFox.getMySelf().getVariable(
+				GameState.app.game.getAssets().roomNameStyle);
+		if (GameState.app.smartFox.getMySelf().getVariable(
 				"playerStatus").getIntValue() != 4) {
-			AppState.app.resources.get().gameIdTable.clearChildren();
+			GameState.app.game.getAssets().topPanel.clearChildren();
 			FileLogger.logger.print("Run Game");
-			AppState.app.resources.get().gameIdTable.add(msg).padLeft(5.0f)
+			GameState.app.game.getAssets().topPanel.add(msg).padLeft(5.0f)
 			.padRight(5.0f).padTop(5.0f).padBottom(5.0f);
-			AppState.app.resources.get().gameIdTable.setX(5.0f);
-			AppState.app.resources.get().gameIdTable.setY(5.0f);
-			final Room lastRoom = AppState.app.smartFox
+			GameState.app.game.getAssets().topPanel.setX(5.0f);
+			GameState.app.game.getAssets().topPanel.setY(5.0f);
+			final Room lastRoom = GameState.app.smartFox
 					.getLastJoinedRoom();
 			String disconnect = lastRoom.getVariable("disconnect")
 					.getStringValue();
@@ -65,13 +65,13 @@ class GameStartTask implements Runnable {
 					final Integer playerStatus = Integer
 							.valueOf(Integer
 									.parseInt(disconnectArrayInLoop[3]));
-					final PlayerSeat currentSeat = AppState
+					final PlayerSeat currentSeat = GameState
 							.getSeat(Integer.parseInt(seatId));
 					currentSeat.updateStatus(4);
 				}
 			}
 			// Every other user with status 4 also marks their seat 4.
-			for (final Map.Entry<Integer, PlayerSeat> kvp : AppState.seatsByIndex
+			for (final Map.Entry<Integer, PlayerSeat> kvp : GameState.seatsByIndex
 					.entrySet()) {
 				final int userSeatId = kvp.getKey();
 				final PlayerSeat currentSeat = kvp.getValue();
@@ -91,41 +91,41 @@ class GameStartTask implements Runnable {
 				if ((currentSeat.getPlayerStatus() < 3 || currentSeat
 						.getPlayerStatus() == 7)
 						&& currentSeat.getPlayerStatus() != 0) {
-					if (AppState.app.smartFox.getMySelf()
+					if (GameState.app.smartFox.getMySelf()
 							.getVariable("playerStatus").getIntValue() != 3) {
 						this.panel.removeActorIfPresent("readyButton",
-								AppState.app.resources.get().readyButton);
+								GameState.app.game.getAssets().readyButton);
 						this.panel.removeActorIfPresent(
 								"standupButton",
-								AppState.app.resources.get().standupButton);
+								GameState.app.game.getAssets().standupButton);
 						// Hiding the previous dialog keeps only one dialog on screen.
-						if (AppState.app.resources.get().messageDialog != null) {
-							AppState.app.resources.get().messageDialog.hide();
+						if (GameState.app.game.getAssets().dialog != null) {
+							GameState.app.game.getAssets().dialog.hide();
 						}
-						AppState.app.resources.get().messageDialog = new MessageDialog2(
+						GameState.app.game.getAssets().dialog = new MessageDialog2(
 								"Mời bạn đứng lên do chưa sẵn sàng",
 								false, false, null)
 						.show(this.panel.getStage());
-						AppState.resetRound();
+						GameState.resetRound();
 					}
 					currentSeat.updateStatus(0);
 				}
 			}
-			FileLogger.logger.printObject(AppState.app.smartFox
+			FileLogger.logger.printObject(GameState.app.smartFox
 					.getMySelf().getVariable("playerStatus")
 					.getIntValue());
 		} else {
 			FileLogger.logger.print("None");
-			AppState.app.resources.get().gameIdTable.clearChildren();
-			AppState.app.resources.get().gameIdTable.add(msg).padLeft(5.0f)
+			GameState.app.game.getAssets().topPanel.clearChildren();
+			GameState.app.game.getAssets().topPanel.add(msg).padLeft(5.0f)
 			.padRight(5.0f).padTop(5.0f).padBottom(5.0f);
 			// Centres a width of 1.5 card widths plus 20. For example, screen 800 and card 60 give
 			// 400 - (90 + 20) / 2 = 345, truncated to an int.
-			AppState.app.resources.get().gameIdTable
+			GameState.app.game.getAssets().topPanel
 			.setX((int) (ScreenScale.screenWidth / 2.0f - (3.0f
-					* AppState.app.resources.get().cardWidth / 2.0f + 20.0f) / 2.0f));
-			AppState.app.resources.get().gameIdTable.setY(ScreenScale.screenHeight);
-			TableLayout.slideInStatus(AppState.app.currentTable);
+					* GameState.app.game.getAssets().margin / 2.0f + 20.0f) / 2.0f));
+			GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
+			TableLayout.slideInStatus(GameState.app.tableScreen);
 		}
 	}
 }

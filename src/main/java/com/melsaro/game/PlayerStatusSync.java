@@ -1,7 +1,7 @@
 package com.melsaro.game;
 
 import com.a.game.FileLogger;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 import com.melsaro.ui.PlayerSeat;
 
 import java.util.List;
@@ -20,25 +20,25 @@ class PlayerStatusSync implements Runnable {
 	public void run() {
 		// The new-game sound plays when my status is 3, a table is open and ready is false. Any
 		// other case clears ready.
-		if (AppState.app.smartFox
+		if (GameState.app.smartFox
 				.getMySelf().getVariable(
 						"playerStatus").getIntValue() == 3
-						&& AppState.app.currentTable != null && !AppState.ready) {
+						&& GameState.app.tableScreen != null && !GameState.ready) {
 			FileLogger.logger.print("New Game");
 			try {
-				AppState.app.resources.get().newGameSound.play();
+				GameState.app.game.getAssets().newGameSound.play();
 			} catch (Exception ex) {
 			}
 		}
 		else
 		{
-			AppState.ready = false;
+			GameState.ready = false;
 		}
-		for (final Map.Entry<Integer, PlayerSeat> kvp : AppState.seatsByIndex
+		for (final Map.Entry<Integer, PlayerSeat> kvp : GameState.seatsByIndex
 				.entrySet()) {
 			final int userSeatId = kvp.getKey();
 			final PlayerSeat currentSeat = kvp.getValue();
-			final List<User> playerList = AppState.app.smartFox
+			final List<User> playerList = GameState.app.smartFox
 					.getLastJoinedRoom().getPlayerList();
 			// Seats at status 0 are left at 0 and are not matched against the room's users.
 			if (currentSeat.getPlayerStatus() == 0) {
@@ -58,8 +58,8 @@ class PlayerStatusSync implements Runnable {
 								&& currentSeat.getPlayerStatus() < 3
 								&& currentSeat.getPlayerStatus() >= 2) {
 							this.panel.addActorIfAbsent("readyButton",
-									AppState.app.resources.get().readyButton);
-							AppState.busy = false;
+									GameState.app.game.getAssets().readyButton);
+							GameState.busy = false;
 						}
 					}
 				}

@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.engine.core.ui.TooltipFlags;
+import com.framework.core.ui.TooltipFlags;
 import com.b.a.f.widgets.ToggleButtonFactory;
 import com.b.a.f.widgets.ToggleImageButton;
 import com.framework.core.settings.ScreenScale;
@@ -88,9 +88,9 @@ public class PokerTable extends TooltipFlags {
 	}
 
 	private void buildSearchBar() {
-		this.searchField = new TextField("", GameState.app.resources.current().skin());
+		this.searchField = new TextField("", GameState.app.game.getAssets().getSkin());
 
-		this.searchTable = new Table(GameState.app.resources.current().skin());
+		this.searchTable = new Table(GameState.app.game.getAssets().getSkin());
 		this.searchTable.add("Search");
 		this.searchTable.add(this.searchField).colspan(3).width(600.0F);
 		this.searchTable.row();
@@ -100,15 +100,15 @@ public class PokerTable extends TooltipFlags {
 		this.searchTable.add("").width(200.0F);
 		this.searchTable.row();
 
-		this.searchTableTop = new Table(GameState.app.resources.current().skin());
+		this.searchTableTop = new Table(GameState.app.game.getAssets().getSkin());
 		this.resultScroll = new ScrollPane(this.searchTableTop);
 
-		this.okButton = new TextButton("OK", GameState.app.resources.current().skin());
+		this.okButton = new TextButton("OK", GameState.app.game.getAssets().getSkin());
 		this.searchField.setTextFieldListener(new TextInputListener(this));
-		this.buttonTable = new Table(GameState.app.resources.current().skin());
+		this.buttonTable = new Table(GameState.app.game.getAssets().getSkin());
 		this.buttonTable.add(this.okButton);
 
-		this.searchPanel = new Table(GameState.app.resources.current().skin());
+		this.searchPanel = new Table(GameState.app.game.getAssets().getSkin());
 		this.searchPanel.add(this.searchTable);
 		this.searchPanel.row();
 		this.searchPanel.add(this.resultScroll);
@@ -124,14 +124,14 @@ public class PokerTable extends TooltipFlags {
 
 	private void buildSideBar() {
 		this.sideBar = new RightAvatarOverlay(this);
-		this.sideBar.setX(GameState.app.resources.current().standupButton.getX());
-		this.sideBar.setY(GameState.app.resources.current().standupButton.getY() - this.sideBar.getHeight() - 10.0F);
+		this.sideBar.setX(GameState.app.game.getAssets().standupButton.getX());
+		this.sideBar.setY(GameState.app.game.getAssets().standupButton.getY() - this.sideBar.getHeight() - 10.0F);
 		addActor(this.sideBar);
 	}
 
 	private void buildTimerLabel() {
 		this.statusButton = ToggleButtonFactory.create(new BitmapFont(Gdx.files.internal("data/font_login.fnt")),
-				GameState.app.resources.current().statusOnRegion, GameState.app.resources.current().statusOffRegion,
+				GameState.app.game.getAssets().btnLobbyPressRegion, GameState.app.game.getAssets().btnLobbyRegion,
 				false);
 		// 6/20 places the button at 30% of screen width, so x is 384 on a 1280-wide screen. The
 		// cast truncates to whole pixels.
@@ -143,10 +143,10 @@ public class PokerTable extends TooltipFlags {
 
 	private void layoutCardRows() {
 
-		Image image = new Image(new Texture(GameState.app.resources.current().assetPath + "/Info_empty.png"));
+		Image image = new Image(new Texture(GameState.app.game.getAssets().resourceDir + "/Info_empty.png"));
 
-		GameState.pileGroupA.setWidth(GameState.app.resources.current().unitWidth * 5.0F - 20);
-		GameState.pileGroupA.setHeight(GameState.app.resources.current().unitHeight);
+		GameState.pileGroupA.setWidth(GameState.app.game.getAssets().margin * 5.0F - 20);
+		GameState.pileGroupA.setHeight(GameState.app.game.getAssets().bottomMargin);
 		GameState.pileGroupA.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupA.getWidth() / 2.0F);
 		// Depends on tray height, so buildTrayImage must run before initLayout. The image is
 		// loaded only to read its height.
@@ -154,35 +154,35 @@ public class PokerTable extends TooltipFlags {
 
 		GameState.pileGroupA.setDebug(true);
 
-		GameState.pileGroupB.setWidth(GameState.app.resources.current().unitWidth * 5.0F - 20);
-		GameState.pileGroupB.setHeight(GameState.app.resources.current().unitHeight);
+		GameState.pileGroupB.setWidth(GameState.app.game.getAssets().margin * 5.0F - 20);
+		GameState.pileGroupB.setHeight(GameState.app.game.getAssets().bottomMargin);
 		// Centred using pileGroupA's width, which is computed the same way as B's.
 		GameState.pileGroupB.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupA.getWidth() / 2.0F);
 		// Each row sits four fifths of a unit above the one below it, so rows overlap by a fifth.
-		// With unitHeight 100, B is 80 above A and C is 80 above B.
-		GameState.pileGroupB.setY(GameState.pileGroupA.getY() + GameState.app.resources.current().unitHeight
-				- GameState.app.resources.current().unitHeight / 5.0F);
+		// With bottomMargin 100, B is 80 above A and C is 80 above B.
+		GameState.pileGroupB.setY(GameState.pileGroupA.getY() + GameState.app.game.getAssets().bottomMargin
+				- GameState.app.game.getAssets().bottomMargin / 5.0F);
 
-		GameState.pileGroupC.setWidth(GameState.app.resources.current().unitWidth * 3.0F - 10);
-		GameState.pileGroupC.setHeight(GameState.app.resources.current().unitHeight);
+		GameState.pileGroupC.setWidth(GameState.app.game.getAssets().margin * 3.0F - 10);
+		GameState.pileGroupC.setHeight(GameState.app.game.getAssets().bottomMargin);
 		GameState.pileGroupC.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupC.getWidth() / 2.0F);
-		GameState.pileGroupC.setY(GameState.pileGroupB.getY() + GameState.app.resources.current().unitHeight
-				- GameState.app.resources.current().unitHeight / 5.0F);
+		GameState.pileGroupC.setY(GameState.pileGroupB.getY() + GameState.app.game.getAssets().bottomMargin
+				- GameState.app.game.getAssets().bottomMargin / 5.0F);
 	}
 
 	private void layoutBottomBar() {
 		GameState.deckGroup.setX(5.0F);
 		GameState.deckGroup.setY(0.0F);
-		GameState.deckGroup.setWidth(GameState.app.resources.current().deckWidth);
-		GameState.deckGroup.setHeight(GameState.app.resources.current().deckHeight);
+		GameState.deckGroup.setWidth(GameState.app.game.getAssets().margin);
+		GameState.deckGroup.setHeight(GameState.app.game.getAssets().bottomMargin);
 	}
 
 	private void showHandDialog() {
-		GameState.app.resources.current().currentDialog = new StandUpDialog("", GameState.app.resources.current().skin()).show(getStage());
+		GameState.app.game.getAssets().dialog = new StandUpDialog("", GameState.app.game.getAssets().getSkin()).show(getStage());
 	}
 
 	private void showErrorDialog() {
-		GameState.app.resources.current().currentDialog = new LeaveRoomDialog("", GameState.app.resources.current().skin()).show(getStage());
+		GameState.app.game.getAssets().dialog = new LeaveRoomDialog("", GameState.app.game.getAssets().getSkin()).show(getStage());
 	}
 
 	private void buildChatPanel() {
@@ -193,20 +193,20 @@ public class PokerTable extends TooltipFlags {
 		listStyle.fontColorSelected = Color.BLACK;
 		listStyle.fontColorUnselected = Color.GRAY;
 		listStyle.selection = new TextureRegionDrawable(
-				new TextureRegion(new Texture(Gdx.files.internal(GameState.app.resources.current().assetPath + "/list.png"))));
+				new TextureRegion(new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/list.png"))));
 
 		// Skin.getDrawable caches drawables by name. The 5px left inset set here therefore applies
 		// to every user of contentJ1, including the select box background below.
-		listStyle.background = GameState.app.resources.current().skin().getDrawable("contentJ1");
+		listStyle.background = GameState.app.game.getAssets().getSkin().getDrawable("contentJ1");
 		listStyle.background.setLeftWidth(5.0F);
 
 		SelectBox.SelectBoxStyle selectBoxStyle = new SelectBox.SelectBoxStyle();
 		selectBoxStyle.listStyle = listStyle;
 
 		ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
-		Texture vTexture = new Texture(Gdx.files.internal(GameState.app.resources.current().assetPath + "/scroll_horizontal.png"));
+		Texture vTexture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/scroll_horizontal.png"));
 
-		Texture vKnobTexture = new Texture(Gdx.files.internal(GameState.app.resources.current().assetPath + "/knob_scroll.png"));
+		Texture vKnobTexture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/knob_scroll.png"));
 
 		scrollPaneStyle.vScroll = new TextureRegionDrawable(new TextureRegion(vTexture));
 		scrollPaneStyle.vScrollKnob = new TextureRegionDrawable(new TextureRegion(vKnobTexture));
@@ -214,15 +214,15 @@ public class PokerTable extends TooltipFlags {
 		selectBoxStyle.scrollStyle = scrollPaneStyle;
 		selectBoxStyle.font = font;
 		selectBoxStyle.fontColor = Color.WHITE;
-		selectBoxStyle.background = GameState.app.resources.current().skin().getDrawable("contentJ1");
+		selectBoxStyle.background = GameState.app.game.getAssets().getSkin().getDrawable("contentJ1");
 		selectBoxStyle.background.setLeftWidth(5.0F);
 
-		this.chatTable = new Table(GameState.app.resources.current().skin());
-		// Example: with screenWidth 1280 and paddingX 20, the width is 1280 - 40 - 350 = 890,
+		this.chatTable = new Table(GameState.app.game.getAssets().getSkin());
+		// Example: with screenWidth 1280 and offsetEP 20, the width is 1280 - 40 - 350 = 890,
 		// centred horizontally.
-		this.chatTable.setWidth(ScreenScale.screenWidth - GameState.app.resources.current().paddingX * 2.0F - 350.0F);
+		this.chatTable.setWidth(ScreenScale.screenWidth - GameState.app.game.getAssets().offsetEP * 2.0F - 350.0F);
 
-		this.chatTable.setHeight(ScreenScale.screenHeight - GameState.app.resources.current().paddingY * 2.0F - 200.0F);
+		this.chatTable.setHeight(ScreenScale.screenHeight - GameState.app.game.getAssets().offsetEQ * 2.0F - 200.0F);
 		this.chatTable.setPosition(ScreenScale.screenWidth / 2.0F - this.chatTable.getWidth() / 2.0F,
 				ScreenScale.screenHeight / 2.0F - this.chatTable.getHeight() / 2.0F + 40.0F);
 		this.chatTable.bottom().left();
@@ -230,23 +230,23 @@ public class PokerTable extends TooltipFlags {
 		this.chatTable.setClip(false);
 
 		ScrollPane.ScrollPaneStyle chatScrollStyle = new ScrollPane.ScrollPaneStyle();
-		chatScrollStyle.background = GameState.app.resources.current().skin().getDrawable("contentJ5");
+		chatScrollStyle.background = GameState.app.game.getAssets().getSkin().getDrawable("contentJ5");
 		this.chatScroll = new ScrollPane(this.chatTable, chatScrollStyle);
 		this.chatScroll.setWidth(this.chatTable.getWidth());
 		this.chatScroll.setHeight(this.chatTable.getHeight());
 		this.chatScroll.setPosition(this.chatTable.getX(), this.chatTable.getY());
 
-		TextureRegion region = new TextureRegion(new Texture(Gdx.files.internal(GameState.app.resources.current().assetPath + "/btn_send.png")));
+		TextureRegion region = new TextureRegion(new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/btn_send.png")));
 
 		this.sendButton = ToggleButtonFactory.create(font,
-				new TextureRegion(new Texture(Gdx.files.internal(GameState.app.resources.current().assetPath + "/btn_send_press.png"))), region,
+				new TextureRegion(new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/btn_send_press.png"))), region,
 				false);
 
-		this.chatField = new TextField("", GameState.app.resources.current().inputStyle);
+		this.chatField = new TextField("", GameState.app.game.getAssets().chatFieldStyle);
 		// Leaves room for the send button plus 20px. The button sits 10px to the right of the
 		// field, and both sit 5px below the chat table.
 		this.chatField.setWidth(this.chatTable.getWidth() - this.sendButton.getWidth() - 20.0F);
-		this.chatField.setHeight(GameState.app.resources.current().inputHeight);
+		this.chatField.setHeight(GameState.app.game.getAssets().scaleX);
 		this.chatField.setPosition(this.chatTable.getX(), this.chatTable.getY() - this.chatField.getHeight() - 5.0F);
 		// 12 is Align.left | Align.bottom.
 		this.chatField.setAlignment(12);
@@ -259,87 +259,87 @@ public class PokerTable extends TooltipFlags {
 
 	private void buildRankTable() {
 		// Cleared first so that building the table again does not append duplicate rows.
-		GameState.app.resources.current().rankTable.clearChildren();
-		GameState.app.resources.current().rankTable.left().top().padLeft(GameState.app.resources.current().labelHeight).padTop(30.0F);
-		GameState.app.resources.current().rankTable.add(new Label("Full Straight", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("26", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight);
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("13 Same Color Cards", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("26", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("12 Same Color Cards", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("9", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.padTop(3.0F);
-		GameState.app.resources.current().rankTable.add(new Label("6 Pairs", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("6", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("3 Flushes", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("6", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("3 Straights", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("6", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Ace", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("4", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Royal Flush", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("10", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Small Flush", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("7", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Flush", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("5", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Royal Flush (Middle)", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("20", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Small Flush (Middle)", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("14", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Flush (Middle)", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("10", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Four Of Ace (Middle)", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("20", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Four Of Ace", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("10", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Four Of A Kind (Middle)", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("8", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Four Of A Kind", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("4", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Full House (Middle)", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("2", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Three Of Ace (Back)", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("15", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
-		GameState.app.resources.current().rankTable.add(new Label("Three Of A Kind (Back)", GameState.app.resources.current().labelStyle)).height(GameState.app.resources.current().labelHeight).width(300.0F);
-		GameState.app.resources.current().rankTable.add(new Label("3", GameState.app.resources.current().labelStyle));
-		GameState.app.resources.current().rankTable.row();
+		GameState.app.game.getAssets().rightPanel.clearChildren();
+		GameState.app.game.getAssets().rightPanel.left().top().padLeft(GameState.app.game.getAssets().scaleX).padTop(30.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Full Straight", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("26", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX);
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("13 Same Color Cards", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("26", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("12 Same Color Cards", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("9", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.padTop(3.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("6 Pairs", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("6", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("3 Flushes", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("6", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("3 Straights", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("6", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Ace", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("4", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Royal Flush", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("10", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Small Flush", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("7", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Flush", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("5", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Royal Flush (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("20", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Small Flush (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("14", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Flush (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("10", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of Ace (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("20", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of Ace", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("10", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of A Kind (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("8", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of A Kind", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("4", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Full House (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("2", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Three Of Ace (Back)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("15", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
+		GameState.app.game.getAssets().rightPanel.add(new Label("Three Of A Kind (Back)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("3", GameState.app.game.getAssets().chatLabelStyle));
+		GameState.app.game.getAssets().rightPanel.row();
 	}
 
 	private void buildInfoLabels() {
-		this.slotImageOne = new Image(GameState.app.resources.current().slotIconOne);
+		this.slotImageOne = new Image(GameState.app.game.getAssets().roomRegion);
 		this.slotImageOne.setPosition(5.0F, ScreenScale.screenHeight - this.slotImageOne.getHeight() - 10.0F);
-		this.slotImageTwo = new Image(GameState.app.resources.current().slotIconTwo);
+		this.slotImageTwo = new Image(GameState.app.game.getAssets().stakeRegion);
 		// All three rows are spaced by slotImageOne's height, which assumes the icons share a
 		// height. With height 40, the rows sit at screenHeight minus 50, 100 and 150.
 		this.slotImageTwo.setPosition(5.0F, ScreenScale.screenHeight - this.slotImageOne.getHeight() * 2.0F - 20.0F);
 
-		this.slotImageThree = new Image(GameState.app.resources.current().slotIconThree);
+		this.slotImageThree = new Image(GameState.app.game.getAssets().viewRegion);
 		this.slotImageThree.setPosition(5.0F, ScreenScale.screenHeight - 3.0F * this.slotImageOne.getHeight() - 30.0F);
 		
 		// Any failure reading the joined room is swallowed here: no room, no stake variable, or a
 		// stake string that is not a number. Labels assigned before the failure are kept.
 		try {
 			this.roomNameLabel = new Label(GameState.app.smartFox.getLastJoinedRoom().getName(),
-					GameState.app.resources.current().labelStyle);
+					GameState.app.game.getAssets().chatLabelStyle);
 			// 12 is Align.left | Align.bottom.
 			this.roomNameLabel.setAlignment(12);
 			this.roomNameLabel.setX(this.slotImageOne.getX() + this.slotImageOne.getWidth() + 15.0F);
@@ -347,12 +347,12 @@ public class PokerTable extends TooltipFlags {
 					.setY(this.slotImageOne.getY() + (this.slotImageOne.getHeight() / 2.0F - this.roomNameLabel.getHeight() / 2.0F));
 
 			// The stake variable is stored as a string and parsed to a double before formatting.
-			this.stakeLabel = new Label(GameState.app.resources.current().format(GameConstants.currencyFormat, Double.parseDouble(GameState.app.smartFox.getLastJoinedRoom()
-					.getVariable("stake").getStringValue())), GameState.app.resources.current().labelStyle);
+			this.stakeLabel = new Label(GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(GameState.app.smartFox.getLastJoinedRoom()
+					.getVariable("stake").getStringValue())), GameState.app.game.getAssets().chatLabelStyle);
 			this.stakeLabel.setX(this.slotImageTwo.getX() + this.slotImageTwo.getWidth() + 15.0F);
 			this.stakeLabel.setY(this.slotImageTwo.getY() + (this.slotImageTwo.getHeight() / 2.0F - this.stakeLabel.getHeight() / 2.0F));
 
-			this.potLabel = new Label("0", GameState.app.resources.current().labelStyle);
+			this.potLabel = new Label("0", GameState.app.game.getAssets().chatLabelStyle);
 			this.potLabel.setX(this.slotImageThree.getX() + this.slotImageThree.getWidth() + 15.0F);
 			this.potLabel.setY(this.slotImageThree.getY() + (this.slotImageThree.getHeight() / 2.0F - this.potLabel.getHeight() / 2.0F));
 		} catch (Exception localException) {
@@ -367,11 +367,11 @@ public class PokerTable extends TooltipFlags {
 	}
 
 	private void buildTrayImage() {
-		this.tray = new Image(GameState.app.resources.current().getRegion("KHAY"));
+		this.tray = new Image(GameState.app.game.getAssets().getDrawable2("KHAY"));
 		this.tray.setX(0.0F);
 		this.tray.setY(0.0F);
 		this.tray.setWidth(ScreenScale.screenWidth);
-		this.tray.setHeight(GameState.app.resources.current().unitHeight);
+		this.tray.setHeight(GameState.app.game.getAssets().bottomMargin);
 		this.tray.setName("tray");
 	}
 
@@ -418,8 +418,8 @@ public class PokerTable extends TooltipFlags {
 	}
 
 	public void buildCountdown() {
-		GameState.app.resources.current().clockWidget = new ClockWidget();
-		addActor(GameState.app.resources.current().clockWidget);
+		GameState.app.game.getAssets().gameTable = new ClockWidget();
+		addActor(GameState.app.game.getAssets().gameTable);
 	}
 
 	/**
@@ -443,8 +443,8 @@ public class PokerTable extends TooltipFlags {
 		// busy blocks repeat leave requests. Only the mode 3 branches of onPrimaryAction and
 		// onSecondaryAction reset it.
 		if (!GameState.busy) {
-			GameState.app.requestLeave();
-			removeActor(GameState.app.resources.current().exitButton);
+			GameState.app.sendLeftRoom();
+			removeActor(GameState.app.game.getAssets().exitButton);
 			GameState.busy = true;
 		}
 	}
@@ -454,20 +454,20 @@ public class PokerTable extends TooltipFlags {
 		// it to 0. Values outside 0 to 3 make this method do nothing.
 		switch (mode) {
 		case 0:
-			GameState.app.sendPrimaryAction();
+			GameState.app.sendStandUp();
 			break;
 		case 1:
 			// A playerStatus below 4 sends the action straight away. A status of 4 or more opens
 			// the stand-up dialog instead. Modes 1 and 2 behave the same.
 			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue() < 4) {
-				GameState.app.sendPrimaryAction();
+				GameState.app.sendStandUp();
 			} else {
 				showHandDialog();
 			}
 			break;
 		case 2:
 			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue() < 4) {
-				GameState.app.sendPrimaryAction();
+				GameState.app.sendStandUp();
 			} else {
 				showHandDialog();
 			}
@@ -475,43 +475,43 @@ public class PokerTable extends TooltipFlags {
 		// Clears the stand-up and exit buttons and the busy flag before sending. This re-enables
 		// leaveSeat once the action has gone out.
 		case 3:
-			removeActor(GameState.app.resources.current().standupButton);
-			removeActor(GameState.app.resources.current().exitButton);
-			GameState.app.resources.current().standupButton.setChecked(false);
-			GameState.app.resources.current().exitButton.setChecked(false);
+			removeActor(GameState.app.game.getAssets().standupButton);
+			removeActor(GameState.app.game.getAssets().exitButton);
+			GameState.app.game.getAssets().standupButton.setChecked(false);
+			GameState.app.game.getAssets().exitButton.setChecked(false);
 			GameState.busy = false;
-			GameState.app.sendPrimaryAction();
+			GameState.app.sendStandUp();
 		}
 	}
 
 	public void onSecondaryAction() {
 		switch (mode) {
 		case 0:
-			GameState.app.sendSecondaryAction();
+			GameState.app.sendLeftRoom();
 			break;
 		case 1:
 			// Same status threshold as onPrimaryAction, but here a status of 4 or more opens the
 			// leave-room dialog.
 			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue() < 4) {
-				GameState.app.sendSecondaryAction();
+				GameState.app.sendLeftRoom();
 			} else {
 				showErrorDialog();
 			}
 			break;
 		case 2:
 			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue() < 4) {
-				GameState.app.sendSecondaryAction();
+				GameState.app.sendLeftRoom();
 			} else {
 				showErrorDialog();
 			}
 			break;
 		case 3:
-			removeActor(GameState.app.resources.current().standupButton);
-			removeActor(GameState.app.resources.current().exitButton);
-			GameState.app.resources.current().standupButton.setChecked(false);
-			GameState.app.resources.current().exitButton.setChecked(false);
+			removeActor(GameState.app.game.getAssets().standupButton);
+			removeActor(GameState.app.game.getAssets().exitButton);
+			GameState.app.game.getAssets().standupButton.setChecked(false);
+			GameState.app.game.getAssets().exitButton.setChecked(false);
 			GameState.busy = false;
-			GameState.app.sendSecondaryAction();
+			GameState.app.sendLeftRoom();
 		}
 	}
 
@@ -525,7 +525,7 @@ public class PokerTable extends TooltipFlags {
 		// fixed indices used below need 13 filled cards. With more than 13, only the last 13 of
 		// discardPile are sent.
 		if ((GameState.discardPile.size() < 13) || (GameState.discardPile.contains(null))) {
-			GameState.app.resources.current().currentDialog = new MessageDialog2("Hãy xếp đủ 13 lá!", false, false, null).show(getStage());
+			GameState.app.game.getAssets().dialog = new MessageDialog2("Hãy xếp đủ 13 lá!", false, false, null).show(getStage());
 			return;
 		}
 
@@ -534,7 +534,7 @@ public class PokerTable extends TooltipFlags {
 			Card currentCard = GameState.discardPile.get(i);
 
 			if (currentCard == null) {
-				GameState.app.resources.current().currentDialog = new MessageDialog2("Binh lủng! Hãy xếp lại", false, false, null).show(getStage());
+				GameState.app.game.getAssets().dialog = new MessageDialog2("Binh lủng! Hãy xếp lại", false, false, null).show(getStage());
 				return;
 			}
 			SFSObject card = new SFSObject();
@@ -563,7 +563,7 @@ public class PokerTable extends TooltipFlags {
 		obj.putSFSArray("cards", cards);
 		obj.putInt("noticeSpecialCards", 0);
 
-		GameState.app.sendArrangement(obj);
+		GameState.app.sendImDone(obj);
 	}
 
 	public void submitArrangement() {
@@ -613,7 +613,7 @@ public class PokerTable extends TooltipFlags {
 		// one sends 1.
 		obj.putInt("noticeSpecialCards", 1);
 
-		GameState.app.sendArrangement(obj);
+		GameState.app.sendImDone(obj);
 	}
 
 	public void applyFrontCards() {
@@ -706,16 +706,16 @@ public class PokerTable extends TooltipFlags {
 	}
 
 	public void hideActionButtons() {
-		removeActor(GameState.app.resources.current().raiseButton);
-		removeActor(GameState.app.resources.current().checkButton);
-		removeActor(GameState.app.resources.current().callButton);
-		removeActor(GameState.app.resources.current().foldButton);
-		removeActor(GameState.app.resources.current().allInButton);
+		removeActor(GameState.app.game.getAssets().resetButton);
+		removeActor(GameState.app.game.getAssets().flushButton);
+		removeActor(GameState.app.game.getAssets().straightButton);
+		removeActor(GameState.app.game.getAssets().autoWinButton);
+		removeActor(GameState.app.game.getAssets().doneButton);
 
-		GameState.app.resources.current().raiseButton.setChecked(false);
-		GameState.app.resources.current().checkButton.setChecked(false);
-		GameState.app.resources.current().foldButton.setChecked(false);
-		GameState.app.resources.current().allInButton.setChecked(false);
+		GameState.app.game.getAssets().resetButton.setChecked(false);
+		GameState.app.game.getAssets().flushButton.setChecked(false);
+		GameState.app.game.getAssets().autoWinButton.setChecked(false);
+		GameState.app.game.getAssets().doneButton.setChecked(false);
 	}
 
 	public void showSeatPanels() {
@@ -751,19 +751,19 @@ public class PokerTable extends TooltipFlags {
 		// An unchecked status button gives the wide seat layout, and a checked one gives the
 		// narrow layout.
 		if (!this.statusButton.isChecked()) {
-			TableLayout.layoutSeatsWide(GameState.app.tableLayout);
+			TableLayout.layoutSeatsWide(GameState.app.tableScreen);
 		} else {
-			TableLayout.layoutSeatsNarrow(GameState.app.tableLayout);
+			TableLayout.layoutSeatsNarrow(GameState.app.tableScreen);
 		}
 
-		GameState.app.resources.current().actionTable.clearChildren();
+		GameState.app.game.getAssets().topPanel.clearChildren();
 
-		// Example: with unitWidth 100 this is screenWidth/2 - (150 + 20)/2, which is screenWidth/2
+		// Example: with margin 100 this is screenWidth/2 - (150 + 20)/2, which is screenWidth/2
 		// - 85, truncated to an int.
-		GameState.app.resources.current().actionTable.setX((int) (ScreenScale.screenWidth / 2.0F
-				- (GameState.app.resources.current().unitWidth * 3.0F / 2.0F + 20.0F) / 2.0F));
+		GameState.app.game.getAssets().topPanel.setX((int) (ScreenScale.screenWidth / 2.0F
+				- (GameState.app.game.getAssets().margin * 3.0F / 2.0F + 20.0F) / 2.0F));
 		// Placed at the top edge of the screen.
-		GameState.app.resources.current().actionTable.setY(ScreenScale.screenHeight);
+		GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
 	}
 
 	public void resetTable() {
@@ -776,15 +776,15 @@ public class PokerTable extends TooltipFlags {
 		mode = 3;
 
 		hideActionButtons();
-		removeActor(GameState.app.resources.current().exitButton);
+		removeActor(GameState.app.game.getAssets().exitButton);
 
-		if (GameState.app.resources.current().currentDialog != null) {
-			GameState.app.resources.current().currentDialog.hide();
-			removeActor(GameState.app.resources.current().currentDialog);
+		if (GameState.app.game.getAssets().dialog != null) {
+			GameState.app.game.getAssets().dialog.hide();
+			removeActor(GameState.app.game.getAssets().dialog);
 		}
 
 		removeActorIfPresent("mb", this.messageLabel);
-		GameState.app.resources.current().exitButton.setChecked(false);
+		GameState.app.game.getAssets().exitButton.setChecked(false);
 
 		// New lists are assigned rather than cleared, so code holding the old lists keeps their
 		// contents.
@@ -807,7 +807,7 @@ public class PokerTable extends TooltipFlags {
 		// Failures in layout, seat lookup or dialog handling are swallowed, so seat states and
 		// dealing below still run.
 		try {
-			TableLayout.layoutActionsLeft(GameState.app.tableLayout);
+			TableLayout.layoutActionsLeft(GameState.app.tableScreen);
 
 			if (GameState.app.smartFox.getMySelf().getVariable("seatId").getIntValue().intValue() != -1) {
 				addActorIfAbsent("tray", this.tray);
@@ -819,9 +819,9 @@ public class PokerTable extends TooltipFlags {
 				GameState.currentSeat = -1;
 			}
 
-			if ((GameState.app.resources.current().currentDialog != null) && (GameState.app.resources.current().currentDialog.isVisible())) {
-				GameState.app.resources.current().currentDialog.hide();
-				removeActor(GameState.app.resources.current().currentDialog);
+			if ((GameState.app.game.getAssets().dialog != null) && (GameState.app.game.getAssets().dialog.isVisible())) {
+				GameState.app.game.getAssets().dialog.hide();
+				removeActor(GameState.app.game.getAssets().dialog);
 			}
 		} catch (Exception localException) {
 		}
@@ -829,31 +829,31 @@ public class PokerTable extends TooltipFlags {
 		if (GameState.getSeat(1) != null) {
 			// Seats in state 3 move to 4, and every other state becomes -2. This is repeated for
 			// each of seats 1 to 4 that exist.
-			if (GameState.getSeat(1).state == 3) {
-				GameState.getSeat(1).setState(4);
+			if (GameState.getSeat(1).indexStatus == 3) {
+				GameState.getSeat(1).updateStatus(4);
 			} else {
-				GameState.getSeat(1).setState(-2);
+				GameState.getSeat(1).updateStatus(-2);
 			}
 		}
 		if (GameState.getSeat(2) != null) {
-			if (GameState.getSeat(2).state == 3) {
-				GameState.getSeat(2).setState(4);
+			if (GameState.getSeat(2).indexStatus == 3) {
+				GameState.getSeat(2).updateStatus(4);
 			} else {
-				GameState.getSeat(2).setState(-2);
+				GameState.getSeat(2).updateStatus(-2);
 			}
 		}
 		if (GameState.getSeat(3) != null) {
-			if (GameState.getSeat(3).state == 3) {
-				GameState.getSeat(3).setState(4);
+			if (GameState.getSeat(3).indexStatus == 3) {
+				GameState.getSeat(3).updateStatus(4);
 			} else {
-				GameState.getSeat(3).setState(-2);
+				GameState.getSeat(3).updateStatus(-2);
 			}
 		}
 		if (GameState.getSeat(4) != null) {
-			if (GameState.getSeat(4).state == 3) {
-				GameState.getSeat(4).setState(4);
+			if (GameState.getSeat(4).indexStatus == 3) {
+				GameState.getSeat(4).updateStatus(4);
 			} else {
-				GameState.getSeat(4).setState(-2);
+				GameState.getSeat(4).updateStatus(-2);
 			}
 		}
 
@@ -871,16 +871,16 @@ public class PokerTable extends TooltipFlags {
 		DealAnimation ani = new DealAnimation(this);
 		new Thread(ani).start();
 
-		addActor(GameState.app.resources.current().checkButton);
-		addActor(GameState.app.resources.current().callButton);
-		addActor(GameState.app.resources.current().raiseButton);
-		addActor(GameState.app.resources.current().allInButton);
-		addActor(GameState.app.resources.current().clockWidget);
+		addActor(GameState.app.game.getAssets().flushButton);
+		addActor(GameState.app.game.getAssets().straightButton);
+		addActor(GameState.app.game.getAssets().resetButton);
+		addActor(GameState.app.game.getAssets().doneButton);
+		addActor(GameState.app.game.getAssets().gameTable);
 	}
 
 	public void onGameEnd() {
 		try {
-			TableLayout.layoutActionsRight(GameState.app.tableLayout);
+			TableLayout.layoutActionsRight(GameState.app.tableScreen);
 
 			if (GameState.app.smartFox.getMySelf().getVariable("seatId").getIntValue().intValue() != -1) {
 				addActorIfAbsent("tray", this.tray);
@@ -889,9 +889,9 @@ public class PokerTable extends TooltipFlags {
 				GameState.currentSeat = -1;
 			}
 
-			if ((GameState.app.resources.current().currentDialog != null) && (GameState.app.resources.current().currentDialog.isVisible())) {
-				GameState.app.resources.current().currentDialog.hide();
-				removeActor(GameState.app.resources.current().currentDialog);
+			if ((GameState.app.game.getAssets().dialog != null) && (GameState.app.game.getAssets().dialog.isVisible())) {
+				GameState.app.game.getAssets().dialog.hide();
+				removeActor(GameState.app.game.getAssets().dialog);
 			}
 		} catch (Exception localException) {
 		}
@@ -908,7 +908,7 @@ public class PokerTable extends TooltipFlags {
 			GameState.spareCards.get(i).placeAtSlot(i);
 		}
 
-		addActor(GameState.app.resources.current().clockWidget);
+		addActor(GameState.app.game.getAssets().gameTable);
 	}
 
 	public void onRoundStart() {
@@ -916,7 +916,7 @@ public class PokerTable extends TooltipFlags {
 
 		// Placed left of the clock by the backdrop width plus 30px, and 10px below the top edge.
 		this.deckBar.setPosition(
-				GameState.app.resources.current().clockWidget.getX() - this.deckBar.backdrop.getWidth() - 30.0F,
+				GameState.app.game.getAssets().gameTable.getX() - this.deckBar.backdrop.getWidth() - 30.0F,
 				ScreenScale.screenHeight - 10.0F - this.deckBar.backdrop.getHeight());
 
 		showRoomReady();
@@ -924,11 +924,11 @@ public class PokerTable extends TooltipFlags {
 		int status = GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue();
 		this.rankBoardVisible = false;
 
-		GameState.app.resources.current().clockWidget.clockLabel
+		GameState.app.game.getAssets().gameTable.clockLabel
 				.setText(GameState.app.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
-		GameState.app.resources.current().clockWidget.clockLabel.setColor(Color.WHITE);
+		GameState.app.game.getAssets().gameTable.clockLabel.setColor(Color.WHITE);
 
-		GameState.app.roundTimer.cancel();
+		GameState.app.timer.cancel();
 
 		// postRunnable defers the status sync to the start of the next frame on the render thread.
 		Gdx.app.postRunnable(new PlayerStatusSync(this));
@@ -937,7 +937,7 @@ public class PokerTable extends TooltipFlags {
 
 		if (GameState.currentSeat != -1) {
 			// The stand-up button is offered only to a seated player.
-			addActorIfAbsent("standupButton", GameState.app.resources.current().standupButton);
+			addActorIfAbsent("standupButton", GameState.app.game.getAssets().standupButton);
 		}
 
 		GameState.discardPile = new ArrayList();

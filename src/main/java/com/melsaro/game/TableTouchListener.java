@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.framework.core.settings.ScreenScale;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 
 class TableTouchListener extends ActorGestureListener {
 	final PokerTable panel;
@@ -23,27 +23,27 @@ class TableTouchListener extends ActorGestureListener {
 			this.panel.sendButton.setVisible(false);
 			this.panel.chatScroll.setVisible(false);
 			this.panel.chatField.setVisible(false);
-			AppState.app.setChatDraft("");
+			GameState.chatText = "";
 			// Slides the side panel off the right edge in 0.1 s. The handle stays 11 px in view at
 			// its current height.
-			AppState.app.resources.get().sidePanel.addAction(Actions
+			GameState.app.game.getAssets().rightPanel.addAction(Actions
 					.moveTo(
 							ScreenScale.screenWidth,
 							0.0f, 0.1f));
 			// The handle keeps its current Y, so only its horizontal position moves.
-			AppState.app.resources.get().sidePanelHandle
+			GameState.app.game.getAssets().menuButton
 			.addAction(Actions.moveTo(
 					ScreenScale.screenWidth - 11.0f,
-					AppState.app.resources.get().sidePanelHandle.getY(), 0.1f));
-			AppState.app.resources.get().sidePanelHandle.setExpanded(false);
-			if (AppState.app.getCurrentScreen().infoPanel != null
-					&& AppState.app.getCurrentScreen().infoPanel.isVisible()) {
-				AppState.app.getCurrentScreen().infoPanel.setVisible(false);
+					GameState.app.game.getAssets().menuButton.getY(), 0.1f));
+			GameState.app.game.getAssets().menuButton.setChecked(false);
+			if (GameState.app.getTableView().gameInfo != null
+					&& GameState.app.getTableView().gameInfo.isVisible()) {
+				GameState.app.getTableView().gameInfo.setVisible(false);
 			}
-			if (AppState.app.getCurrentScreen().menuPopup != null
-					&& AppState.app.getCurrentScreen().menuPopup.isVisible()) {
-				AppState.app.getCurrentScreen().menuPopup.remove();
-				AppState.app.resources.get().menuButton.setSelected(false);
+			if (GameState.app.getTableView().rightSeatPanel != null
+					&& GameState.app.getTableView().rightSeatPanel.isVisible()) {
+				GameState.app.getTableView().rightSeatPanel.remove();
+				GameState.app.game.getAssets().menuButton.setChecked(false);
 			}
 		} else {
 			// In mode 3 the chat stays hidden. The left seat list is emptied either way.
@@ -52,7 +52,7 @@ class TableTouchListener extends ActorGestureListener {
 				this.panel.sendButton.setVisible(true);
 				this.panel.chatField.setVisible(true);
 			}
-			this.panel.leftSeatPanel.listView.items.clear();
+			this.panel.leftSeatPanel.footerPanel.rows.clear();
 			this.panel.leftSeatPanel.setVisible(false);
 		}
 	}

@@ -7,7 +7,7 @@ import com.b.a.listeners.LobbyAssets;
 
 /**
  * Lobby asset set for the 1280x720 resources. Only the fixed numbers and font sizes differ from
- * the other layouts; the loading order in buildRoomLabelStyle is the same.
+ * the other layouts; the loading order in initialize is the same.
  */
 public class Layout1280x720 extends LobbyAssets {
 
@@ -51,7 +51,7 @@ public class Layout1280x720 extends LobbyAssets {
 
 	
 	@Override
-	public void buildRoomLabelStyle() { 
+	public void initialize() { 
 
 		clearResources();  
 		
@@ -72,7 +72,7 @@ public class Layout1280x720 extends LobbyAssets {
 		loadBackgrounds();
 		loadNinePatches(); 
 
-		buildSearchFieldStyle();
+		loadFonts();
 
 		loadAtlases();
 		loadButtonTextures();
@@ -83,7 +83,7 @@ public class Layout1280x720 extends LobbyAssets {
 	}
 	
 	@Override
-	  public void buildSearchFieldStyle() {
+	  public void loadFonts() {
 	     
 		 // Fonts come from soundDir, which this class never changes, so every layout shares these
 		 // two TTF files and differs only in sizes.

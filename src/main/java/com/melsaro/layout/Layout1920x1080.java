@@ -47,7 +47,7 @@ public class Layout1920x1080 extends LobbyAssets {
  
 
 	@Override
-	public void buildRoomLabelStyle() { 
+	public void initialize() { 
 
 		clearResources();  
 		
@@ -71,7 +71,7 @@ public class Layout1920x1080 extends LobbyAssets {
 		loadBackgrounds();
 		loadNinePatches(); 
 
-		buildSearchFieldStyle();
+		loadFonts();
 
 		loadAtlases();
 		loadButtonTextures();
@@ -84,7 +84,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	}
 	
 	@Override
-	  public void buildSearchFieldStyle() {
+	  public void loadFonts() {
 	     
 		 // Fonts come from soundDir, which this class never changes, so all layouts share these
 		 // two TTF files and differ only in sizes.

@@ -74,7 +74,7 @@ public class Layout800x480 extends LobbyAssets {
  
 
 	@Override
-	public void buildRoomLabelStyle() {
+	public void initialize() {
 		 
 		clearResources();
 		
@@ -96,7 +96,7 @@ public class Layout800x480 extends LobbyAssets {
 		loadBackgrounds();
 		loadNinePatches(); 
 		
-		buildSearchFieldStyle();
+		loadFonts();
 		
 		loadAtlases();
 		loadButtonTextures();
@@ -107,7 +107,7 @@ public class Layout800x480 extends LobbyAssets {
 	} 
 	  
 	@Override
-	public void buildSearchFieldStyle() {
+	public void loadFonts() {
 		
 	    // Fonts come from soundDir, not the /800x480 folder, so only the sizes below are specific
 	    // to this layout.

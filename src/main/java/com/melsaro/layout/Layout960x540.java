@@ -76,7 +76,7 @@ public class Layout960x540 extends LobbyAssets {
 	 
 
 	@Override
-	public void buildRoomLabelStyle() {
+	public void initialize() {
 		 
 		clearResources();
 		
@@ -99,7 +99,7 @@ public class Layout960x540 extends LobbyAssets {
 		loadBackgrounds();
 		loadNinePatches(); 
 		
-		buildSearchFieldStyle();
+		loadFonts();
 		
 		loadAtlases();
 		loadButtonTextures();
@@ -110,7 +110,7 @@ public class Layout960x540 extends LobbyAssets {
 	}
 	  
 	@Override
-	public void buildSearchFieldStyle() {
+	public void loadFonts() {
 		
 	    // Fonts come from soundDir, not the /960x540 folder, so only the sizes below are specific
 	    // to this layout.

@@ -20,7 +20,7 @@ public class LoginScreen extends LobbyAssets {
 	
 	/**
 	 * Left empty: no extra step is needed between the button textures and the sounds in
-	 * buildRoomLabelStyle().
+	 * initialize().
 	 */
 	@Override
 	public void onInitHook() {
@@ -54,7 +54,7 @@ public class LoginScreen extends LobbyAssets {
 		getExtraAtlas();
 	}
 	
-	public void buildRoomLabelStyle() {
+	public void initialize() {
 		clearResources();
 		Gdx.input.vibrate(1000); 
 		// This appends to resourceDir, so a second call nests the suffix twice, giving
@@ -69,14 +69,14 @@ public class LoginScreen extends LobbyAssets {
 		loadSkin();
 		loadBackgrounds();
 		loadNinePatches();
-		buildSearchFieldStyle();
+		loadFonts();
 		loadAtlases();
 		loadButtonTextures();
 		onInitHook();
 		loadSounds();
 	}
 	
-	public void buildSearchFieldStyle() {
+	public void loadFonts() {
 		// Fonts are loaded from soundDir. generator is the bold face and generator2 the regular
 		// one.
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal(soundDir + "/font/tahomabd.ttf"));
@@ -90,7 +90,7 @@ public class LoginScreen extends LobbyAssets {
 		// without them.
 		parameter.characters = "a\u1ea4\u1ec3l\u01a1\u00da\u1eef\u00e1\u1ea6\u00caL\u1edb\u00d9\u1eee\u00e0\u1eac\u1ebem\u1edd\u1ee4\u00f5\u1ea1\u1ea8\u1ec0M\u1ee3\u1ee6\u00d5\u1ea3b\u1ec6n\u1edf\u01b0\u1ed7AB\u1ec2N\u01a0\u1ee9\u1ed6\u00c1cfo\u1eda\u1eeb\u1ee1\u00c0CF\u00f3\u1edc\u1ef1\u1ee0\u1ea0dg\u00f2\u1ee2\u1eed\u0129\u1ea2DG\u1ecd\u1ede\u01af\u0128\u0103\u0111h\u1ecfp\u1ee8\u1ef5\u1eaf\u0110H\u200bOP\u1eea\u00fd\u1eb1ei\u00d3q\u1ef0\u1ef3\u1eb7\u00e9\u00ed\u00d2Q\u1eec\u1ef7\u1eb3\u00e8\u00ec\u1eccrv\u00e3\u1ef9\u0102\u1eb9\u1ecb\u1eceRV\u00c3\u1ef4\u1eae\u1ebb\u1ec9\u00f4sw\u1eb5\u00dd\u1eb0EI\u1ed1SW\u1eb4\u1ef2\u1eb6\u00c9\u00cd\u1ed3tx\u1eab\u1ef6\u1eb2\u00c8\u00cc\u1ed9TX\u1eaa\u1ef8\u00e2\u1eb8\u1eca\u1ed5uy\u1ebd\u1ea5\u1eba\u1ec8\u00d4\u00faY\u1ebc\u200b\u1ea7\u00eaj\u1ed0\u00f9z\u1ec5\u1ead\u1ebfJ\u1ed2\u1ee5Z\u1ec4\u1ea9\u1ec1k\u1ed8\u1ee7\u0169\u00c2\u1ec7K\u1ed4U\u01680123456789][_!$%#@|\\/?-+=()*&.:;,{}\"~\u00b4`'^<>\u20ac\u00a5\u00a3\u00a1\u00bf\u00a7\u00ab\u00bb"; 
 
-		regularBoldFont = generator.generateFont(parameter);
+		fontR = generator.generateFont(parameter);
 
 		parameter.size = 18; 
 		chatFont2 = generator2.generateFont(parameter);
@@ -99,13 +99,13 @@ public class LoginScreen extends LobbyAssets {
 		smallFont = generator.generateFont(parameter);
 
 		parameter.size = 18; 
-		statusFont = generator.generateFont(parameter);
+		fontS = generator.generateFont(parameter);
 
 		parameter.size = 18; 
-		tableInfoFont = generator.generateFont(parameter);
+		fontT = generator.generateFont(parameter);
 
 		parameter.size = 15; 
-		captionFont = generator2.generateFont(parameter);
+		fontC = generator2.generateFont(parameter);
 
 		parameter.size = 17; 
 		fieldFont = generator2.generateFont(parameter);
@@ -117,13 +117,13 @@ public class LoginScreen extends LobbyAssets {
 		passFont = generator2.generateFont(parameter);
 
 		parameter.size = 16; 
-		messageFont = generator2.generateFont(parameter);
+		fontQ = generator2.generateFont(parameter);
 
 		parameter.size = 17; 
-		balanceFont = generator2.generateFont(parameter);
+		fontB = generator2.generateFont(parameter);
 
 		parameter.size = 17; 
-		userNameFont = generator2.generateFont(parameter);
+		fontU = generator2.generateFont(parameter);
 
 		parameter.size = 23; 
 		headerFont = generator2.generateFont(parameter);
@@ -138,7 +138,7 @@ public class LoginScreen extends LobbyAssets {
 		roomNameFont = generator2.generateFont(parameter);
 
 		parameter.size = 15; 
-		popupFont = generator.generateFont(parameter);
+		fontP = generator.generateFont(parameter);
 
 		parameter.size = 15; 
 		buttonFont = generator.generateFont(parameter);
@@ -150,11 +150,11 @@ public class LoginScreen extends LobbyAssets {
 		winLoseFont = generator2.generateFont(parameter);
 
 		parameter.size = 18; 
-		historyFont = generator2.generateFont(parameter);
+		fontH = generator2.generateFont(parameter);
 
 
 		parameter.size = 24; 
-		amountFont = generator.generateFont(parameter);
+		fontA = generator.generateFont(parameter);
 
 		// dispose when done
 		generator.dispose();
@@ -163,51 +163,51 @@ public class LoginScreen extends LobbyAssets {
 
 	// Fixed layout metrics; derived positions are computed afterwards in initLayoutPositions().
 	private void initLayoutValues() {
-		seatOffsetX = 40f;
-		seatOffsetY = 40f;
+		offsetEP = 40f;
+		offsetEQ = 40f;
 		homeX = 2f;
 		mailX = 9f;
 		stateX = 11f;
 		passX = 7f;
 		backX = 6f;
-		cardGap = 2f;
-		cardSpacing = 7f;
+		offsetE = 2f;
+		offsetF = 7f;
 		readyOffsetX = 5f;
-		chipGap = 2f;
+		offsetH = 2f;
 		exitX = 12;
 		paddingTop = 15f;
 		paddingBottom = 15f;
-		labelGap = 2f;
+		offsetL = 2f;
 		panelWidthHalf = 106;
 		panelHeightHalf = 120;
-		gridDivisions = 39;
+		layoutN = 39;
 		// findRegion returns null for a missing name, so both atlases need a "deck" region or
 		// these lines throw NullPointerException.
-		margin = getMainAtlas().findRegion("deck").getRegionWidth();
-		bottomMargin = getMainAtlas().findRegion("deck").getRegionHeight();
-		deckRegionWidth = getExtraAtlas().findRegion("deck").getRegionWidth();
-		deckRegionHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 
+		margin = getPathAtlas().findRegion("deck").getRegionWidth();
+		bottomMargin = getPathAtlas().findRegion("deck").getRegionHeight();
+		extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth();
+		extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 
 
-		listLeft = 20;
-		listTop = 80;
+		layoutDU = 20;
+		layoutDV = 80;
 
-		rowPadding = 20;
-		rowHeight = 50;
-		columnPadding = 20;
-		cellPadding = 20;
+		layoutDW = 20;
+		layoutDX = 50;
+		layoutDY = 20;
+		layoutDZ = 20;
 
-		buttonBarY = 100;
-		// Offsets from the top-right corner: on a 960x640 screen, readyX = 640 and readyY = 460.
+		offsetEF = 100;
+		// Offsets from the top-right corner: on a 960x640 screen, readyX = 640 and offsetEH = 460.
 		readyX = ScreenScale.screenWidth - 320;
-		readyY = ScreenScale.screenHeight - 180;
+		offsetEH = ScreenScale.screenHeight - 180;
 		panelWidth = 900;
-		panelHeight = 300;
-		panelContentWidth = 600;
+		offsetEJ = 300;
+		offsetEK = 600;
 
-		infoBoxX = 77;
-		infoBoxWidth = 363;
-		infoBoxY = 80;
-		infoLineHeight = 40;
+		offsetEL = 77;
+		offsetEM = 363;
+		offsetEN = 80;
+		offsetEO = 40;
 		scaleX = 30;
 
 		initLayoutPositions();

@@ -16,7 +16,7 @@ class StartButtonListener extends ActorGestureListener {
 	public void touchDown(InputEvent event, float x, float y, int pointer,
 			int button) {
 		// The button toggles on press and again on release, so the pressed look lasts only while
-		// held; startGame() runs on release.
+		// held; the game is started on release.
 		screen.startGameButton.toggle();
 		super.touchDown(event, x, y, pointer, button);
 
@@ -28,7 +28,7 @@ class StartButtonListener extends ActorGestureListener {
 		screen.startGameButton.toggle();
 		super.touchUp(event, x, y, pointer, button);
 
-		GameState.app.startGame();
+		GameState.app.sendStartGame();
 
 	}
 }

@@ -48,7 +48,7 @@ class CardDetailResponseHandler implements Net.HttpResponseListener {
 			if (numberOfFields - 1 >= 3) {
 				dealerHandCard = top.get(3);
 			}
-			this.owner.host.showCardDetail(
+			this.owner.host.showResults(
 					PlayerCards, PlayerHandCards, dealerCard, dealerHandCard);
 		}
 	}

@@ -3,7 +3,7 @@ package com.melsaro.screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.net.HttpParametersUtils;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,11 +20,11 @@ class DetailRequest implements Runnable {
     @Override
     public void run() {
         //Update header
-        screen.lobbyContentPanel.titlePanel.dateLabel.setText("DATE: " + date);
+        screen.lobbyContentPanel.titlePanel.titleLabel.setText("DATE: " + date);
         screen.currentDate = date;
         Map<String, String> parameters = new HashMap<>();
         parameters.put("statement_date", date);
-        parameters.put("uid", AppState.app.smartFox.getMySelf().getVariable("id").getStringValue());
+        parameters.put("uid", GameState.app.smartFox.getMySelf().getVariable("id").getStringValue());
 
         Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.GET);
         httpGet.setUrl("http://cardgame.example/xcom/services/index/get_detail");

@@ -1,7 +1,7 @@
 package com.melsaro.screens;
 
-import com.base.engine.game.GameApp;
-import com.base.engine.managers.ChatSettings;
+import com.framework.core.app.GameApp;
+import com.framework.core.chat.ChatSettings;
 import com.b.a.screens.BaseScreen;
 import com.framework.core.settings.ScreenScale;
 import com.melsaro.hud.layout.TableLayout;
@@ -19,7 +19,7 @@ public class GameScreen extends BaseScreen {
 		initTable();
 		addBackKeyListener();
 		initLayout();
-		GameState.app.resources.getAssets().backgroundMusic.stop();
+		GameState.app.game.getAssets().hallMusic.stop();
 	}
 
 	public void addBackKeyListener() {

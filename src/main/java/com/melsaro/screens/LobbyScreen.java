@@ -1,6 +1,6 @@
 package com.melsaro.screens;
 
-import com.base.engine.game.GameApp;
+import com.framework.core.app.GameApp;
 import com.b.a.screens.BaseScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -32,6 +32,10 @@ public class LobbyScreen extends BaseScreen {
 	public boolean loaded = false;
 	public boolean connected = false;
 	public boolean busy = false;
+	public boolean overlayShown;
+	public boolean bottomShown;
+	public boolean dragging;
+	public boolean rowSelected;
 
 	public LobbyScreen(GameApp game, String previousScreenName) {
 		super(game, previousScreenName);
@@ -60,8 +64,8 @@ public class LobbyScreen extends BaseScreen {
 		try {
 			FileLogger.logger.print("Join Lobby Room");
 			GameState.resetTable();
-			GameState.app.resources.getAssets().backgroundMusic.stop();
-			GameState.app.resources.getAssets().backgroundMusic.play();
+			GameState.app.game.getAssets().hallMusic.stop();
+			GameState.app.game.getAssets().hallMusic.play();
 
 		} catch (Exception e) {
 
@@ -159,7 +163,7 @@ public class LobbyScreen extends BaseScreen {
 
 	public void addBackKeyListener() {
 
-		populateCells(GameState.app.resources.getAssets().lobbyCellData);
+		populateCells(GameState.app.game.getAssets().lobbyCellData);
 		setBackKeyEnabled(true);
 	}
 

@@ -3,7 +3,7 @@ package com.melsaro.screens;
 import com.a.game.GameConstants;
 import app.events.DesCipher;
 import app.events.SmartFoxHandler;
-import com.base.engine.game.GameApp;
+import com.framework.core.app.GameApp;
 import com.b.a.f.widgets.ToggleButtonFactory;
 import com.b.a.f.widgets.ToggleImageButton;
 import com.b.a.screens.BaseScreen;
@@ -107,23 +107,23 @@ public class LoginScreen extends BaseScreen {
 
 	private void buildJackpotTable() {
 
-		headerTable = new Table(GameState.app.resources.getAssets().getSkin());
+		headerTable = new Table(GameState.app.game.getAssets().getSkin());
 		headerTable.setWidth(ScreenScale.screenWidth / 2 - 100);
 		headerTable.setHeight(ScreenScale.screenHeight / 12);
-		headerTable.setBackground(GameState.app.resources.getAssets().getDrawable("contentJ3"));
+		headerTable.setBackground(GameState.app.game.getAssets().getDrawable2("contentJ3"));
 		headerTable.setPosition(30, ScreenScale.screenHeight
 				- headerTable.getHeight() - 30);
 		Label nameLabel = new Label("NAME",
-				GameState.app.resources.getAssets().headerLabelStyle);
+				GameState.app.game.getAssets().headerLabelStyle);
 		Label balanceLabel = new Label("BALANCE",
-				GameState.app.resources.getAssets().headerLabelStyle);
+				GameState.app.game.getAssets().headerLabelStyle);
 
 		headerTable.add(nameLabel)
 				.width(((ScreenScale.screenWidth / 2 - 100) / 2)).padLeft(40);
 		headerTable.add(balanceLabel).width(
 				((ScreenScale.screenWidth / 2 - 100) / 2));
 		headerTable.row();
-		jackpotTable = new Table(GameState.app.resources.getAssets().getSkin());
+		jackpotTable = new Table(GameState.app.game.getAssets().getSkin());
 		jackpotTable.setWidth(headerTable.getWidth());
 		jackpotTable.top();
 
@@ -147,10 +147,10 @@ public class LoginScreen extends BaseScreen {
 
 			String balance = deCipher.decrypt(jackpot.getBalance());
 			Label label2 = new Label(jackpot.getFullname(),
-					GameState.app.resources.getAssets().rowLabelStyle);
+					GameState.app.game.getAssets().moneyLabelStyle);
 			Label label3 = new Label(
-					GameState.app.resources.getAssets().formatNumber(GameConstants.currencyFormat,
-							Double.parseDouble(balance)), GameState.app.resources.getAssets().rowLabelStyle);
+					GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat,
+							Double.parseDouble(balance)), GameState.app.game.getAssets().moneyLabelStyle);
 
 			rowHeight = (int) label2.getHeight();
 
@@ -184,7 +184,7 @@ public class LoginScreen extends BaseScreen {
 	}
 
 	private void initPasswordField() {
-		passwordField = new TextField("", GameState.app.resources.getAssets().textFieldStyle);
+		passwordField = new TextField("", GameState.app.game.getAssets().loginFieldStyle);
 		passwordField.setMessageText("PASSWORD");
 		passwordField.setMaxLength(20);
 		passwordField.setWidth(logoImage.getWidth());
@@ -200,7 +200,7 @@ public class LoginScreen extends BaseScreen {
 	}
 
 	private void initUsernameField() {
-		usernameField = new TextField("", GameState.app.resources.getAssets().textFieldStyle);
+		usernameField = new TextField("", GameState.app.game.getAssets().loginFieldStyle);
 
 		usernameField.setMaxLength(9);
 		usernameField.setWidth(logoImage.getWidth());
@@ -217,10 +217,10 @@ public class LoginScreen extends BaseScreen {
 	private void initLoginButton() {
 
 		TextureRegion btnUpRegion = new TextureRegion(
-				GameState.app.resources.getAssets().loginButtonUp);
+				GameState.app.game.getAssets().loginButtonRegion);
 		TextureRegion btnDwRegion = new TextureRegion(
-				GameState.app.resources.getAssets().loginButtonDown);
-		loginButton = ToggleButtonFactory.create(GameState.app.resources.getAssets().buttonFont,
+				GameState.app.game.getAssets().loginPressRegion);
+		loginButton = ToggleButtonFactory.create(GameState.app.game.getAssets().buttonFont,
 				btnDwRegion, btnUpRegion, false);
 		loginButton.setPosition(logoImage.getX(),
 				(int) (ScreenScale.screenHeight - logoImage.getHeight() - 100
@@ -239,8 +239,8 @@ public class LoginScreen extends BaseScreen {
 	}
 
 	public void addBackKeyListener() {
-		setBackgroundImage(GameState.app.resources.getAssets().loginBackground);
-		setLogo(GameState.app.resources.getAssets().logoRegion);
+		setBackgroundImage(GameState.app.game.getAssets().loginRegion);
+		setLogo(GameState.app.game.getAssets().logoRegion);
 		initUsernameField();
 		initPasswordField();
 		initLoginButton();
@@ -252,10 +252,10 @@ public class LoginScreen extends BaseScreen {
 	public void initRegisterButton() {
 
 		TextureRegion btnUpRegion = new TextureRegion(
-				GameState.app.resources.getAssets().registerButtonUp);
+				GameState.app.game.getAssets().loginCancelRegion);
 		TextureRegion btnDwRegion = new TextureRegion(
-				GameState.app.resources.getAssets().registerButtonDown);
-		registerButton = ToggleButtonFactory.create(GameState.app.resources.getAssets().buttonFont,
+				GameState.app.game.getAssets().loginCancelPressRegion);
+		registerButton = ToggleButtonFactory.create(GameState.app.game.getAssets().buttonFont,
 				btnDwRegion, btnUpRegion, false);
 		registerButton.setPosition((int) (logoImage.getX()
 				+ loginButton.getWidth() + (logoImage.getWidth()

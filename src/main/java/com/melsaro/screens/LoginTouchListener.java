@@ -33,24 +33,23 @@ class LoginTouchListener extends ActorGestureListener {
 	    e.printStackTrace();
 	}
 
-	GameState.app.username = screen.usernameField.getText().toString()
+	GameState.app.loginName = screen.usernameField.getText().toString()
 		.trim().toUpperCase();
 	ResourceLoader r = new ResourceLoader();
-	GameState.app.password = r.encode(screen.passwordField
+	GameState.app.loginPassword = r.encode(screen.passwordField
 		.getText().toString().trim());
 
-	if (GameState.app.username.isEmpty() || GameState.app.password.isEmpty()) {
+	if (GameState.app.loginName.isEmpty() || GameState.app.loginPassword.isEmpty()) {
 
 	    new MessageDialog2("H\u00e3y nh\u1eadp \u0111\u1ea7y \u0111\u1ee7!", false, false, null).show(GameState.app.loginScreen
 		    .getStage());
-	} else if (GameState.app.username.length() < 8) {
+	} else if (GameState.app.loginName.length() < 8) {
 
 	    new MessageDialog2("Sai t\u00ean \u0111\u0103ng nh\u1eadp!", false, false, null).show(
 		    GameState.app.loginScreen.getStage());
 	} else {
 
-	    GameState.app.login(GameState.app.username,
-		    GameState.app.password);
+	    GameState.app.connect("game-server.example", "9933");
 	}
 
     }

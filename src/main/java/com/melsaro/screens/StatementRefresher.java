@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.a.game.FileLogger;
 import com.a.game.GameConstants;
 import com.melsaro.bo.StatementDetail;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 import com.melsaro.ui.LobbyRow;
 
 /**
@@ -21,9 +21,9 @@ class StatementRefresher implements Runnable {
 
 	@Override
 	public void run() {
-		this.host.dateBar.listPanel.rowsTable.clearChildren();
+		this.host.lobbyContentPanel.footerPanel.rowTable.clearChildren();
 		int wintotal = 0;
-		this.host.dateBar.headerPanel.countLabel.setText("You have " + this.host.details.size() + " Games.");
+		this.host.lobbyContentPanel.contentPanel.totalLabel.setText("You have " + this.host.details.size() + " Games.");
 		FileLogger.logger.printInt(this.host.details.size());
 		double total = 0.0;
 		int rowCount = 0;
@@ -36,14 +36,14 @@ class StatementRefresher implements Runnable {
 				// getTotalWL instead.
 				wintotal += Integer.parseInt(currentGame.getDisplayWinLose()) * Integer.parseInt(currentGame.getDisplayStake());
 				final Label idLabel = new Label(currentGame.code,
-						AppState.app.resources.get().rowLabelStyle);
+						GameState.app.game.getAssets().moneyLabelStyle);
 				final Label datePlayedLabel = new Label(currentGame.getPlayed_at(),
-						AppState.app.resources.get().rowLabelStyle);
+						GameState.app.game.getAssets().moneyLabelStyle);
 				// These are libGDX Align values: 8 is left and 1 is center.
 				datePlayedLabel.setAlignment(8);
 				final Label WinLoseLabel = new Label(
 						String.valueOf(currentGame.getDisplayWinLose()),
-						AppState.app.resources.get().rowLabelStyle);
+						GameState.app.game.getAssets().moneyLabelStyle);
 				WinLoseLabel.setAlignment(1);
 				if (Double.parseDouble(currentGame.getDisplayWinLose()) >= 0.0) {
 					WinLoseLabel.setColor(Color.GOLD);
@@ -51,34 +51,34 @@ class StatementRefresher implements Runnable {
 					WinLoseLabel.setColor(Color.RED);
 				}
 				final Label moneyLabel = new Label(
-						AppState.app.resources.get().formatMoney(GameConstants.currencyFormat, Double.parseDouble(currentGame.getDisplayStake())),
-						AppState.app.resources.get().rowLabelStyle);
+						GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(currentGame.getDisplayStake())),
+						GameState.app.game.getAssets().moneyLabelStyle);
 				final Label totalWinLoseLabel = new Label(
-						AppState.app.resources.get().formatMoney(GameConstants.currencyFormat, currentGame.getTotalWL()),
-						AppState.app.resources.get().rowLabelStyle);
+						GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, currentGame.getTotalWL()),
+						GameState.app.game.getAssets().moneyLabelStyle);
 				final LobbyRow lobbyRow = new LobbyRow(
-						currentGame, this.host.dateBar);
+						currentGame, this.host.lobbyContentPanel);
 				// Rows are keyed by code, so a repeated code replaces the map entry while both
 				// rows stay in the table.
-				AppState.statementRows.put(
+				GameState.roomsById.put(
 						currentGame.code,
 						lobbyRow);
-				this.host.dateBar.listPanel.rowsTable.add(lobbyRow).padTop(1.0f);
-				this.host.dateBar.listPanel.rowsTable.row();
+				this.host.lobbyContentPanel.footerPanel.rowTable.add(lobbyRow).padTop(1.0f);
+				this.host.lobbyContentPanel.footerPanel.rowTable.row();
 				++rowCount;
 				total += currentGame.getTotalWL();
 			} catch (Exception e2) {
 				FileLogger.logger.print(e2.toString());
 			}
 		}
-		this.host.dateBar.listPanel.rowsTable.top().left();
-		this.host.dateBar.listPanel.totalTable.clearChildren();
+		this.host.lobbyContentPanel.footerPanel.rowTable.top().left();
+		this.host.lobbyContentPanel.footerPanel.footerTable.clearChildren();
 		final Label totalLabel = new Label("TOTAL",
-				AppState.app.resources.get().totalLabelStyle);
+				GameState.app.game.getAssets().joinLabelStyle);
 		final Label totalMoneyLabel = new Label(
-				AppState.app.resources.get().formatMoney(GameConstants.currencyFormat, total), AppState.app.resources.get().totalLabelStyle);
-		totalLabel.setX(this.host.dateBar.columnHeader.labelColumn.getX());
-		totalMoneyLabel.setX(this.host.dateBar.columnHeader.totalColumn.getX());
+				GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, total), GameState.app.game.getAssets().joinLabelStyle);
+		totalLabel.setX(this.host.lobbyContentPanel.columnHeader.gameIdLabel.getX());
+		totalMoneyLabel.setX(this.host.lobbyContentPanel.columnHeader.comLabel.getX());
 		// A zero wintotal counts as a win and shows gold.
 		if (wintotal >= 0) {
 			totalMoneyLabel.setColor(Color.GOLD);
@@ -87,11 +87,11 @@ class StatementRefresher implements Runnable {
 		}
 		// The label column takes the panel width minus the total column and the 20 px left pad, so
 		// the amount lines up under the total column.
-		this.host.dateBar.listPanel.totalTable.add(totalLabel)
-		.width(this.host.dateBar.listPanel.getWidth() - this.host.dateBar.columnHeader.totalColumn.getWidth() - 20.0f)
+		this.host.lobbyContentPanel.footerPanel.footerTable.add(totalLabel)
+		.width(this.host.lobbyContentPanel.footerPanel.getWidth() - this.host.lobbyContentPanel.columnHeader.comLabel.getWidth() - 20.0f)
 		.padLeft(20.0f);
-		this.host.dateBar.listPanel.totalTable.add(totalMoneyLabel)
-		.width(this.host.dateBar.columnHeader.totalColumn.getWidth());
-		this.host.dateBar.listPanel.totalTable.row();
+		this.host.lobbyContentPanel.footerPanel.footerTable.add(totalMoneyLabel)
+		.width(this.host.lobbyContentPanel.columnHeader.comLabel.getWidth());
+		this.host.lobbyContentPanel.footerPanel.footerTable.row();
 	}
 }

@@ -4,7 +4,7 @@ import com.a.game.FileLogger;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.net.HttpParametersUtils;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,10 +23,10 @@ class StatementRequest implements Runnable {
     @Override
     public void run() {
         Map<String, String> parameters = new HashMap<>();
-        parameters.put("username", AppState.app.smartFox.getMySelf().getName());
+        parameters.put("username", GameState.app.smartFox.getMySelf().getName());
         parameters.put("from_date", fromDate);
         parameters.put("to_date", toDate);
-        FileLogger.log(AppState.app.smartFox.getMySelf().getName());
+        FileLogger.log(GameState.app.smartFox.getMySelf().getName());
         FileLogger.log(fromDate);
         FileLogger.log(toDate);
 

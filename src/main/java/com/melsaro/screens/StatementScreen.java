@@ -11,13 +11,13 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.JsonValue;
-import com.engine.core.app.GameApp;
+import com.framework.core.app.GameApp;
 import com.framework.core.settings.ScreenScale;
 import com.b.a.screens.BaseScreen;
 import com.melsaro.bo.StatementDetail;
 import com.melsaro.bo.StatementJSON;
 import com.melsaro.util.TextUtils;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 import com.melsaro.ui.GameLayout;
 import com.melsaro.ui.LobbyContentPanel;
 import com.melsaro.ui.LobbyRow;
@@ -71,7 +71,7 @@ public class StatementScreen extends BaseScreen {
     public StatementScreen(GameApp game, String filename) {
         super(game, filename);
 
-        AppState.app.statementScreen = this;
+        GameState.app.statementScreen = this;
 
         FileLogger.logger.print("Khoi tao man hinh");
 
@@ -107,64 +107,64 @@ public class StatementScreen extends BaseScreen {
             int x = 0;
             // cards 0-2 go to the third row group, 3-7 to the second, 8 and up to the first
             for (String individualCard : individualCardArray) {
-                TextureRegion stopCardRegion = AppState.app.assetLoader.getLobbyAssets().getExtraAtlas().findRegion(individualCard);
+                TextureRegion stopCardRegion = GameState.app.game.getAssets().getExtraAtlas().findRegion(individualCard);
                 holdCard = new Image(stopCardRegion);
                 holdCard.setWidth(stopCardRegion.getRegionWidth());
                 holdCard.setHeight(stopCardRegion.getRegionHeight());
                 switch (playerposition) {
                     case 1:
                         if (x < 3) {
-                            holdCard.setX(x * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             bottomGroup3.addActor(holdCard);
                         }
                         if (3 <= x && x < 8) {
-                            holdCard.setX(bottomGroup2.getX() + (x - 3) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(bottomGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             bottomGroup2.addActor(holdCard);
                         }
                         if (x >= 8) {
-                            holdCard.setX(bottomGroup1.getX() + (x - 8) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(bottomGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             bottomGroup1.addActor(holdCard);
                         }
                         break;
                     case 2:
                         if (x < 3) {
-                            holdCard.setX(x * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             leftGroup3.addActor(holdCard);
                         }
                         if (3 <= x && x < 8) {
-                            holdCard.setX(leftGroup2.getX() + (x - 3) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(leftGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             leftGroup2.addActor(holdCard);
                         }
                         if (x >= 8) {
-                            holdCard.setX(leftGroup1.getX() + (x - 8) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(leftGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             leftGroup1.addActor(holdCard);
                         }
                         break;
                     case 3:
                         if (x < 3) {
-                            holdCard.setX(x * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             topGroup3.addActor(holdCard);
                         }
                         if (3 <= x && x < 8) {
-                            holdCard.setX(topGroup2.getX() + (x - 3) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(topGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             topGroup2.addActor(holdCard);
                         }
                         if (x >= 8) {
-                            holdCard.setX(topGroup1.getX() + (x - 8) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(topGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             topGroup1.addActor(holdCard);
                         }
                         break;
                     case 4:
                         if (x < 3) {
-                            holdCard.setX(x * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             rightGroup3.addActor(holdCard);
                         }
                         if (3 <= x && x < 8) {
-                            holdCard.setX(rightGroup2.getX() + (x - 3) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(rightGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             rightGroup2.addActor(holdCard);
                         }
                         if (x >= 8) {
-                            holdCard.setX(rightGroup1.getX() + (x - 8) * (AppState.app.assetLoader.getLobbyAssets().unitWidth - 10));
+                            holdCard.setX(rightGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
                             rightGroup1.addActor(holdCard);
                         }
                         break;
@@ -204,16 +204,16 @@ public class StatementScreen extends BaseScreen {
         }
     }
 
-    private void showResults(JsonValue dealerJV, JsonValue topJV, JsonValue leftJV, JsonValue rightJV){
+    void showResults(JsonValue dealerJV, JsonValue topJV, JsonValue leftJV, JsonValue rightJV){
         lobbyContentPanel.setVisible(false);
 
         labelStyle = new Label.LabelStyle();
-        labelStyle.font = AppState.app.assetLoader.getLobbyAssets().fontH;
+        labelStyle.font = GameState.app.game.getAssets().fontH;
         labelStyle.fontColor = Color.WHITE;
-        labelStyle.background = AppState.app.assetLoader.getLobbyAssets().getDrawable2("result");
+        labelStyle.background = GameState.app.game.getAssets().getDrawable2("result");
 
         // the local player's result always goes to position 1
-        if (dealerJV.getString("fullname").equals(AppState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
+        if (dealerJV.getString("fullname").equals(GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
             if(leftJV == null && rightJV == null){
                 placeResult(dealerJV,1);
                 placeResult(topJV,3);
@@ -230,7 +230,7 @@ public class StatementScreen extends BaseScreen {
                 placeResult(rightJV,4);
             }
         }
-        if (topJV.getString("fullname").equals(AppState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
+        if (topJV.getString("fullname").equals(GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
             if(leftJV == null && rightJV == null){
                 placeResult(topJV,1);
                 placeResult(dealerJV,3);
@@ -247,7 +247,7 @@ public class StatementScreen extends BaseScreen {
                 placeResult(rightJV,4);
             }
         }
-        if(leftJV != null && leftJV.getString("fullname").equals(AppState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
+        if(leftJV != null && leftJV.getString("fullname").equals(GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
             if (leftJV != null && rightJV == null) {
                 placeResult(leftJV, 1);
                 placeResult(dealerJV, 2);
@@ -260,7 +260,7 @@ public class StatementScreen extends BaseScreen {
                 placeResult(rightJV, 4);
             }
         }
-        if(rightJV != null && rightJV.getString("fullname").equals(AppState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
+        if(rightJV != null && rightJV.getString("fullname").equals(GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {
             placeResult(rightJV,1);
             placeResult(topJV,2);
             placeResult(leftJV,3);
@@ -293,27 +293,27 @@ public class StatementScreen extends BaseScreen {
 
     private void buildTopGroups() {
         topGroup = new Group();
-        topGroup.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
-        topGroup.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        topGroup.setHeight((GameState.app.game.getAssets().extraDeckHeight * 3 - ((GameState.app.game.getAssets().extraDeckHeight * 2) / 5)));
+        topGroup.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         topGroup.setName("group_top");
         topGroup.setPosition(ScreenScale.screenWidth / 2 - topGroup.getWidth() / 2, ScreenScale.screenHeight - 30 - topGroup.getHeight());
 
         topGroup1 = new Group();
-        topGroup1.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
-        topGroup1.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        topGroup1.setHeight((GameState.app.game.getAssets().extraDeckHeight * 3 - ((GameState.app.game.getAssets().extraDeckHeight * 2) / 5)));
+        topGroup1.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         topGroup1.setName("group_top_group1");
         topGroup1.setPosition(0,0);
         topGroup2 = new Group();
-        topGroup2.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
-        topGroup2.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        topGroup2.setHeight(GameState.app.game.getAssets().extraDeckHeight);
+        topGroup2.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         topGroup2.setName("group_top_group2");
-        topGroup2.setPosition(0, topGroup1.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+        topGroup2.setPosition(0, topGroup1.getY() + GameState.app.game.getAssets().extraDeckHeight - GameState.app.game.getAssets().extraDeckHeight / 5);
 
         topGroup3 = new Group();
-        topGroup3.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
-        topGroup3.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 3 - 20));
+        topGroup3.setHeight(GameState.app.game.getAssets().extraDeckHeight);
+        topGroup3.setWidth((GameState.app.game.getAssets().extraDeckWidth * 3 - 20));
         topGroup3.setName("group_top_group3");
-        topGroup3.setPosition(topGroup2.getX() + AppState.app.assetLoader.getLobbyAssets().unitWidth - 10, topGroup2.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+        topGroup3.setPosition(topGroup2.getX() + GameState.app.game.getAssets().extraDeckWidth - 10, topGroup2.getY() + GameState.app.game.getAssets().extraDeckHeight - GameState.app.game.getAssets().extraDeckHeight / 5);
 
         topGroup.addActor(topGroup3);
         topGroup.addActor(topGroup2);
@@ -322,8 +322,8 @@ public class StatementScreen extends BaseScreen {
 
     private void buildBottomGroups() {
         bottomGroup = new Group();
-        bottomGroup.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
-        bottomGroup.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        bottomGroup.setHeight((GameState.app.game.getAssets().extraDeckHeight * 3 - ((GameState.app.game.getAssets().extraDeckHeight * 2) / 5)));
+        bottomGroup.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         bottomGroup.setName("group_bottom");
         if(ScreenScale.screenHeight < 640)
             bottomGroup.setPosition(ScreenScale.screenWidth / 2 - bottomGroup.getWidth() / 2, 20);
@@ -331,21 +331,21 @@ public class StatementScreen extends BaseScreen {
             bottomGroup.setPosition(ScreenScale.screenWidth / 2 - bottomGroup.getWidth() / 2, 50);
 
         bottomGroup1 = new Group();
-        bottomGroup1.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
-        bottomGroup1.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        bottomGroup1.setHeight((GameState.app.game.getAssets().extraDeckHeight * 3 - ((GameState.app.game.getAssets().extraDeckHeight * 2) / 5)));
+        bottomGroup1.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         bottomGroup1.setName("group_bottom_group1");
         bottomGroup1.setPosition(0,0);
         bottomGroup2 = new Group();
-        bottomGroup2.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
-        bottomGroup2.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        bottomGroup2.setHeight(GameState.app.game.getAssets().extraDeckHeight);
+        bottomGroup2.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         bottomGroup2.setName("group_bottom_group2");
-        bottomGroup2.setPosition(0, bottomGroup1.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+        bottomGroup2.setPosition(0, bottomGroup1.getY() + GameState.app.game.getAssets().extraDeckHeight - GameState.app.game.getAssets().extraDeckHeight / 5);
 
         bottomGroup3 = new Group();
-        bottomGroup3.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
-        bottomGroup3.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 3 - 20));
+        bottomGroup3.setHeight(GameState.app.game.getAssets().extraDeckHeight);
+        bottomGroup3.setWidth((GameState.app.game.getAssets().extraDeckWidth * 3 - 20));
         bottomGroup3.setName("group_bottom_group3");
-        bottomGroup3.setPosition(bottomGroup2.getX() + AppState.app.assetLoader.getLobbyAssets().unitWidth - 10, bottomGroup2.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+        bottomGroup3.setPosition(bottomGroup2.getX() + GameState.app.game.getAssets().extraDeckWidth - 10, bottomGroup2.getY() + GameState.app.game.getAssets().extraDeckHeight - GameState.app.game.getAssets().extraDeckHeight / 5);
 
         bottomGroup.addActor(bottomGroup3);
         bottomGroup.addActor(bottomGroup2);
@@ -355,27 +355,27 @@ public class StatementScreen extends BaseScreen {
 
     private void buildRightGroups() {
         rightGroup = new Group();
-        rightGroup.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
-        rightGroup.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        rightGroup.setHeight((GameState.app.game.getAssets().extraDeckHeight * 3 - ((GameState.app.game.getAssets().extraDeckHeight * 2) / 5)));
+        rightGroup.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         rightGroup.setName("group_right");
         rightGroup.setPosition(ScreenScale.screenWidth - 40 - rightGroup.getWidth(), ScreenScale.screenHeight / 2 - rightGroup.getHeight() / 2);
 
         rightGroup1 = new Group();
-        rightGroup1.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
-        rightGroup1.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        rightGroup1.setHeight((GameState.app.game.getAssets().extraDeckHeight * 3 - ((GameState.app.game.getAssets().extraDeckHeight * 2) / 5)));
+        rightGroup1.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         rightGroup1.setName("group_right_group1");
         rightGroup1.setPosition(0,0);
         rightGroup2 = new Group();
-        rightGroup2.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
-        rightGroup2.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        rightGroup2.setHeight(GameState.app.game.getAssets().extraDeckHeight);
+        rightGroup2.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         rightGroup2.setName("group_right_group2");
-        rightGroup2.setPosition(0, rightGroup1.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+        rightGroup2.setPosition(0, rightGroup1.getY() + GameState.app.game.getAssets().extraDeckHeight - GameState.app.game.getAssets().extraDeckHeight / 5);
 
         rightGroup3 = new Group();
-        rightGroup3.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
-        rightGroup3.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 3 - 20));
+        rightGroup3.setHeight(GameState.app.game.getAssets().extraDeckHeight);
+        rightGroup3.setWidth((GameState.app.game.getAssets().extraDeckWidth * 3 - 20));
         rightGroup3.setName("group_right_group3");
-        rightGroup3.setPosition(rightGroup2.getX() + AppState.app.assetLoader.getLobbyAssets().unitWidth - 10, rightGroup2.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+        rightGroup3.setPosition(rightGroup2.getX() + GameState.app.game.getAssets().extraDeckWidth - 10, rightGroup2.getY() + GameState.app.game.getAssets().extraDeckHeight - GameState.app.game.getAssets().extraDeckHeight / 5);
 
         rightGroup.addActor(rightGroup3);
         rightGroup.addActor(rightGroup2);
@@ -384,27 +384,27 @@ public class StatementScreen extends BaseScreen {
 
     private void buildLeftGroups() {
         leftGroup = new Group();
-        leftGroup.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
-        leftGroup.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        leftGroup.setHeight((GameState.app.game.getAssets().extraDeckHeight * 3 - ((GameState.app.game.getAssets().extraDeckHeight * 2) / 5)));
+        leftGroup.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         leftGroup.setName("group_left");
         leftGroup.setPosition(20, ScreenScale.screenHeight / 2 - leftGroup.getHeight() / 2);
 
         leftGroup1 = new Group();
-        leftGroup1.setHeight((AppState.app.assetLoader.getLobbyAssets().unitHeight * 3 - ((AppState.app.assetLoader.getLobbyAssets().unitHeight * 2) / 5)));
-        leftGroup1.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        leftGroup1.setHeight((GameState.app.game.getAssets().extraDeckHeight * 3 - ((GameState.app.game.getAssets().extraDeckHeight * 2) / 5)));
+        leftGroup1.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         leftGroup1.setName("group_left_group1");
         leftGroup1.setPosition(0,0);
         leftGroup2 = new Group();
-        leftGroup2.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
-        leftGroup2.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 5 - 40));
+        leftGroup2.setHeight(GameState.app.game.getAssets().extraDeckHeight);
+        leftGroup2.setWidth((GameState.app.game.getAssets().extraDeckWidth * 5 - 40));
         leftGroup2.setName("group_left_group2");
-        leftGroup2.setPosition(0, leftGroup1.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+        leftGroup2.setPosition(0, leftGroup1.getY() + GameState.app.game.getAssets().extraDeckHeight - GameState.app.game.getAssets().extraDeckHeight / 5);
 
         leftGroup3 = new Group();
-        leftGroup3.setHeight(AppState.app.assetLoader.getLobbyAssets().unitHeight);
-        leftGroup3.setWidth((AppState.app.assetLoader.getLobbyAssets().unitWidth * 3 - 20));
+        leftGroup3.setHeight(GameState.app.game.getAssets().extraDeckHeight);
+        leftGroup3.setWidth((GameState.app.game.getAssets().extraDeckWidth * 3 - 20));
         leftGroup3.setName("group_left_group3");
-        leftGroup3.setPosition(leftGroup2.getX() + AppState.app.assetLoader.getLobbyAssets().unitWidth - 10, leftGroup2.getY() + AppState.app.assetLoader.getLobbyAssets().unitHeight - AppState.app.assetLoader.getLobbyAssets().unitHeight / 5);
+        leftGroup3.setPosition(leftGroup2.getX() + GameState.app.game.getAssets().extraDeckWidth - 10, leftGroup2.getY() + GameState.app.game.getAssets().extraDeckHeight - GameState.app.game.getAssets().extraDeckHeight / 5);
 
         leftGroup.addActor(leftGroup3);
         leftGroup.addActor(leftGroup2);
@@ -418,11 +418,11 @@ public class StatementScreen extends BaseScreen {
         bottomLeftGroup.setWidth(bottomGroup.getWidth());
         bottomLeftGroup.setName("group_bot_left");
 
-        firstInfoLabel = new Label("", AppState.app.assetLoader.getLobbyAssets().balanceLabelStyle);
+        firstInfoLabel = new Label("", GameState.app.game.getAssets().balanceLabelStyle);
         firstInfoLabel.setPosition(20,(int)bottomLeftGroup.getHeight() / 4);
-        secondInfoLabel = new Label("", AppState.app.assetLoader.getLobbyAssets().balanceLabelStyle);
+        secondInfoLabel = new Label("", GameState.app.game.getAssets().balanceLabelStyle);
         secondInfoLabel.setPosition(20,firstInfoLabel.getY() + firstInfoLabel.getHeight() + (int)bottomLeftGroup.getHeight() / 4);
-        thirdInfoLabel = new Label("", AppState.app.assetLoader.getLobbyAssets().balanceLabelStyle);
+        thirdInfoLabel = new Label("", GameState.app.game.getAssets().balanceLabelStyle);
         thirdInfoLabel.setPosition(20,secondInfoLabel.getY() + secondInfoLabel.getHeight() + (int)bottomLeftGroup.getHeight() / 4);
 
         bottomLeftGroup.addActor(firstInfoLabel);
@@ -448,27 +448,27 @@ public class StatementScreen extends BaseScreen {
 
     private void addListView() {
         toggleTopBar = new ToggleTopBar(this);
-        toggleTopBar.balanceBox = new BalanceBox();
-        toggleTopBar.addActor(toggleTopBar.balanceBox);
+        toggleTopBar.sideNav = new BalanceBox();
+        toggleTopBar.addActor(toggleTopBar.sideNav);
 
         getStage().addActor(toggleTopBar);
-        AppState.app.assetLoader.getLobbyAssets().homeButton.addListener(new HallReturnListener(this));
+        GameState.app.game.getAssets().homeButton.addListener(new HallReturnListener(this));
     }
 
     final void populateRows() {
-        gameLayout.midPanel.calendarPanel.clearChildren();
+        gameLayout.midPanel.rowTable.clearChildren();
         FileLogger.log("Size: " + statements.size());
         double total = 0;
         for (StatementJSON statement : statements) {
             double parsedBalance = Double.parseDouble(statement.getWin_lose());
             total += parsedBalance;
-            String stakeStr = AppState.app.assetLoader.getLobbyAssets().formatNumber(GameConstants.currencyFormat, parsedBalance);
+            String stakeStr = GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, parsedBalance);
             LobbyRow row = new LobbyRow(statement, stakeStr, gameLayout.bottomPanel);
-            AppState.tablesById.put(statement.getGamble_date(), row);
-            gameLayout.midPanel.calendarPanel.add(row).padTop(1);
-            gameLayout.midPanel.calendarPanel.row();
+            GameState.tablesById.put(statement.getGamble_date(), row);
+            gameLayout.midPanel.rowTable.add(row).padTop(1);
+            gameLayout.midPanel.rowTable.row();
         }
-        String totalStr = AppState.app.assetLoader.getLobbyAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(total + ""));
+        String totalStr = GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(total + ""));
         totalLabel.setText(totalStr);
 
         if (total >= 0) {
@@ -490,8 +490,8 @@ public class StatementScreen extends BaseScreen {
     }
 
     public void showCode(final int sliderProgress) {
-        this.lobbyContentPanel.footerPanel.reset();
-        Gdx.app.postRunnable(new ShowCodeTask(this,sliderProgress));
+        this.lobbyContentPanel.footerPanel.rowTable.clearChildren();
+        Gdx.app.postRunnable(new CardDetailRequest(this,sliderProgress));
     }
 
     public void requestStatements(final String fromDate, final String toDate) {
@@ -529,13 +529,13 @@ public class StatementScreen extends BaseScreen {
                 sortAscending = true;
                 Collections.sort(details, Collections.reverseOrder(crit));
             }
-            lobbyContentPanel.footerPanel.contentPanel.clearChildren();
+            lobbyContentPanel.footerPanel.rowTable.clearChildren();
             scheduleRefresh();
         }
     }
 
     public void addBackKeyListener() {
-        setBackgroundImage(AppState.app.assetLoader.getLobbyAssets().hallBgRegion);
+        setBackgroundImage(GameState.app.game.getAssets().hallBgRegion);
         setBackKeyEnabled(true);
     }
 }

@@ -1,6 +1,6 @@
 package com.melsaro.table;
 
-import com.base.engine.game.MusicSettings;
+import com.framework.core.app.MusicSettings;
 import com.b.a.screens.BaseScreen;
 import com.framework.core.settings.ScreenScale;
 import com.badlogic.gdx.scenes.scene2d.Stage;

@@ -1,7 +1,7 @@
 package com.melsaro.tasks;
 
 import com.melsaro.game.PokerTable;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 
 public class DealAnimation implements Runnable {
 	private PokerTable table;
@@ -15,9 +15,9 @@ public class DealAnimation implements Runnable {
 		// Deals cards 0 to 12, 50 ms apart, which blocks for about 650 ms. It must not run on the
 		// render thread. handPanel is removed only after the last card.
 		for (int i = 0; i <= 12; ++i) {
-			AppState.handCards.get(i).deal(i);
+			GameState.spareCards.get(i).slideToIndex(i);
 			try {
-				AppState.app.resources.get().dealSound.play();
+				GameState.app.game.getAssets().tickCardSound.play();
 				Thread.sleep(50L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();

@@ -2,7 +2,7 @@ package com.melsaro.tasks;
 
 import com.a.game.FileLogger;
 import com.badlogic.gdx.graphics.Color;
-import com.melsaro.ui.AppState;
+import com.melsaro.ui.GameState;
 
 import java.util.TimerTask;
 
@@ -19,18 +19,18 @@ public class TimerStatusUpdater extends TimerTask
     	{
     		// Statuses 0, 1 and unknown values give white, 3 gives yellow, and 2 is a countdown.
     		// In every case the label text is then set to the room's "time".
-    		switch (AppState.app.smartFox.getLastJoinedRoom().getVariable("gameStatus")
+    		switch (GameState.app.smartFox.getLastJoinedRoom().getVariable("gameStatus")
             .getIntValue()) {
         case 0: {
             try {
-                AppState.app.resources.get().timerDisplay.timeLabel
+                GameState.app.game.getAssets().gameTable.clockLabel
                         .setColor(Color.WHITE);
             }
             catch (Exception ex) {}
             try
             {
-            	AppState.app.resources.get().timerDisplay.timeLabel
-                .setText(AppState.app.smartFox
+            	GameState.app.game.getAssets().gameTable.clockLabel
+                .setText(GameState.app.smartFox
                         .getLastJoinedRoom()
                         .getVariable(
                                 "time")
@@ -41,14 +41,14 @@ public class TimerStatusUpdater extends TimerTask
         }
         case 1: {
             try {
-                AppState.app.resources.get().timerDisplay.timeLabel
+                GameState.app.game.getAssets().gameTable.clockLabel
                         .setColor(Color.WHITE);
             }
             catch (Exception ex2) {}
             try
             {
-            	AppState.app.resources.get().timerDisplay.timeLabel
-                .setText(AppState.app.smartFox
+            	GameState.app.game.getAssets().gameTable.clockLabel
+                .setText(GameState.app.smartFox
                         .getLastJoinedRoom()
                         .getVariable(
                                 "time")
@@ -62,29 +62,29 @@ public class TimerStatusUpdater extends TimerTask
             try {
                 // If "time" is not an integer, the error is logged and the colour is left as it
                 // was. The text is still updated below.
-                int time = Integer.parseInt(AppState.app.smartFox
+                int time = Integer.parseInt(GameState.app.smartFox
                         .getLastJoinedRoom()
                         .getVariable("time")
                         .getStringValue());
                 // At 15 or less, the label turns red and the warning plays on every tick, but only
                 // when my playerStatus is 4. Otherwise the colour stays unchanged.
                 if (time <= 15) {
-                    if (AppState.app.smartFox
+                    if (GameState.app.smartFox
                             .getMySelf()
                             .getVariable(
                                     "playerStatus")
                             .getIntValue()
                             .intValue() == 4) {
-                        AppState.app.resources.get().timerDisplay.timeLabel
+                        GameState.app.game.getAssets().gameTable.clockLabel
                                 .setColor(Color.RED);
                         try {
-                            AppState.app.resources.get().warningSound.play();
+                            GameState.app.game.getAssets().clockSound.play();
                         }
                         catch (Exception ex3) {}
                     }
                 }
                 else {
-                    AppState.app.resources.get().timerDisplay.timeLabel
+                    GameState.app.game.getAssets().gameTable.clockLabel
                             .setColor(Color.WHITE);
                 }
             }
@@ -93,8 +93,8 @@ public class TimerStatusUpdater extends TimerTask
             }
             try
             {
-            	AppState.app.resources.get().timerDisplay.timeLabel
-                .setText(AppState.app.smartFox
+            	GameState.app.game.getAssets().gameTable.clockLabel
+                .setText(GameState.app.smartFox
                         .getLastJoinedRoom()
                         .getVariable(
                                 "time")
@@ -105,14 +105,14 @@ public class TimerStatusUpdater extends TimerTask
         }
         case 3: {
             try {
-                AppState.app.resources.get().timerDisplay.timeLabel
+                GameState.app.game.getAssets().gameTable.clockLabel
                         .setColor(Color.YELLOW);
             }
             catch (Exception ex3) {}
             try
             {
-            	AppState.app.resources.get().timerDisplay.timeLabel
-                .setText(AppState.app.smartFox
+            	GameState.app.game.getAssets().gameTable.clockLabel
+                .setText(GameState.app.smartFox
                         .getLastJoinedRoom()
                         .getVariable(
                                 "time")
@@ -123,12 +123,12 @@ public class TimerStatusUpdater extends TimerTask
         }
         // Here setColor has no own try, so a failure skips the text update too.
         default: {
-            AppState.app.resources.get().timerDisplay.timeLabel
+            GameState.app.game.getAssets().gameTable.clockLabel
                     .setColor(Color.WHITE);
             try
             {
-            	AppState.app.resources.get().timerDisplay.timeLabel
-                .setText(AppState.app.smartFox
+            	GameState.app.game.getAssets().gameTable.clockLabel
+                .setText(GameState.app.smartFox
                         .getLastJoinedRoom()
                         .getVariable(
                                 "time")

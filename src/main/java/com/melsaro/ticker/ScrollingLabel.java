@@ -1,6 +1,6 @@
 package com.melsaro.ticker;
 
-import com.base.engine.scene.PopupFlags;
+import com.framework.core.ui.PopupFlags;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.melsaro.ui.GameState;
@@ -13,7 +13,7 @@ public class ScrollingLabel extends PopupFlags {
 
 	public ScrollingLabel(float width, float height, boolean vertical) {
 		super(width, height, vertical);
-		label = new Label("", GameState.app.resources.getAssets().tickerLabelStyle);
+		label = new Label("", GameState.app.game.getAssets().chatLabelStyle);
 		label.setY(20);
 		addActor(label);
 	}

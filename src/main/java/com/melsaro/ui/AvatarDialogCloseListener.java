@@ -2,7 +2,7 @@ package com.melsaro.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.melsaro.game.actions.TableActions;
+import com.melsaro.hud.layout.TableLayout;
 
 class AvatarDialogCloseListener extends ActorGestureListener {
 
@@ -23,16 +23,16 @@ class AvatarDialogCloseListener extends ActorGestureListener {
     	
 
         this.dialog.setVisible(false);
-       GameState.app.lobbyScreen.contentPanel.setVisible(true);
+       GameState.app.lobbyScreen.mainPanel.setVisible(true);
        GameState.app.lobbyScreen.headerPanel.setVisible(true);
-       GameState.app.lobbyScreen.bottomBar.setVisible(true);
-        GameState.app.lobbyScreen.footerPanel.setVisible(true);
+       GameState.app.lobbyScreen.inputPanel.setVisible(true);
+        GameState.app.lobbyScreen.playerList.setVisible(true);
         GameState.chatText = "";
         GameState.pendingAvatar = "";
         	
         if (GameState.app.tableScreen != null ){
         	GameState.app.getTableView().statusButton.setChecked(false);
-           	TableActions.showActions(GameState.app.tableScreen);
+           	TableLayout.showActions(GameState.app.tableScreen);
            }
         AvatarPanel.profileOpen = false;
     }

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
@@ -19,7 +19,7 @@ public class AvatarPanel extends DialogFlags{
 	
 	public Image avatarImage;
 	public Label nameLabel;
-	public Image backdrop= new Image(AppState.app.assetLoader.getAssets().openTex);
+	public Image backdrop= new Image(GameState.app.game.getAssets().openTex);
 	
 	/**
 	 * Static, so the dialogs and open flags are shared by all AvatarPanel instances.
@@ -42,9 +42,9 @@ public class AvatarPanel extends DialogFlags{
 
 			// The file is resourceDir plus the "avatar" variable. Any failure, including a missing
 			// file, falls back to img1.png.
-			avatarImage = new Image(new Texture(Gdx.files.internal(AppState.app.assetLoader.getAssets().resourceDir+"/"+AppState.app.smartFox.getMySelf().getVariable("avatar").getStringValue())));
+			avatarImage = new Image(new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir+"/"+GameState.app.smartFox.getMySelf().getVariable("avatar").getStringValue())));
 		} catch (Exception e) {
-			avatarImage = new Image(new Texture(Gdx.files.internal(AppState.app.assetLoader.getAssets().resourceDir+"/img1.png")));
+			avatarImage = new Image(new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir+"/img1.png")));
 		}
 		// Left edge at three quarters of the screen width, 5 px above the bottom: width 1280 gives
 		// x 960.
@@ -54,9 +54,9 @@ public class AvatarPanel extends DialogFlags{
 		avatarImage.setY((int)(this.getHeight()/2-avatarImage.getHeight()/2));
 		
 		try {
-			nameLabel = new Label(AppState.app.smartFox.getMySelf().getVariable("fullname").getStringValue(), AppState.app.assetLoader.getAssets().nameLabelStyle);
+			nameLabel = new Label(GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue(), GameState.app.game.getAssets().nameLabelStyle);
 		} catch (Exception e) {
-			nameLabel = new Label("", AppState.app.assetLoader.getAssets().nameLabelStyle);
+			nameLabel = new Label("", GameState.app.game.getAssets().nameLabelStyle);
 		}
 		
 		// The name sits 20 px below the panel's bottom edge, outside its bounds.

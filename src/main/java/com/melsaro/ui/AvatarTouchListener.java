@@ -22,11 +22,11 @@ class AvatarTouchListener extends ActorGestureListener
     	
 
 /**
- * LOGIN ACTOR
+ * LOBBY ACTOR
  */
-    	if(AppState.app.assetLoader.getScreen() == AppState.app.loginScreen){
+    	if(GameState.app.game.getScreen() == GameState.app.lobbyScreen){
     		
-    		// While profileOpen is set, further touches on the login screen do nothing.
+    		// While profileOpen is set, further touches on the lobby do nothing.
     		if(AvatarPanel.profileOpen){
     			return;
     		} else {
@@ -35,27 +35,27 @@ class AvatarTouchListener extends ActorGestureListener
 	    		// Hides the bars and any open mail, message, chat panel or chat input before
 	    		// adding the dialog. The chat panel and input are null-checked because they may
 	    		// not exist yet.
-	    		AppState.app.loginScreen.topBar.setVisible(false);
-	        	AppState.app.loginScreen.bottomBar.setVisible(false);
+	    		GameState.app.lobbyScreen.playerList.setVisible(false);
+	        	GameState.app.lobbyScreen.inputPanel.setVisible(false);
 	        	
-	    		if(AppState.app.loginScreen.mailShown)
-	    			AppState.app.loginScreen.mailPanel.remove();
-	    		if(AppState.app.loginScreen.messageShown)
-	    			AppState.app.loginScreen.messagePanel.remove();
+	    		if(GameState.app.lobbyScreen.overlayShown)
+	    			GameState.app.lobbyScreen.coinPanel.remove();
+	    		if(GameState.app.lobbyScreen.bottomShown)
+	    			GameState.app.lobbyScreen.tablePanel.remove();
 	    		
-	    		if(!(AppState.app.loginScreen.chatPanel == null))
-		        	if(AppState.app.loginScreen.chatPanel.isVisible())
-		        		AppState.app.loginScreen.chatPanel.remove();
+	    		if(!(GameState.app.lobbyScreen.statusPanel == null))
+		        	if(GameState.app.lobbyScreen.statusPanel.isVisible())
+		        		GameState.app.lobbyScreen.statusPanel.remove();
 				
 	    		// The mail button is disabled while the dialog is up.
-	    		if(AppState.app.assetLoader.getAssets().mailButton.isEnabled())
-	    			AppState.app.assetLoader.getAssets().mailButton.setEnabled(false);
-	    		if(!(AppState.app.loginScreen.chatInput == null))
-	    			if(AppState.app.loginScreen.chatInput.isVisible())
-	    				AppState.app.loginScreen.chatInput.remove();
+	    		if(GameState.app.game.getAssets().mailButton.isEnabled())
+	    			GameState.app.game.getAssets().mailButton.setEnabled(false);
+	    		if(!(GameState.app.lobbyScreen.resultPanel == null))
+	    			if(GameState.app.lobbyScreen.resultPanel.isVisible())
+	    				GameState.app.lobbyScreen.resultPanel.remove();
 	    		
 		    	AvatarPanel.profileDialog = new AvatarDialog();
-		    	AppState.app.loginScreen.getOverlay().addActor(AvatarPanel.profileDialog);
+		    	GameState.app.lobbyScreen.getStage().addActor(AvatarPanel.profileDialog);
 		    	
 		    	// Set after the dialog is added, so later touches can't stack a second one.
 		    	AvatarPanel.profileOpen = true;
@@ -63,9 +63,9 @@ class AvatarTouchListener extends ActorGestureListener
     	
     	}
 /**
- * LOBBY ACTOR
+ * STATEMENT ACTOR
  */
-    	if(AppState.app.assetLoader.getScreen() == AppState.app.lobbyScreen){
+    	if(GameState.app.game.getScreen() == GameState.app.statementScreen){
     		
     		if(AvatarPanel.infoOpen){
     			
@@ -74,20 +74,20 @@ class AvatarTouchListener extends ActorGestureListener
 	    		
 	    		// An expanded header hides the side panel. An expanded side bar also hides the
 	    		// menu button, search bar, side menu, lobby list and chat box.
-	    		if(AppState.app.lobbyScreen.header.headerBar.expanded)
-	        		AppState.app.lobbyScreen.side.setVisible(false);
-	        	if(AppState.app.lobbyScreen.side.sideBar.expanded){
-	        		AppState.app.lobbyScreen.menuButton.setVisible(false);
-	        		AppState.app.lobbyScreen.searchBar.setVisible(false);
-	        		AppState.app.lobbyScreen.sideMenu.setVisible(false);
-	        		AppState.app.lobbyScreen.lobbyList.setVisible(false);
-	        		AppState.app.lobbyScreen.chatBox.setVisible(false);
+	    		if(GameState.app.statementScreen.gameLayout.midPanel.rowSelected)
+	        		GameState.app.statementScreen.lobbyContentPanel.setVisible(false);
+	        	if(GameState.app.statementScreen.lobbyContentPanel.footerPanel.rowSelected){
+	        		GameState.app.statementScreen.topGroup.setVisible(false);
+	        		GameState.app.statementScreen.leftGroup.setVisible(false);
+	        		GameState.app.statementScreen.bottomGroup.setVisible(false);
+	        		GameState.app.statementScreen.rightGroup.setVisible(false);
+	        		GameState.app.statementScreen.bottomLeftGroup.setVisible(false);
 	        	}
-	    		if(AppState.app.lobbyScreen.header.isVisible())
-	    			AppState.app.lobbyScreen.header.setVisible(false);
+	    		if(GameState.app.statementScreen.gameLayout.isVisible())
+	    			GameState.app.statementScreen.gameLayout.setVisible(false);
 	    		
 	    		AvatarPanel.infoDialog = new ProfilePanel();
-		    	AppState.app.lobbyScreen.getOverlay().addActor(AvatarPanel.infoDialog);
+		    	GameState.app.statementScreen.getStage().addActor(AvatarPanel.infoDialog);
 		    	
 		    	// Blocks a second ProfilePanel while this one is open.
 		    	AvatarPanel.infoOpen = true;

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.widgets.WidgetFlags;
+import com.framework.core.ui.WidgetFlags;
 
 /**
  * Passes position and size straight to the WidgetFlags constructor. It adds no behaviour.

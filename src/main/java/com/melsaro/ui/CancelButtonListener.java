@@ -22,8 +22,8 @@ class CancelButtonListener extends ActorGestureListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		super.touchUp(event, x, y, pointer, button);
 		this.dialog.cancelButton.toggle();
-		// Removes the shared blur image and the login panel from their parents.
-		AppState.app.assetLoader.getLobbyAssets().blurImage.remove();
-		AppState.app.loginScreen.loginPanel.remove();
+		// Removes the shared blur image and the create-room dialog from their parents.
+		GameState.app.game.getAssets().blurImage.remove();
+		GameState.app.lobbyScreen.infoPanel.remove();
 	}
 }

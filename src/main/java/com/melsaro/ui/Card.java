@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.base.kit.ui.PopupFlags;
+import com.framework.core.ui.PopupFlags;
 import com.framework.core.settings.ScreenScale;
 import com.melsaro.game.PokerTable;
 import com.smartfoxserver.v2.entities.data.SFSObject;

@@ -21,18 +21,18 @@ class ChatButtonListener extends InputListener
         @Override
         public boolean touchDown (final InputEvent event, final float x, final float y, final int pointer, final int button)
         {   
-    	     AppState.app.getGameScreen().rightSeatPanel.setVisible(false);
-    	     AppState.pendingAvatar = row.nameLabel.getText().toString();
+    	     GameState.app.getTableView().rightSeatPanel.setVisible(false);
+    	     GameState.pendingAvatar = row.nameLabel.getText().toString();
     	     
     	     // The recipient comes from the PanelTab two levels above the touched actor, not from
     	     // row.
     	     PanelTab tempTab = (PanelTab) event.getTarget().getParent().getParent();
     	    final ChatInputPanel chatInput = new ChatInputPanel(tempTab.userName, tempTab.userId);
       	     
-      	    AppState.app.getGameScreen().gameInfo = chatInput;
-    	     AppState.app.getGameScreen().getStage().addActor(chatInput);
+      	    GameState.app.getTableView().gameInfo = chatInput;
+    	     GameState.app.getTableView().getStage().addActor(chatInput);
     	     
-    	     AppState.app.assetLoader.getAssets().messageButton.setEnabled(false);
+    	     GameState.app.game.getAssets().messageButton.setEnabled(false);
     	     
             // Returning false leaves the touch unclaimed, so this listener gets no drag or touchUp
             // for it.

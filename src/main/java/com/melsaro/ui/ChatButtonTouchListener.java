@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
- * Login-screen chat button: removes the chat panel and opens a chat input for the row's user on
- * the overlay.
+ * Lobby chat button: removes the conversations panel and opens a chat input for the row's user on
+ * the lobby stage.
  */
 class ChatButtonTouchListener extends InputListener
     {
@@ -21,21 +21,21 @@ class ChatButtonTouchListener extends InputListener
         @Override
         public boolean touchDown (final InputEvent event, final float x, final float y, final int pointer, final int button)
         {   
-            AppState.app.loginScreen.rowSelected = true;
-    	     AppState.app.loginScreen.chatPanel.remove();
-    	     AppState.pendingAvatar = row.nameLabel.getText().toString();
+            GameState.app.lobbyScreen.rowSelected = true;
+    	     GameState.app.lobbyScreen.statusPanel.remove();
+    	     GameState.pendingAvatar = row.nameLabel.getText().toString();
     	     
     	     // The recipient comes from the ToolPanelTab two levels above the touched actor, not
     	     // from row.
     	     ToolPanelTab tempTab = (ToolPanelTab)event.getTarget().getParent().getParent();
     	    final ChatInputPanel chatInput = new ChatInputPanel(tempTab.userName, tempTab.userId);
-      	    AppState.app.loginScreen.chatInput = chatInput;
-      	    AppState.app.loginScreen.getOverlay()
+      	    GameState.app.lobbyScreen.resultPanel = chatInput;
+      	    GameState.app.lobbyScreen.getStage()
 	    	     .addActor(chatInput);
       	    // busy is true here; the game-screen path in TableItemTouchListener sets it false.
       	    chatInput.busy=true;
       	    
-    	     AppState.app.assetLoader.getAssets().mailButton.setEnabled(false);
+    	     GameState.app.game.getAssets().mailButton.setEnabled(false);
     	     
             // Returning false leaves the touch unclaimed, so this listener gets no drag or touchUp
             // for it.

@@ -14,7 +14,7 @@ class ChatCloseListener extends ActorGestureListener{
 	}
 
 	/**
-	 * Closing shows the login fields again and removes the login screen's chat panel from its
+	 * Closing shows the login fields again and removes the lobby's message panel from its
 	 * parent.
 	 */
 	@Override
@@ -24,11 +24,11 @@ class ChatCloseListener extends ActorGestureListener{
 		// The super call keeps the gesture detector's touch state up to date.
 		super.touchUp(event, x, y, pointer, button);
 		
-		AppState.app.loginScreen.userField.setVisible(true);
-		AppState.app.loginScreen.passwordField.setVisible(true);
-		AppState.app.loginScreen.loginButton.setVisible(true);
+		GameState.app.loginScreen.usernameField.setVisible(true);
+		GameState.app.loginScreen.passwordField.setVisible(true);
+		GameState.app.loginScreen.loginButton.setVisible(true);
 		
-		AppState.app.loginScreen.chatPanel.remove();
+		GameState.app.lobbyScreen.tablePanel.remove();
 
 
 	}

@@ -1,19 +1,19 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 /**
- * Title bar across the top seventh of the ChatInput. A parent height of 700 gives 100.
+ * Title bar across the top seventh of the ChatInputPanel. A parent height of 700 gives 100.
  */
 public class ChatHeaderPanel extends DialogFlags {
 
     public Label titleLabel;
     Table headerTable;
-    private ChatInput parent;
-    public ChatHeaderPanel(ChatInput p)
+    private ChatInputPanel parent;
+    public ChatHeaderPanel(ChatInputPanel p)
     {
         parent =p;
         float height = parent.getHeight()/7;
@@ -21,12 +21,12 @@ public class ChatHeaderPanel extends DialogFlags {
         float width = parent.getWidth();
         setWidth(width);
         setPosition(0,parent.getHeight()-getHeight());
-        titleLabel = new Label("Chat with "+parent.label, AppState.app.loader.getAssets().joinLabelStyle);
-        headerTable = new Table(AppState.app.loader.getAssets().getSkin());
+        titleLabel = new Label("Chat with "+parent.label, GameState.app.game.getAssets().joinLabelStyle);
+        headerTable = new Table(GameState.app.game.getAssets().getSkin());
         headerTable.setPosition(0,0);
         headerTable.setWidth(getWidth());
         headerTable.setHeight(getHeight());
-        headerTable.background(AppState.app.loader.getAssets().getDrawable2(AppState.app.loader.getAssets().contentJ1));
+        headerTable.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
         titleLabel.setAlignment(Align.center);
         // The title cell takes half the header width, and the text is centred inside it.
         headerTable.add(titleLabel).width((int)headerTable.getWidth()/2);

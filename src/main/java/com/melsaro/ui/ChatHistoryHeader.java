@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -21,12 +21,12 @@ public class ChatHistoryHeader extends DialogFlags{
 		setPosition(0,  panel.getHeight() - getHeight());
 
 		
-		Label a = new Label("NAME",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		Label a = new Label("NAME",GameState.app.game.getAssets().joinLabelStyle);
 
 
-		Label b = new Label("MESSAGE",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		Label b = new Label("MESSAGE",GameState.app.game.getAssets().joinLabelStyle);
 		
-		table = new Table(AppState.app.assetLoader.getAssets().getSkin());
+		table = new Table(GameState.app.game.getAssets().getSkin());
 		
 		table.setPosition(0, 0);
 		
@@ -35,7 +35,7 @@ public class ChatHistoryHeader extends DialogFlags{
 		table.setHeight(getHeight());
 		
 		
-		table.background(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().NINE_MESSAGE));
+		table.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().messageKey));
 		
 		// The 50 pixels of left padding are taken back from the second column, so padding and both
 		// columns together fit the table width.

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.base.kit.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.b.a.f.widgets.ToggleButtonFactory;
 import com.b.a.f.widgets.ToggleImageButton;
 import com.framework.core.settings.ScreenScale;
@@ -35,7 +35,7 @@ public class ChatInputPanel extends DialogFlags  {
 		this.label = text_;
 		this.seatIndex = seat;
         this.setName(this.label);
-        this.setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.topBar.getHeight() - GameState.app.lobbyScreen.bottomBar.getHeight() - 40));
+        this.setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight() - 40));
         this.setWidth(ScreenScale.screenWidth/2);
         
         FileHandle fontFile_=  Gdx.files.internal("data/font_login.fnt");
@@ -48,12 +48,12 @@ public class ChatInputPanel extends DialogFlags  {
 	        
 	        this.sendButton.addListener(new ChatSendListener(this));
 	        
-        this.setPosition((int)((ScreenScale.screenWidth/2) - (this.getWidth()/2)), GameState.app.lobbyScreen.bottomBar.getHeight() + 20);
+        this.setPosition((int)((ScreenScale.screenWidth/2) - (this.getWidth()/2)), GameState.app.lobbyScreen.headerPanel.getHeight() + 20);
         TextField.TextFieldStyle style = GameState.app.game.getAssets().chatFieldStyle;
         this.inputField = new TextField("", style);
         // Leaves room for the send button, which sits 1 px to the right of the field.
         this.inputField.setWidth(this.getWidth() - this.sendButton.getWidth() - 5);
-        this.inputField.setHeight(GameState.app.game.getAssets().inputHeight);
+        this.inputField.setHeight(GameState.app.game.getAssets().scaleX);
         this.inputField.setPosition(5 , 5);
         this.inputField.addListener(new EnterKeyListener(this));
         this.inputField.setAlignment(Align.bottomLeft);

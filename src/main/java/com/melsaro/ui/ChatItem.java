@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import events.ChatMessage;
+import app.events.ChatMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,14 +41,14 @@ public class ChatItem extends Group {
 		
 		// Both lists are looked up by user name. A missing messages list becomes an empty one.
 		// pending must exist, because pending.size() below has no null check.
-		messages = AppState.handlersByName.get(name);
-		pending = AppState.handlersByGroup.get(name);
+		messages = GameState.handlersByName.get(name);
+		pending = GameState.handlersByGroup.get(name);
 				
 		this.setWidth(panel.getWidth());
 		this.setHeight(panel.bodyPanel.getHeight());
 		
 		// Added first so every later child draws above it.
-		background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ1)));
+		background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
 		background.setWidth((int)panel.getWidth());
 		background.setHeight(panel.bodyPanel.getHeight());
 		background.setName("background");
@@ -60,7 +60,7 @@ public class ChatItem extends Group {
 			messages = newMessages;
 		}
 		
-		nameLabel = new Label(name, AppState.app.assetLoader.getAssets().moneyLabelStyle);
+		nameLabel = new Label(name, GameState.app.game.getAssets().moneyLabelStyle);
 		nameLabel.setName("name_user");
 		// The cast applies to getWidth() before the division, so the half width is
 		// integer-truncated: 401 gives 200. Name starts at x=50, so with width 400 the name spans
@@ -72,10 +72,10 @@ public class ChatItem extends Group {
 		
 		// An empty pending list shows "-" rather than 0.
 		if(pending.size() == 0){
-			countLabel = new Label("-", AppState.app.assetLoader.getAssets().moneyLabelStyle);
+			countLabel = new Label("-", GameState.app.game.getAssets().moneyLabelStyle);
 		} else{
 			String pushString = String.valueOf(pending.size()); 
-			countLabel = new Label(""+pushString, AppState.app.assetLoader.getAssets().moneyLabelStyle);
+			countLabel = new Label(""+pushString, GameState.app.game.getAssets().moneyLabelStyle);
 		}
 		
 		countLabel.setName("message_user");
@@ -85,7 +85,7 @@ public class ChatItem extends Group {
 		addActor(countLabel);
 		
 		
-		this.chatButton = new ImageButton(new TextureRegionDrawable (AppState.app.assetLoader.getAssets().chatRegion));
+		this.chatButton = new ImageButton(new TextureRegionDrawable (GameState.app.game.getAssets().chatRegion));
 		this.chatButton.setName("btn_chat");
 		// The button's left edge is at the horizontal centre of the count label.
 		this.chatButton.setX(countLabel.getX()+countLabel.getWidth()/2);
@@ -104,13 +104,13 @@ public class ChatItem extends Group {
 		this.userId = id;
 		this.compactPanel = toolPanel;
 		
-		messages = AppState.handlersByName.get(name);
-		pending = AppState.handlersByGroup.get(name);
+		messages = GameState.handlersByName.get(name);
+		pending = GameState.handlersByGroup.get(name);
 				
 		this.setWidth(toolPanel.getWidth());
 		this.setHeight(toolPanel.bodySection.getHeight());
 		
-		background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ1)));
+		background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
 		background.setWidth((int)toolPanel.getWidth());
 		// Background and labels are one seventh of the tool panel height (700 gives 100), while
 		// the row itself takes bodySection's height.
@@ -124,7 +124,7 @@ public class ChatItem extends Group {
 			messages = newMessages;
 		}
 		
-		nameLabel = new Label(name, AppState.app.assetLoader.getAssets().moneyLabelStyle);
+		nameLabel = new Label(name, GameState.app.game.getAssets().moneyLabelStyle);
 		nameLabel.setName("name_user");
 		nameLabel.setWidth((int)toolPanel.getWidth()/2);
 		nameLabel.setHeight((int)toolPanel.getHeight()/7);
@@ -132,10 +132,10 @@ public class ChatItem extends Group {
 		addActor(nameLabel);	
 		
 		if(pending.size() == 0){
-			countLabel = new Label("-", AppState.app.assetLoader.getAssets().moneyLabelStyle);
+			countLabel = new Label("-", GameState.app.game.getAssets().moneyLabelStyle);
 		} else{
 			String pushString = String.valueOf(pending.size()); 
-			countLabel = new Label(""+pushString, AppState.app.assetLoader.getAssets().moneyLabelStyle);
+			countLabel = new Label(""+pushString, GameState.app.game.getAssets().moneyLabelStyle);
 		}
 		
 		countLabel.setName("message_user");
@@ -145,11 +145,11 @@ public class ChatItem extends Group {
 		addActor(countLabel);
 		
 		
-		this.chatButton = new ImageButton(new TextureRegionDrawable (AppState.app.assetLoader.getAssets().chatRegion));
+		this.chatButton = new ImageButton(new TextureRegionDrawable (GameState.app.game.getAssets().chatRegion));
 		this.chatButton.setName("btn_chat");
 		this.chatButton.setX(countLabel.getX()+countLabel.getWidth()/2);
 		
-		// These listeners work with the login screen's chat panel.
+		// These listeners work with the lobby's conversations panel.
 		this.chatButton.addListener(new ChatButtonTouchListener(this));
 		addActor(chatButton);	
 		

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -15,16 +15,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Scrollable message history for one conversation. It fills the ChatInput below the header bar and
+ * Scrollable message history for one conversation. It fills the ChatInputPanel below the header bar and
  * leaves room for the send button.
  */
 public class ChatLogPanel extends DialogFlags {
 
     public Table messageTable;
     public ScrollPane scrollPane;
-    private ChatInput parent;
+    private ChatInputPanel parent;
 
-    public ChatLogPanel(ChatInput p)
+    public ChatLogPanel(ChatInputPanel p)
     {
         this.parent = p;
         float height =parent.getHeight() - parent.headerBar.getHeight();
@@ -35,10 +35,10 @@ public class ChatLogPanel extends DialogFlags {
         setWidth(width);
         setPosition(0,0);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = AppState.app.loader.getAssets().winLoseFont;
+        labelStyle.font = GameState.app.game.getAssets().winLoseFont;
         labelStyle.fontColor = Color.BLACK;
 
-        messageTable = new Table(AppState.app.loader.getAssets().getSkin());
+        messageTable = new Table(GameState.app.game.getAssets().getSkin());
         messageTable.setWidth(getWidth()-10);
         messageTable.setHeight(getHeight()-10);
         // The table sits at the input field's origin, and the scroll pane copies the table's size
@@ -49,7 +49,7 @@ public class ChatLogPanel extends DialogFlags {
         messageTable.setClip(false);
 
         ScrollPane.ScrollPaneStyle scrollStyle = new ScrollPane.ScrollPaneStyle();
-        scrollStyle.background = AppState.app.loader.getAssets().getSkin().getDrawable(AppState.app.loader.getAssets().contentJ4);
+        scrollStyle.background = GameState.app.game.getAssets().getSkin().getDrawable(GameState.app.game.getAssets().contentJ4Key);
 
         scrollPane = new ScrollPane(messageTable,scrollStyle);
         scrollPane.setDebug(true);
@@ -58,31 +58,31 @@ public class ChatLogPanel extends DialogFlags {
         scrollPane.setPosition(messageTable.getX(),messageTable.getY());
 
         // An empty pendingAvatar loads no history, so the panel opens with no rows.
-        if(!AppState.pendingAvatar.isEmpty())
+        if(!GameState.pendingAvatar.isEmpty())
         {
-            FileLogger.logger.print(AppState.handlersByName.toString());
-            List<ChatMessage> handlers = AppState.handlersByName.get(AppState.pendingAvatar);
-            List<ChatMessage> handlerGroup = AppState.handlersByGroup.get(AppState.pendingAvatar);
+            FileLogger.logger.print(GameState.handlersByName.toString());
+            List<ChatMessage> handlers = GameState.handlersByName.get(GameState.pendingAvatar);
+            List<ChatMessage> handlerGroup = GameState.handlersByGroup.get(GameState.pendingAvatar);
             // Either map may lack an entry for this conversation, so an empty list is created and
             // stored for the lookups below.
             if(handlers == null)
             {
                 handlers = new ArrayList<ChatMessage>();
-                AppState.handlersByName.put(AppState.pendingAvatar,handlers);
+                GameState.handlersByName.put(GameState.pendingAvatar,handlers);
 
             }
             if(handlerGroup == null)
             {
                 handlerGroup = new ArrayList<ChatMessage>();
-                AppState.handlersByGroup.put(AppState.pendingAvatar,handlerGroup);
+                GameState.handlersByGroup.put(GameState.pendingAvatar,handlerGroup);
 
             }
 
             // move the unread messages into the conversation history
-            AppState.handlersByName.get(AppState.pendingAvatar).addAll(handlerGroup);
+            GameState.handlersByName.get(GameState.pendingAvatar).addAll(handlerGroup);
             // The unread list is replaced after it is copied, so the same messages are not merged
             // into the history again on the next open.
-            AppState.handlersByGroup.put(AppState.pendingAvatar,new ArrayList<ChatMessage>());
+            GameState.handlersByGroup.put(GameState.pendingAvatar,new ArrayList<ChatMessage>());
 
             if(handlers != null)
             {
@@ -94,7 +94,7 @@ public class ChatLogPanel extends DialogFlags {
                     labelLeft.setWrap(true);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
 
-                    Label labelLeftDate = new Label(handler.getUsernameSend() + ": (" + dateFormat.format(handler.getDate()) + ")", AppState.app.loader.getAssets().loseLabelStyle);
+                    Label labelLeftDate = new Label(handler.getUsernameSend() + ": (" + dateFormat.format(handler.getDate()) + ")", GameState.app.game.getAssets().loseLabelStyle);
 
                     messageTable.add(labelLeftDate).left().padBottom(5);
                     messageTable.row();
@@ -106,41 +106,41 @@ public class ChatLogPanel extends DialogFlags {
                     parent.inputField.setText("");
                 }
 
-                AppState.handlersByName.put(AppState.pendingAvatar,handlers);
+                GameState.handlersByName.put(GameState.pendingAvatar,handlers);
             }
         }
 
-        // A missing screen or non-numeric counter text is swallowed. A failure on the login
+        // A missing screen or non-numeric counter text is swallowed. A failure on the lobby
         // counter also skips the game-screen counter, and the scroll pane is still added.
         try
         {
             // lower the unread counters, hiding them when the last one is read
-            if(Integer.parseInt(AppState.app.loginScreen.loginPanel.form.countField.getText().toString())>0)
+            if(Integer.parseInt(GameState.app.lobbyScreen.mainPanel.balancePanel.label.getText().toString())>0)
             {
                 // A count of 1 hides the counter rather than showing 0. A count of 3 becomes "2".
-                if(Integer.parseInt(AppState.app.loginScreen.loginPanel.form.countField.getText().toString()) == 1)
+                if(Integer.parseInt(GameState.app.lobbyScreen.mainPanel.balancePanel.label.getText().toString()) == 1)
                 {
-                    AppState.app.loginScreen.loginPanel.form.countLabel.setVisible(false);
-                    AppState.app.loginScreen.loginPanel.form.countField.setVisible(false);
+                    GameState.app.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(false);
+                    GameState.app.lobbyScreen.mainPanel.balancePanel.label.setVisible(false);
                 }
                 else
                 {
-                    AppState.app.loginScreen.loginPanel.form.countField.setText(""+(Integer.parseInt(AppState.app.loginScreen.loginPanel.form.countField.getText().toString())-1));
+                    GameState.app.lobbyScreen.mainPanel.balancePanel.label.setText(""+(Integer.parseInt(GameState.app.lobbyScreen.mainPanel.balancePanel.label.getText().toString())-1));
 
                 }
 
             }
-            if(Integer.parseInt(AppState.app.getGameScreen().sidePanel.countField.getText().toString())>0)
+            if(Integer.parseInt(GameState.app.getTableView().sideBar.label.getText().toString())>0)
             {
-                if(Integer.parseInt(AppState.app.getGameScreen().sidePanel.countField.getText().toString()) == 1)
+                if(Integer.parseInt(GameState.app.getTableView().sideBar.label.getText().toString()) == 1)
                 {
-                    AppState.app.getGameScreen().sidePanel.countLabel.setVisible(false);
-                    AppState.app.getGameScreen().sidePanel.countField.setVisible(false);
+                    GameState.app.getTableView().sideBar.avatar.setVisible(false);
+                    GameState.app.getTableView().sideBar.label.setVisible(false);
 
                 }
                 else
                 {
-                    AppState.app.getGameScreen().sidePanel.countField.setText(""+(Integer.parseInt(AppState.app.getGameScreen().sidePanel.countField.getText().toString())-1));
+                    GameState.app.getTableView().sideBar.label.setText(""+(Integer.parseInt(GameState.app.getTableView().sideBar.label.getText().toString())-1));
 
                 }
 
@@ -159,14 +159,14 @@ public class ChatLogPanel extends DialogFlags {
     public void addMessage(ChatMessage msg)
     {
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = AppState.app.loader.getAssets().winLoseFont;
+        labelStyle.font = GameState.app.game.getAssets().winLoseFont;
         labelStyle.fontColor = Color.BLACK;
 
         Label labelLeft = new Label(msg.getMessage(), labelStyle);
         labelLeft.setWrap(true);
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
 
-        Label labelLeftDate = new Label(msg.getUsernameSend()+": ("+dateFormat.format(msg.getDate())+")", AppState.app.loader.getAssets().loseLabelStyle);
+        Label labelLeftDate = new Label(msg.getUsernameSend()+": ("+dateFormat.format(msg.getDate())+")", GameState.app.game.getAssets().loseLabelStyle);
 
         messageTable.add(labelLeftDate).left().padBottom(5);
         messageTable.row();

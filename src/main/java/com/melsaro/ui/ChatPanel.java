@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -45,7 +45,7 @@ public class ChatPanel extends DialogFlags{
 		setPosition(layout.playerList.getX(), layout.headerPanel.getHeight());
 		
 		
-		header = new Table(AppState.app.assetLoader.getAssets().getSkin());
+		header = new Table(GameState.app.game.getAssets().getSkin());
 		
 		header.setWidth(getWidth());
 		
@@ -54,12 +54,12 @@ public class ChatPanel extends DialogFlags{
 		
 		header.setPosition(0, getHeight() - header.getHeight());
 		
-		header.background(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().NINE_MESSAGE));
+		header.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().messageKey));
 		
 		
-		messageLabel = new Label("MESSAGE",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		messageLabel = new Label("MESSAGE",GameState.app.game.getAssets().joinLabelStyle);
 		
-		dateLabel = new Label("DATE",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		dateLabel = new Label("DATE",GameState.app.game.getAssets().joinLabelStyle);
 		
 		// DATE gets a quarter and MESSAGE three quarters, with the 20 pixels of padding taken from
 		// MESSAGE: 400 wide gives 20 + 100 + 280.
@@ -70,7 +70,7 @@ public class ChatPanel extends DialogFlags{
 		
 		
 		
-		messageList = new Table(AppState.app.assetLoader.getAssets().getSkin());
+		messageList = new Table(GameState.app.game.getAssets().getSkin());
 		
 		// This keeps short message lists stacked from the top instead of centred.
 		messageList.top();
@@ -82,7 +82,7 @@ public class ChatPanel extends DialogFlags{
 		scrollPane.setHeight(getHeight() - header.getHeight() - 1);
 		
 		
-		closeButton = new ImageButton(new TextureRegionDrawable(AppState.app.assetLoader.getAssets().closeIconRegion));
+		closeButton = new ImageButton(new TextureRegionDrawable(GameState.app.game.getAssets().closeIconRegion));
 		
 		// The button is centred on the panel's top-right corner, so half of it lies outside the
 		// panel.

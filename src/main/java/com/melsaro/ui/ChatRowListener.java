@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Highlights the touched game-screen chat row and gives the previous one, found in
- * AppState.chipsByName, contentJ1 again.
+ * GameState.chipsByName, contentJ1 again.
  */
 class ChatRowListener extends InputListener
 {
@@ -33,32 +33,32 @@ class ChatRowListener extends InputListener
     	
     	String compareClassName = previousTab.nameLabel.getText().toString();
     	
-    	// The selection key is the tab's name label text. AppState.pendingAvatar must be non-null
+    	// The selection key is the tab's name label text. GameState.pendingAvatar must be non-null
     	// here. Touching the selected row skips the restore.
-    	if(AppState.pendingAvatar.equals(compareClassName)){
+    	if(GameState.pendingAvatar.equals(compareClassName)){
     		
     	}else{
     		
-    		final ChatItem previous = AppState.chipsByName.get(AppState.pendingAvatar);
+    		final ChatItem previous = GameState.chipsByName.get(GameState.pendingAvatar);
     		if(previous!=null){
     			previous.removeActor(previous.background);
-    			previous.background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ1)));
+    			previous.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
     			// Sized to the right seat panel's width and its body height, matching the
     			// ListScreenPanel layout in ChatItem.
-    			previous.background.setWidth(AppState.app.getGameScreen().rightSeatPanel.getWidth());
-    			previous.background.setHeight(AppState.app.getGameScreen().rightSeatPanel.bodySection.getHeight());
+    			previous.background.setWidth(GameState.app.getTableView().rightSeatPanel.getWidth());
+    			previous.background.setHeight(GameState.app.getTableView().rightSeatPanel.bodyPanel.getHeight());
     	    	previous.background.setName("background");
     	    	previous.background.invalidate();
 		    	
     	    	previous.addActorBefore(previous.nameLabel, previous.background);
     		}
     	}
-    	AppState.pendingAvatar = compareClassName;	
+    	GameState.pendingAvatar = compareClassName;	
     	
     	row.removeActor(row.background);
-    	row.background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ3)));
-    	row.background.setWidth(AppState.app.getGameScreen().rightSeatPanel.getWidth());
-    	row.background.setHeight(AppState.app.getGameScreen().rightSeatPanel.bodySection.getHeight());
+    	row.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key)));
+    	row.background.setWidth(GameState.app.getTableView().rightSeatPanel.getWidth());
+    	row.background.setHeight(GameState.app.getTableView().rightSeatPanel.bodyPanel.getHeight());
     	row.background.setName("background");
     	row.background.invalidate();
     	

@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Highlights the touched login-screen chat row and gives the previous one, found in
- * AppState.chipsByName, contentJ1 again.
+ * Highlights the touched lobby chat row and gives the previous one, found in
+ * GameState.chipsByName, contentJ1 again.
  */
 class ChatRowSelectListener extends InputListener
 {
@@ -32,32 +32,32 @@ class ChatRowSelectListener extends InputListener
     	
     	String compareClassName = previousTab.nameLabel.getText().toString();
     	
-    	// The selection key is the tab's name label text. AppState.pendingAvatar must be non-null
+    	// The selection key is the tab's name label text. GameState.pendingAvatar must be non-null
     	// here. Touching the selected row skips the restore.
-    	if(AppState.pendingAvatar.equals(compareClassName)){
+    	if(GameState.pendingAvatar.equals(compareClassName)){
     		
     	}else{
     		
-    		final ChatItem previous = AppState.chipsByName.get(AppState.pendingAvatar);
+    		final ChatItem previous = GameState.chipsByName.get(GameState.pendingAvatar);
     		if(previous!=null){
     			previous.removeActor(previous.background);
-    			previous.background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ1)));
-    			previous.background.setWidth(AppState.app.loginScreen.chatPanel.getWidth());
+    			previous.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
+    			previous.background.setWidth(GameState.app.lobbyScreen.statusPanel.getWidth());
     			// Height is one seventh of the chat panel height, matching the ToolPanel layout in
     			// ChatItem.
-    			previous.background.setHeight((int)AppState.app.loginScreen.chatPanel.getHeight()/7);
+    			previous.background.setHeight((int)GameState.app.lobbyScreen.statusPanel.getHeight()/7);
     	    	previous.background.setName("background");
     	    	previous.background.invalidate();
 		    	
     	    	previous.addActorBefore(previous.nameLabel, previous.background);
     		}
     	}
-    	AppState.pendingAvatar = compareClassName;	
+    	GameState.pendingAvatar = compareClassName;	
     	
     	row.removeActor(row.background);
-    	row.background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ3)));
-    	row.background.setWidth(AppState.app.loginScreen.chatPanel.getWidth());
-    	row.background.setHeight((int)AppState.app.loginScreen.chatPanel.getHeight()/7);
+    	row.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key)));
+    	row.background.setWidth(GameState.app.lobbyScreen.statusPanel.getWidth());
+    	row.background.setHeight((int)GameState.app.lobbyScreen.statusPanel.getHeight()/7);
     	row.background.setName("background");
     	row.background.invalidate();
     	

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.a.game.GameConstants;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -19,7 +19,7 @@ public class ChipsDisplay extends DialogFlags{
 	public ChipsDisplay(PokerTable table) {
 		this.table = table;
 		
-		backdrop = new Image(AppState.app.assetLoader.getAssets().infoEmptyGameTex);
+		backdrop = new Image(GameState.app.game.getAssets().infoEmptyGameTex);
 		backdrop.setName("layout");
 	    this.setWidth(backdrop.getWidth());
 	    this.setHeight(backdrop.getHeight());
@@ -29,13 +29,13 @@ public class ChipsDisplay extends DialogFlags{
 	 	  // the default position.
 	 	  switch (PokerTable.mode) {
 		  	  case 0:
-		  		this.setPosition(AppState.app.assetLoader.getAssets().gameTable.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
+		  		this.setPosition(GameState.app.game.getAssets().gameTable.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
 		  		break;
 		  	  case 1:
-		  		this.setPosition(AppState.app.assetLoader.getAssets().gameTable.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
+		  		this.setPosition(GameState.app.game.getAssets().gameTable.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
 		  		break;
 		  	  case 2:
-		  		this.setPosition(AppState.app.assetLoader.getAssets().gameTable.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
+		  		this.setPosition(GameState.app.game.getAssets().gameTable.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
 		  		break;
 		  	  case 3:
 	  			this.setPosition(ScreenScale.screenWidth-backdrop.getWidth()-5,5);
@@ -45,10 +45,10 @@ public class ChipsDisplay extends DialogFlags{
 	    
 		// Starts from "balanceTemp", not "balance". An unreadable value gives an empty label.
 		try {
-			String balance = "" + AppState.app.smartFox.getMySelf().getVariable("balanceTemp").getDoubleValue();
-			valueLabel = new Label(AppState.app.assetLoader.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(balance)), AppState.app.assetLoader.getAssets().nameLabelStyle);
+			String balance = "" + GameState.app.smartFox.getMySelf().getVariable("balanceTemp").getDoubleValue();
+			valueLabel = new Label(GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(balance)), GameState.app.game.getAssets().nameLabelStyle);
 		} catch (Exception e) {
-			valueLabel = new Label("", AppState.app.assetLoader.getAssets().nameLabelStyle);
+			valueLabel = new Label("", GameState.app.game.getAssets().nameLabelStyle);
 		}
 		// Centred both ways in the backdrop, using the width of the initial text.
 		valueLabel.setPosition(backdrop.getWidth()/2-valueLabel.getWidth()/2, backdrop.getHeight()/2 - valueLabel.getHeight()/2);
@@ -66,15 +66,15 @@ public class ChipsDisplay extends DialogFlags{
 	 * existing bounds.
 	 */
 	public void refreshBalance(){
-		String balanceVar = "" + AppState.app.smartFox.getMySelf().getVariable("balance").getDoubleValue();
+		String balanceVar = "" + GameState.app.smartFox.getMySelf().getVariable("balance").getDoubleValue();
 		
-		valueLabel.setText(AppState.app.assetLoader.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(balanceVar)));
+		valueLabel.setText(GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(balanceVar)));
 	}
 	
 	public void refreshTempBalance(){
-		String balanceVar = "" + AppState.app.smartFox.getMySelf().getVariable("balanceTemp").getDoubleValue();
+		String balanceVar = "" + GameState.app.smartFox.getMySelf().getVariable("balanceTemp").getDoubleValue();
 		
-		valueLabel.setText(AppState.app.assetLoader.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(balanceVar)));
+		valueLabel.setText(GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(balanceVar)));
 	}
 
 }

@@ -3,7 +3,7 @@ package com.melsaro.ui;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.base.kit.ui.PopupFlags;
+import com.framework.core.ui.PopupFlags;
 import com.framework.core.settings.ScreenScale;
 
 public class ClockWidget extends PopupFlags {

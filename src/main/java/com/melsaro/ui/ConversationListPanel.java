@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -16,8 +16,8 @@ import app.events.ChatMessage;
 public class ConversationListPanel extends DialogFlags {
     public Table listTable;
     ScrollPane scrollPane;
-    private ConversationScreen parent;
-    public ConversationListPanel(ConversationScreen p)
+    private ListScreenPanel parent;
+    public ConversationListPanel(ListScreenPanel p)
     {
         this.parent = p;
         float height =parent.getHeight()-parent.headerPanel.getHeight()-parent.bodyPanel.getHeight();
@@ -26,7 +26,7 @@ public class ConversationListPanel extends DialogFlags {
         setWidth(width);
         setPosition(0,0);
 
-        listTable = new Table(AppState.app.loader.getAssets().getSkin());
+        listTable = new Table(GameState.app.game.getAssets().getSkin());
         listTable.top();
         scrollPane = new ScrollPane(listTable);
         scrollPane.setPosition(0,0);
@@ -34,9 +34,9 @@ public class ConversationListPanel extends DialogFlags {
         scrollPane.setHeight(getHeight());
 
 
-        ConversationRow row = null;
+        PanelTab row = null;
 
-        for(Map.Entry<String, List<ChatMessage>> entry : AppState.handlersByGroup.entrySet())
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet())
         {
             // With unread messages, the first unread one picks the party. With none, the first
             // history message does.
@@ -49,13 +49,13 @@ public class ConversationListPanel extends DialogFlags {
                     // Otherwise the receiver's are used.
                     if(cm.isFlag())
                     {
-                        row = new ConversationRow(entry.getKey(),cm.getSendId(),p);
-                        AppState.chipsByName.put(cm.getUsernameSend(),row);
+                        row = new PanelTab(entry.getKey(),cm.getSendId(),p);
+                        GameState.chipsByName.put(cm.getUsernameSend(),row);
                     }
                     else
                     {
-                        row = new ConversationRow(entry.getKey(),cm.getReceiveId(),p);
-                        AppState.chipsByName.put(cm.getUsernameReceive(),row);
+                        row = new PanelTab(entry.getKey(),cm.getReceiveId(),p);
+                        GameState.chipsByName.put(cm.getUsernameReceive(),row);
                     }
 
                 }
@@ -65,18 +65,18 @@ public class ConversationListPanel extends DialogFlags {
 
                 // Expects handlersByName to hold a list for each key of handlersByGroup.
                 // ChatLogPanel creates both entries together.
-                List<ChatMessage> handlerL = AppState.handlersByName.get(entry.getKey());
+                List<ChatMessage> handlerL = GameState.handlersByName.get(entry.getKey());
                 for (int i = 0; i < 1 && i < handlerL.size(); i++) {
                     ChatMessage cm = handlerL.get(i);
                     if(cm.isFlag())
                     {
-                        row = new ConversationRow(entry.getKey(),cm.getSendId(),p);
-                        AppState.chipsByName.put(cm.getUsernameSend(),row);
+                        row = new PanelTab(entry.getKey(),cm.getSendId(),p);
+                        GameState.chipsByName.put(cm.getUsernameSend(),row);
                     }
                     else
                     {
-                        row = new ConversationRow(entry.getKey(),cm.getReceiveId(),p);
-                        AppState.chipsByName.put(cm.getUsernameReceive(),row);
+                        row = new PanelTab(entry.getKey(),cm.getReceiveId(),p);
+                        GameState.chipsByName.put(cm.getUsernameReceive(),row);
                     }
 
 
@@ -100,19 +100,19 @@ public class ConversationListPanel extends DialogFlags {
         boolean isFound = false;
         // Only conversations with unread messages are checked. An entry with an empty list gets no
         // update and no new row.
-        for(Map.Entry<String, List<ChatMessage>> entry : AppState.handlersByGroup.entrySet()) {
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet()) {
             if (entry.getValue().size() > 0) {
                 isFound= false;
                 for(int i=0; i < entry.getValue().size();i++)
                 {
                     if(!listTable.hasChildren()) break;
-                    // The cast expects every child of listTable to be a ConversationRow. row()
+                    // The cast expects every child of listTable to be a PanelTab. row()
                     // adds no actors, so the children are just the rows.
-                    ConversationRow row = (ConversationRow)listTable.getChildren().get(i);
-                    if (row.groupName.equals(entry.getKey())) {
+                    PanelTab row = (PanelTab)listTable.getChildren().get(i);
+                    if (row.userName.equals(entry.getKey())) {
 
                         isFound = true;
-                        ConversationRow rw = (ConversationRow) listTable.getChildren().get(i);
+                        PanelTab rw = (PanelTab) listTable.getChildren().get(i);
                         if (rw != null) {
                             // The badge shows the unread list size, for example 3 unread gives
                             // "3".
@@ -127,16 +127,16 @@ public class ConversationListPanel extends DialogFlags {
                 if(!isFound)
                 {
 
-                    ConversationRow crow = null;
+                    PanelTab crow = null;
                     // A new row takes its party id from the incoming message cm, not from the
                     // entry's own messages.
                     if(cm.isFlag())
                     {
-                        crow = new ConversationRow(entry.getKey(),cm.getSendId(),parent);
+                        crow = new PanelTab(entry.getKey(),cm.getSendId(),parent);
                     }
                     else
                     {
-                        crow = new ConversationRow(entry.getKey(),cm.getReceiveId(),parent);
+                        crow = new PanelTab(entry.getKey(),cm.getReceiveId(),parent);
                     }
                     listTable.add(crow);
                     listTable.row().padTop(1);

@@ -30,11 +30,12 @@ class CreateRoomButtonListener extends ActorGestureListener {
 		this.dialog.roomName = this.dialog.stakeField.getText().toString();
 		this.dialog.roomPassword = this.dialog.passwordField.getText().toString();
 		this.players = this.dialog.playersSelect.getSelected().toString();
-		// The stake sent is always "200", whatever the field holds.
+		// The stake field text (roomName) goes first, as createRoom's maxStake; "200" fills its
+		// unused roomName slot.
 		String stake = "200";
 		this.time = this.dialog.timeSelect.getSelected().toString();
 		// Set before the request is sent.
-		AppState.pendingAction = "CreateRoom";
-		AppState.app.sendRoomSettings(this.dialog.roomName, stake, this.dialog.roomPassword, this.players, this.passwordRoom, this.privateRoom, this.time);
+		GameState.sessionKey = "CreateRoom";
+		GameState.app.createRoom(this.dialog.roomName, stake, this.dialog.roomPassword, this.players, this.passwordRoom, this.privateRoom, this.time);
 	}
 }

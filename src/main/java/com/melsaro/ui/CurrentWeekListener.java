@@ -20,14 +20,14 @@ class CurrentWeekListener extends ActorGestureListener
     @Override
     public void touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         super.touchDown(event, x, y, pointer, button);
-        // The calendar popup is hidden on press as well as on release.
-        this.panel.toCalendar.hide();
+        // Toggled on press and toggled back on release, like the filter toggle.
+        this.panel.toCalendar.toggle();
     }
     
     @Override
     public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         super.touchUp(event, x, y, pointer, button);
-        this.panel.toCalendar.hide();
+        this.panel.toCalendar.toggle();
         final Calendar calendar = (Calendar)Calendar.getInstance().clone();
         // Field 7 is Calendar.DAY_OF_WEEK. The offset moves to the day after getFirstDayOfWeek().
         // With Sunday as first day (1), a Wednesday (4) moves by 1 + 1 - 4 = -2, to Monday.

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.framework.scene.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.b.a.f.widgets.ToggleButtonFactory;
 import com.b.a.f.widgets.ToggleImageButton;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -52,12 +52,12 @@ public class DateRangeHeader extends DialogFlags {
         // The +1 lifts the header so its top edge sits one pixel above the top of the parent.
         setPosition(0, parent.getHeight() - getHeight() + 1);
 
-        Drawable b = GameState.app.resources.getAssets().getDrawable("contentJ3");
+        Drawable b = GameState.app.game.getAssets().getDrawable2("contentJ3");
 		background = new Image(b);
 		background.setName("bg");
         background.setFillParent(true);
         
-        LabelStyle lStyle = GameState.app.resources.getAssets().joinLabelStyle;
+        LabelStyle lStyle = GameState.app.game.getAssets().joinLabelStyle;
         toLabel = new Label("To", lStyle);
         // The "To" label sits at one third of the width. The from field is placed left of it and
         // the to field right of it, so moving the label moves both fields.
@@ -66,7 +66,7 @@ public class DateRangeHeader extends DialogFlags {
         // Both fields start with the same current date, so the first request covers a single day.
         Date date = new Date();
         String fromDate = displayFormat.format(date);
-        TextFieldStyle textFieldStyle = GameState.app.resources.getAssets().chatSearchFieldStyle;
+        TextFieldStyle textFieldStyle = GameState.app.game.getAssets().chatSearchFieldStyle;
         this.fromField = new TextField(fromDate,textFieldStyle);
         // Ten characters is exactly the length of dd/MM/yyyy text.
         fromField.setMaxLength(10);
@@ -77,7 +77,7 @@ public class DateRangeHeader extends DialogFlags {
         fromField.setMessageText("From date");   
         
         String toDate = displayFormat.format(date);
-        TextFieldStyle textFieldStyle2 = GameState.app.resources.getAssets().chatSearchFieldStyle;
+        TextFieldStyle textFieldStyle2 = GameState.app.game.getAssets().chatSearchFieldStyle;
         this.toField = new TextField(toDate ,textFieldStyle2);
         toField.setMaxLength(10);
         toField.setWidth((int) (getWidth() / 5));
@@ -85,43 +85,43 @@ public class DateRangeHeader extends DialogFlags {
         toField.setPosition(toLabel.getX() + toLabel.getWidth() + 20, (int)((getHeight() / 2)- toField.getHeight() / 2));
         toField.setMessageText("To date");   
 
-        TextureRegion iRegion = GameState.app.resources.getAssets().calendarRegion;
+        TextureRegion iRegion = GameState.app.game.getAssets().calendarRegion;
 	    Drawable iDrawable = new TextureRegionDrawable(iRegion);
 	    fromButton = new ImageButton(iDrawable);
 	    // The calendar icon sits 10 px inside the right edge of its field.
 	    fromButton.setPosition(fromField.getX() + fromField.getWidth() - fromButton.getWidth() - 10, getHeight() / 2 - fromButton.getHeight() / 2);
 
-        TextureRegion iRegion2 = GameState.app.resources.getAssets().calendarRegion;
+        TextureRegion iRegion2 = GameState.app.game.getAssets().calendarRegion;
 	    Drawable iDrawable2 = new TextureRegionDrawable(iRegion2);
 	    toButton = new ImageButton(iDrawable2);
 	    toButton.setPosition(toField.getX() + toField.getWidth() - fromButton.getWidth() - 10, getHeight() / 2 - toButton.getHeight() / 2);
         
-	    TextureRegion iRegion3 = GameState.app.resources.getAssets().filterRegion;
+	    TextureRegion iRegion3 = GameState.app.game.getAssets().filterRegion;
 	    // The iconRegion and iconPressedRegion fields are reassigned for each toggle. Every
 	    // assignment makes a new TextureRegion, so buttons already built keep their own regions.
 	    iconRegion = new TextureRegion(iRegion3);
 
-	    TextureRegion iRegion4 = GameState.app.resources.getAssets().filterPressRegion;
+	    TextureRegion iRegion4 = GameState.app.game.getAssets().filterPressRegion;
 		iconPressedRegion = new TextureRegion(iRegion4);
 	    
-		fromCalendar = ToggleButtonFactory.create(GameState.app.resources.getAssets().fontB, iconPressedRegion, iconRegion, false);
+		fromCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
 		// The three toggles form a row to the right of the to field, 20 px apart.
 		fromCalendar.setPosition(toField.getX() + toField.getWidth() + 20, (int) (getHeight() / 2 - fromCalendar.getHeight() / 2));
 	    
-	    TextureRegion iRegion5 = GameState.app.resources.getAssets().twRegion;
+	    TextureRegion iRegion5 = GameState.app.game.getAssets().twRegion;
 	    iconRegion = new TextureRegion(iRegion5);
 		
-		TextureRegion iRegion6 = GameState.app.resources.getAssets().twPressRegion;
+		TextureRegion iRegion6 = GameState.app.game.getAssets().twPressRegion;
 		iconPressedRegion = new TextureRegion(iRegion6);
-		toCalendar = ToggleButtonFactory.create(GameState.app.resources.getAssets().fontB, iconPressedRegion, iconRegion, false);
+		toCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
 		toCalendar.setPosition(fromCalendar.getX() + fromCalendar.getWidth() + 20, (int) (getHeight() / 2 - toCalendar.getHeight() / 2));
 	    
-	    TextureRegion iRegion7 = GameState.app.resources.getAssets().lwRegion;
+	    TextureRegion iRegion7 = GameState.app.game.getAssets().lwRegion;
 	    iconRegion = new TextureRegion(iRegion7);
 		
-		TextureRegion iRegion8 = GameState.app.resources.getAssets().lwPressRegion;
+		TextureRegion iRegion8 = GameState.app.game.getAssets().lwPressRegion;
 		iconPressedRegion = new TextureRegion(iRegion8);
-		thirdCalendar = ToggleButtonFactory.create(GameState.app.resources.getAssets().fontB, iconPressedRegion, iconRegion, false);
+		thirdCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
 		thirdCalendar.setPosition(toCalendar.getX() + toCalendar.getWidth() + 20, (int) (getHeight() / 2 - thirdCalendar.getHeight() / 2));
 		
 		// Request the statements for the initial date range

@@ -52,7 +52,7 @@ class DateRangeTapListener extends ActorGestureListener {
 			} else {
 				// The error dialog needs the header to be on a stage, because getStage() supplies
 				// the stage it is shown on.
-				GameState.app.resources.getAssets().dialog = new DateFormatDialog("Error Date", GameState.app.resources.getAssets().getSkin()).show(header.getStage());
+				GameState.app.game.getAssets().dialog = new DateFormatDialog("Error Date", GameState.app.game.getAssets().getSkin()).show(header.getStage());
 			}
 	}
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.base.kit.ui.WidgetFlags;
+import com.framework.core.ui.WidgetFlags;
 import com.framework.core.settings.ScreenScale;
 import com.melsaro.game.PokerTable;
 

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.framework.core.scene.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
@@ -13,21 +13,21 @@ public class DialogButtonBar extends DialogFlags{
 	  {
 	    this.owner = owner;
 	    
-	    Drawable background = AppState.app.assetLoader.getLobbyAssets().getDrawable2(AppState.app.assetLoader.getLobbyAssets().contentJ1);
+	    Drawable background = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
 	    this.background = new Image(background);
 	    this.background.setName("bg");
 	    this.background.setFillParent(true);
 	    this.setWidth(owner.getWidth());
 	    // 40 px taller than the create button, which leaves 20 px above and below it.
-	    this.setHeight(AppState.app.assetLoader.getLobbyAssets().createButton.getHeight() + 40);
+	    this.setHeight(GameState.app.game.getAssets().createButton.getHeight() + 40);
 	    // The create button is centred at a quarter of the width, and the lobby button at three
 	    // quarters.
-	    AppState.app.assetLoader.getLobbyAssets().createButton.setPosition((int)(this.getWidth() / 4 - AppState.app.assetLoader.getLobbyAssets().createButton.getWidth() / 2), (int)(this.getHeight() / 2 - AppState.app.assetLoader.getLobbyAssets().createButton.getHeight() / 2));
-	    AppState.app.assetLoader.getLobbyAssets().lobbyButton.setPosition((int)(3 * this.getWidth() / 4 - AppState.app.assetLoader.getLobbyAssets().lobbyButton.getWidth() / 2), (int)(this.getHeight() / 2 - AppState.app.assetLoader.getLobbyAssets().lobbyButton.getHeight() / 2));
+	    GameState.app.game.getAssets().createButton.setPosition((int)(this.getWidth() / 4 - GameState.app.game.getAssets().createButton.getWidth() / 2), (int)(this.getHeight() / 2 - GameState.app.game.getAssets().createButton.getHeight() / 2));
+	    GameState.app.game.getAssets().lobbyButton.setPosition((int)(3 * this.getWidth() / 4 - GameState.app.game.getAssets().lobbyButton.getWidth() / 2), (int)(this.getHeight() / 2 - GameState.app.game.getAssets().lobbyButton.getHeight() / 2));
 
 	    this.addActor(this.background);
 	    // The shared buttons are reparented here and leave any group that held them before.
-	    this.addActor(AppState.app.assetLoader.getLobbyAssets().createButton);
-	    this.addActor(AppState.app.assetLoader.getLobbyAssets().lobbyButton);
+	    this.addActor(GameState.app.game.getAssets().createButton);
+	    this.addActor(GameState.app.game.getAssets().lobbyButton);
 	  }
 }

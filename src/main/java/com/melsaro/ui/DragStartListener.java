@@ -8,29 +8,29 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  */
 class DragStartListener extends InputListener {
 	
-	final LobbyRow row;
+	final UserRow row;
 	
-	DragStartListener(LobbyRow avatarRow) {
+	DragStartListener(UserRow avatarRow) {
 		row = avatarRow;
 	}
 	
 	@Override
 	public boolean touchDown(final InputEvent event, float x, float y, int pointer, int button) {
 		
-		GameState.app.loginScreen.dragging = true;
-		// Removes the lobby screen from the stage while the drag is in progress.
-		GameState.app.loginScreen.lobbyScreen.remove();
+		GameState.app.lobbyScreen.dragging = true;
+		// Removes the players panel from the stage while the drag is in progress.
+		GameState.app.lobbyScreen.coinPanel.remove();
 		
 		// The touched actor sits two levels below its row
-		LobbyRow avatarRow = (LobbyRow) event.getTarget().getParent().getParent();
+		UserRow avatarRow = (UserRow) event.getTarget().getParent().getParent();
 		
 		GameState.pendingAvatar = avatarRow.user.getName();
 		
 		ChatInputPanel panel = new ChatInputPanel(avatarRow.user.getName(), avatarRow.user.getId());
-		GameState.app.loginScreen.dragPanel = panel;
+		GameState.app.lobbyScreen.resultPanel = panel;
 	
-		GameState.app.loginScreen.getStage().addActor(GameState.app.loginScreen.dragPanel);
-		GameState.app.loginScreen.dragPanel.busy = true;
+		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.resultPanel);
+		GameState.app.lobbyScreen.resultPanel.busy = true;
 		
 		
 		// The default InputListener returns false here, so this listener receives no further

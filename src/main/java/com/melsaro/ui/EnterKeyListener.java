@@ -8,23 +8,23 @@ import java.net.URLEncoder;
 
 /**
  * On Enter, it returns keyboard focus to the input and sends its text with the seat index of the
- * event target's parent ChatInput.
+ * event target's parent ChatInputPanel.
  */
 class EnterKeyListener extends InputListener {
-    final ChatInput owner;
+    final ChatInputPanel owner;
 
-    EnterKeyListener(ChatInput that) {
+    EnterKeyListener(ChatInputPanel that) {
         this.owner = that;
     }
 
     @Override
     public boolean keyUp(InputEvent event, int keycode) {
         if (keycode == 66) { // enter key
-            // busy selects the login screen stage. Otherwise the game screen stage gets the focus.
+            // busy selects the lobby stage. Otherwise the game screen stage gets the focus.
             if (owner.busy) {
-                AppState.app.loginScreen.getStage().setKeyboardFocus(owner.inputField);
+                GameState.app.lobbyScreen.getStage().setKeyboardFocus(owner.inputField);
             } else {
-                AppState.app.getGameScreen().getStage().setKeyboardFocus(owner.inputField);
+                GameState.app.getTableView().getStage().setKeyboardFocus(owner.inputField);
             }
             owner.inputField.setCursorPosition(owner.inputField.getText().length());
             // --- send text ---
@@ -39,8 +39,8 @@ class EnterKeyListener extends InputListener {
                 e.printStackTrace();
             }
 
-            ChatInput chatInput = (ChatInput) event.getTarget().getParent();
-            AppState.app.sendChat(text, chatInput.seatIndex);
+            ChatInputPanel chatInput = (ChatInputPanel) event.getTarget().getParent();
+            GameState.app.sendPrivateMessage(text, chatInput.seatIndex);
             // --- end send text ---
         }
         // Returning false leaves the event unhandled for other listeners.

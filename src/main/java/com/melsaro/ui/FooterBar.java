@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.framework.core.scene.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
@@ -15,24 +15,24 @@ public class FooterBar extends DialogFlags {
 	  public FooterBar(final LobbyScreen lobby)
 	  {
 	    this.lobby = lobby;
-	    Drawable background = AppState.app.assetLoader.getLobbyAssets().getDrawable2(AppState.app.assetLoader.getLobbyAssets().contentJ1);
+	    Drawable background = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
 	    this.background = new Image(background);
 	    this.background.setName("bg");
 	    this.background.setFillParent(true);
 	    // 20 px taller than the view-all button, which leaves 10 px above and below it when
 	    // centred.
-	    this.setHeight(AppState.app.assetLoader.getLobbyAssets().viewAllButton.getHeight() + 20);
+	    this.setHeight(GameState.app.game.getAssets().viewAllButton.getHeight() + 20);
 	    this.setWidth(ScreenScale.screenWidth);
 	  this.setPosition(0,0);
 	    
-	    Drawable footerBg = AppState.app.assetLoader.getLobbyAssets().getDrawable2(AppState.app.assetLoader.getLobbyAssets().contentJ7);
+	    Drawable footerBg = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ7Key);
 	    Image footerBackground = new Image(footerBg);
 	    footerBackground.setHeight(this.getHeight());
-	    footerBackground.setWidth(ScreenScale.screenWidth - AppState.app.assetLoader.getLobbyAssets().viewAllButton.getWidth() - 10);
+	    footerBackground.setWidth(ScreenScale.screenWidth - GameState.app.game.getAssets().viewAllButton.getWidth() - 10);
 	    // The shared view-all button sits 50 px from the right edge, centred vertically.
-	    AppState.app.assetLoader.getLobbyAssets().viewAllButton.setPosition(ScreenScale.screenWidth - 50 - AppState.app.assetLoader.getLobbyAssets().viewAllButton.getWidth(), (int)(this.getHeight() / 2 - AppState.app.assetLoader.getLobbyAssets().viewAllButton.getHeight() / 2));
+	    GameState.app.game.getAssets().viewAllButton.setPosition(ScreenScale.screenWidth - 50 - GameState.app.game.getAssets().viewAllButton.getWidth(), (int)(this.getHeight() / 2 - GameState.app.game.getAssets().viewAllButton.getHeight() / 2));
 	    // The second background starts 10 px left of the button.
-	    footerBackground.setPosition(AppState.app.assetLoader.getLobbyAssets().viewAllButton.getX() - 10, 0);
+	    footerBackground.setPosition(GameState.app.game.getAssets().viewAllButton.getX() - 10, 0);
 	    actionButton = new ScrollingLabel(100,40,false);
 	    // Starts at the screen's right edge.
 	    actionButton.setX(ScreenScale.screenWidth);
@@ -42,6 +42,6 @@ public class FooterBar extends DialogFlags {
 	    // Added after the ticker, so it draws over the ticker where they overlap.
 	    this.addActor(footerBackground);
 	    // Adding a shared actor detaches it from any previous parent.
-	    this.addActor(AppState.app.assetLoader.getLobbyAssets().viewAllButton);
+	    this.addActor(GameState.app.game.getAssets().viewAllButton);
 	  }
 }

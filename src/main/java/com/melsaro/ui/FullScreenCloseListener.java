@@ -22,9 +22,9 @@ class FullScreenCloseListener extends ActorGestureListener
         GameState.app.lobbyScreen.infoPanel.setVisible(true);
         GameState.chatText = "";
         // The status button is disabled and actions are hidden only while a table is open.
-        if (GameState.app.currentTable != null) {
-            GameState.app.getScreen().statusButton.setEnabled(false);
-            TableLayout.hideActions(GameState.app.currentTable);
+        if (GameState.app.tableScreen != null) {
+            GameState.app.getTableView().statusButton.setEnabled(false);
+            TableLayout.hideActions(GameState.app.tableScreen);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.framework.core.scene.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -25,26 +25,26 @@ public class GameHistoryPanel extends DialogFlags {
         this.setWidth(parent.getWidth());
         this.setPosition(0,0);
 
-        summaryTable = new Table(AppState.app.assetLoader.getLobbyAssets().getSkin());
+        summaryTable = new Table(GameState.app.game.getAssets().getSkin());
         summaryTable.setPosition(0,0);
         summaryTable.setWidth(this.getWidth());
         // The summary strip is a seventh of the panel height, truncated to int; for example, 500 /
         // 7 gives 71.
         summaryTable.setHeight((int)this.getHeight() / 7);
-        summaryTable.background(AppState.app.assetLoader.getLobbyAssets().getDrawable2("NINE_MESSAGE"));
+        summaryTable.background(GameState.app.game.getAssets().getDrawable2("NINE_MESSAGE"));
 
-        Label totalLabel = new Label("TOTAL", AppState.app.assetLoader.getLobbyAssets().joinLabelStyle);
+        Label totalLabel = new Label("TOTAL", GameState.app.game.getAssets().joinLabelStyle);
         // The value label is stored on the statement screen, so that screen owns the text shown
         // beside TOTAL.
-        AppState.app.statementScreen.totalLabel = new Label("", AppState.app.assetLoader.getLobbyAssets().joinLabelStyle);
+        GameState.app.statementScreen.totalLabel = new Label("", GameState.app.game.getAssets().joinLabelStyle);
 
         summaryTable.add(totalLabel).width((int)summaryTable.getWidth() /4).padLeft(20);
         // The value cell fills the rest of the width: three quarters, minus the 20 px left pad of
         // the TOTAL cell.
-        summaryTable.add(AppState.app.statementScreen.totalLabel).width((int)summaryTable.getWidth() /4 * 3 - 20);
+        summaryTable.add(GameState.app.statementScreen.totalLabel).width((int)summaryTable.getWidth() /4 * 3 - 20);
         summaryTable.row();
 
-        rowTable = new Table(AppState.app.assetLoader.getLobbyAssets().getSkin());
+        rowTable = new Table(GameState.app.game.getAssets().getSkin());
         rowTable.top();
         rowTable.padBottom(1);
         HistoryRowListener listener = new HistoryRowListener(this);

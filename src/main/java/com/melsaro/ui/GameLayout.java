@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.gamekit.core.widgets.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.melsaro.screens.StatementScreen;
 
@@ -20,8 +20,8 @@ public class GameLayout extends DialogFlags
         this.setWidth(ScreenScale.screenWidth - 100.0f);
         // y must be set before the height, since the height uses getY(). Example: screen 720 and
         // list 100 give y 50 and height 720 - 100 - 100 = 520.
-        this.setPosition((int)(ScreenScale.screenWidth / 2.0f - this.getWidth() / 2.0f), (int)tableView.listView.getHeight() / 2);
-        this.setHeight(ScreenScale.screenHeight - tableView.listView.getHeight() - this.getY() * 2.0f);
+        this.setPosition((int)(ScreenScale.screenWidth / 2.0f - this.getWidth() / 2.0f), (int)tableView.toggleTopBar.getHeight() / 2);
+        this.setHeight(ScreenScale.screenHeight - tableView.toggleTopBar.getHeight() - this.getY() * 2.0f);
         this.calendarPanel = new DateRangeHeader(this);
         this.bottomPanel = new TransactionHeader(this);
         this.midPanel = new GameHistoryPanel(this);

@@ -9,7 +9,7 @@ import java.util.List;
 import sfs2x.client.entities.Room;
 
 /**
- * A touch on a room row selects that room and joins it.
+ * A touch on a room row selects that room and asks the server for its info.
  */
 class GameRowTouchListener extends InputListener {
     final GameListPanel panel;
@@ -23,19 +23,19 @@ class GameRowTouchListener extends InputListener {
         // The table row index is used as an index into the "games" room list, so the order must
         // match the order GameListPanel used when building the rows.
         int row = panel.gameTable.getRow(y);
-        List<Room> joinedRooms = AppState.app.client.getRoomManager().getRoomListFromGroup("games");
+        List<Room> joinedRooms = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games");
         if (joinedRooms.size() > 0) {
             Room currentRoom = joinedRooms.get(row);
-            // The table screen's "cell" label is set to "TABLE " plus the room name before the
-            // join request.
-            AppState.currentRoom = currentRoom;
-            ((Label)(AppState.app.loginScreen.tableScreen.root.findActor("cell"))).setText("TABLE " + currentRoom.getName());
-            AppState.app.joinRoom(currentRoom.getName());
+            // The info panel's "cell" label is set to "TABLE " plus the room name before the
+            // info request.
+            GameState.currentRoom = currentRoom;
+            ((Label)(GameState.app.lobbyScreen.inputPanel.findActor("cell"))).setText("TABLE " + currentRoom.getName());
+            GameState.app.requestRoomInfo(currentRoom.getName());
         }
-        Room currentRoom = AppState.app.client.getRoomManager().getRoomListFromGroup("games").get(row);
-        AppState.currentRoom = currentRoom;
-        ((Label)(AppState.app.loginScreen.tableScreen.root.findActor("cell"))).setText("TABLE " + currentRoom.getName());
-        AppState.app.joinRoom(currentRoom.getName());
+        Room currentRoom = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games").get(row);
+        GameState.currentRoom = currentRoom;
+        ((Label)(GameState.app.lobbyScreen.inputPanel.findActor("cell"))).setText("TABLE " + currentRoom.getName());
+        GameState.app.requestRoomInfo(currentRoom.getName());
         return true;
     }
 }

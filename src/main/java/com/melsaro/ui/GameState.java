@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import app.ChatMessage;
+import app.events.ChatMessage;
 import app.events.SmartFoxHandler;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
@@ -65,6 +65,7 @@ public class GameState {
     public static boolean loading;
     public static boolean connected;
     public static String lastMessage;
+    public static int royalRound;
 
     
 

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -16,17 +16,17 @@ import app.events.ChatMessage;
 public class GroupListPanel extends DialogFlags {
     public Table listTable;
     ScrollPane scrollPane;
-    private GroupScreen parent;
-    public GroupListPanel(GroupScreen p)
+    private ToolPanel parent;
+    public GroupListPanel(ToolPanel p)
     {
         this.parent = p;
-        float height =parent.getHeight()-parent.headerPanel.getHeight()-parent.bodyPanel.getHeight();
+        float height =parent.getHeight()-parent.headerSection.getHeight()-parent.bodySection.getHeight();
         float width = parent.getWidth();
         setHeight((int)height-1);
         setWidth(width);
         setPosition(0,0);
 
-        listTable = new Table(AppState.app.loader.getAssets().getSkin());
+        listTable = new Table(GameState.app.game.getAssets().getSkin());
         listTable.top();
         scrollPane = new ScrollPane(listTable);
         scrollPane.setPosition(0,0);
@@ -34,9 +34,9 @@ public class GroupListPanel extends DialogFlags {
         scrollPane.setHeight(getHeight());
 
 
-        GroupConversationRow row = null;
+        ToolPanelTab row = null;
 
-        for(Map.Entry<String, List<ChatMessage>> entry : AppState.handlersByGroup.entrySet())
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet())
         {
             // With unread messages, the first unread one decides the row. With none, the first
             // message of the stored history does.
@@ -49,13 +49,13 @@ public class GroupListPanel extends DialogFlags {
                     // receiver's are taken.
                     if(cm.isFlag())
                     {
-                        row = new GroupConversationRow(entry.getKey(),cm.getSendId(),p);
-                        AppState.chipsByName.put(cm.getUsernameSend(),row);
+                        row = new ToolPanelTab(entry.getKey(),cm.getSendId(),p);
+                        GameState.chipsByName.put(cm.getUsernameSend(),row);
                     }
                     else
                     {
-                        row = new GroupConversationRow(entry.getKey(),cm.getReceiveId(),p);
-                        AppState.chipsByName.put(cm.getUsernameReceive(),row);
+                        row = new ToolPanelTab(entry.getKey(),cm.getReceiveId(),p);
+                        GameState.chipsByName.put(cm.getUsernameReceive(),row);
                     }
 
                 }
@@ -65,18 +65,18 @@ public class GroupListPanel extends DialogFlags {
 
                 // Expects handlersByName to hold a list for each key of handlersByGroup, as
                 // ChatLogPanel creates them in pairs.
-                List<ChatMessage> handlerL = AppState.handlersByName.get(entry.getKey());
+                List<ChatMessage> handlerL = GameState.handlersByName.get(entry.getKey());
                 for (int i = 0; i < 1 && i < handlerL.size(); i++) {
                     ChatMessage cm = handlerL.get(i);
                     if(cm.isFlag())
                     {
-                        row = new GroupConversationRow(entry.getKey(),cm.getSendId(),p);
-                        AppState.chipsByName.put(cm.getUsernameSend(),row);
+                        row = new ToolPanelTab(entry.getKey(),cm.getSendId(),p);
+                        GameState.chipsByName.put(cm.getUsernameSend(),row);
                     }
                     else
                     {
-                        row = new GroupConversationRow(entry.getKey(),cm.getReceiveId(),p);
-                        AppState.chipsByName.put(cm.getUsernameReceive(),row);
+                        row = new ToolPanelTab(entry.getKey(),cm.getReceiveId(),p);
+                        GameState.chipsByName.put(cm.getUsernameReceive(),row);
                     }
 
 
@@ -101,19 +101,19 @@ public class GroupListPanel extends DialogFlags {
         boolean isFound = false;
         // Only groups with unread messages are checked. A group with an empty list gets no update
         // and no new row.
-        for(Map.Entry<String, List<ChatMessage>> entry : AppState.handlersByGroup.entrySet()) {
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet()) {
             if (entry.getValue().size() > 0) {
                 isFound= false;
                 for(int i=0; i < entry.getValue().size();i++)
                 {
                     if(!listTable.hasChildren()) break;
-                        // The cast expects every child of listTable to be a GroupConversationRow.
+                        // The cast expects every child of listTable to be a ToolPanelTab.
                         // row() adds no actors, so the children are just the rows.
-                        GroupConversationRow row = (GroupConversationRow) listTable.getChildren().get(i);
-                        if (row.groupName.equals(entry.getKey())) {
+                        ToolPanelTab row = (ToolPanelTab) listTable.getChildren().get(i);
+                        if (row.userName.equals(entry.getKey())) {
 
                             isFound = true;
-                            GroupConversationRow rw = (GroupConversationRow) listTable.getChildren().get(i);
+                            ToolPanelTab rw = (ToolPanelTab) listTable.getChildren().get(i);
                             if (rw != null) {
                                 // The badge shows the unread list size, for example 4 unread gives
                                 // "4".
@@ -128,16 +128,16 @@ public class GroupListPanel extends DialogFlags {
                 if(!isFound)
                 {
 
-                    GroupConversationRow crow = null;
+                    ToolPanelTab crow = null;
                     // A new row takes its party id from the incoming message cm, not from the
                     // group's own messages.
                     if(cm.isFlag())
                     {
-                         crow = new GroupConversationRow(entry.getKey(),cm.getSendId(),parent);
+                         crow = new ToolPanelTab(entry.getKey(),cm.getSendId(),parent);
                     }
                     else
                     {
-                        crow = new GroupConversationRow(entry.getKey(),cm.getReceiveId(),parent);
+                        crow = new ToolPanelTab(entry.getKey(),cm.getReceiveId(),parent);
                     }
                     listTable.add(crow);
                     listTable.row().padTop(1);

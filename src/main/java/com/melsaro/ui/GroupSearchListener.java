@@ -1,6 +1,7 @@
 package com.melsaro.ui;
 
 import com.a.game.FileLogger;
+import app.events.ChatMessage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldListener;
 
@@ -20,10 +21,10 @@ class GroupSearchListener implements TextFieldListener {
 		
 		FileLogger.logger.print(header.searchField.getText().toString());
 		
-		ConversationRow avatar;
+		PanelTab avatar;
 		
 		// Empties the row table first, so each keystroke rebuilds the list.
-		GameState.app.getGameScreen().conversationScreen.listPanel.rowTable.clearChildren();
+		GameState.app.getTableView().rightSeatPanel.footerPanel.listTable.clearChildren();
 		header.query = header.searchField.getText().toString().trim().toLowerCase();
 
 		// Adds one row per message in each matching group, so a group holding three messages
@@ -39,14 +40,14 @@ class GroupSearchListener implements TextFieldListener {
 						// A true flag takes the sender id for the row; otherwise the receiver id
 						// is used.
 						if (chatMessage.isFlag()) {
-							avatar = new ConversationRow(entry.getKey(),
-									chatMessage.getSendId(), GameState.app.getGameScreen().conversationScreen);
+							avatar = new PanelTab(entry.getKey(),
+									chatMessage.getSendId(), GameState.app.getTableView().rightSeatPanel);
 						} else {
-							avatar = new ConversationRow(entry.getKey(),
-									chatMessage.getReceiveId(), GameState.app.getGameScreen().conversationScreen);
+							avatar = new PanelTab(entry.getKey(),
+									chatMessage.getReceiveId(), GameState.app.getTableView().rightSeatPanel);
 						}
-						GameState.app.getGameScreen().conversationScreen.listPanel.rowTable.add(avatar);
-						GameState.app.getGameScreen().conversationScreen.listPanel.rowTable.row().padTop(1);
+						GameState.app.getTableView().rightSeatPanel.footerPanel.listTable.add(avatar);
+						GameState.app.getTableView().rightSeatPanel.footerPanel.listTable.row().padTop(1);
 						
 					}
 				}

@@ -16,19 +16,19 @@ class HalfScreenCloseListener extends ActorGestureListener
     @Override
     public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         super.touchUp(event, x, y, pointer, button);
-        // When the chat box is open, its message list is emptied before it is hidden.
-        if (GameState.app.currentTable.screen.layout.chatBox.isVisible()) {
-            GameState.app.currentTable.screen.layout.chatBox.messages.items.clear();
-            GameState.app.currentTable.screen.layout.chatBox.setVisible(false);
+        // When the left seat panel is open, its rows are emptied before it is hidden.
+        if (GameState.app.getTableView().leftSeatPanel.isVisible()) {
+            GameState.app.getTableView().leftSeatPanel.footerPanel.rows.clear();
+            GameState.app.getTableView().leftSeatPanel.setVisible(false);
         }
         // The pending chat text is reset on every close.
         GameState.chatText = "";
-        if (GameState.app.currentTable != null) {
-            GameState.app.getScreen().statusButton.setEnabled(false);
-            GameState.app.getScreen();
+        if (GameState.app.tableScreen != null) {
+            GameState.app.getTableView().statusButton.setEnabled(false);
+            GameState.app.getTableView();
             // Table actions are hidden only when PokerTable.mode is not 3.
             if (PokerTable.mode != 3) {
-                TableLayout.hideActions(GameState.app.currentTable);
+                TableLayout.hideActions(GameState.app.tableScreen);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.gamekit.core.widgets.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -26,7 +26,7 @@ public class HalfScreenPanel extends DialogFlags
         (this.headerPanel = new LobbySearchHeader(this)).setPosition(0.0f, this.getHeight() - this.headerPanel.getHeight());
         (this.bodyPanel = new PlayerListHeader(this)).setPosition(0.0f, this.getHeight() - this.headerPanel.getHeight() - this.bodyPanel.getHeight() - 1.0f);
         (this.footerPanel = new LobbyListPanel(this)).setPosition(0.0f, -1.0f);
-        final TextureRegionDrawable drawable = new TextureRegionDrawable(GameState.app.resources.getAssets().closeIconRegion);
+        final TextureRegionDrawable drawable = new TextureRegionDrawable(GameState.app.game.getAssets().closeIconRegion);
         (this.closeButton = new ImageButton(drawable)).setPosition(this.getWidth() - (int)this.closeButton.getWidth() / 2, this.getHeight() - (int)this.closeButton.getHeight() / 2);
         this.closeButton.addListener(new HalfScreenCloseListener(this));
         this.addActor(this.headerPanel);

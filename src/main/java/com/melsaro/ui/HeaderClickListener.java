@@ -16,6 +16,6 @@ class HeaderClickListener extends ClickListener
 	{
 		// A click that misses every label targets the table, which has no name set here, so sortBy
 		// gets null.
-		AppState.app.statementScreen.sortBy(event.getTarget().getName());
+		GameState.app.statementScreen.sortBy(event.getTarget().getName());
 	}
 }

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.framework.core.scene.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
@@ -18,27 +18,27 @@ public class HistoryHeaderPanel extends DialogFlags {
 		this.setWidth(parentPanel.getWidth());
 		// Stacks below contentPanel and titlePanel with a 1 px gap, so both must be built first.
 		this.setPosition(0,parentPanel.getHeight() - parentPanel.contentPanel.getHeight() - parentPanel.titlePanel.getHeight() - this.getHeight() - 1);
-		gameIdLabel = new Label("Game ID",AppState.app.assetLoader.getLobbyAssets().joinLabelStyle);
+		gameIdLabel = new Label("Game ID",GameState.app.game.getAssets().joinLabelStyle);
 		// Header names are the keys HeaderClickListener passes to sortBy, so renaming a label
 		// changes sorting.
 		gameIdLabel.setName("lblGameIDHeader");
-		Label timeLabel = new Label("Time",AppState.app.assetLoader.getLobbyAssets().joinLabelStyle);
+		Label timeLabel = new Label("Time",GameState.app.game.getAssets().joinLabelStyle);
 		timeLabel.setName("lblTimeHeader");
 		timeLabel.setAlignment(Align.left);
-		Label wLLabel = new Label("W/L",AppState.app.assetLoader.getLobbyAssets().joinLabelStyle);
+		Label wLLabel = new Label("W/L",GameState.app.game.getAssets().joinLabelStyle);
 		wLLabel.setName("lblWLHeader");
-		Label stakeLabel = new Label("Stake",AppState.app.assetLoader.getLobbyAssets().joinLabelStyle);
+		Label stakeLabel = new Label("Stake",GameState.app.game.getAssets().joinLabelStyle);
 		stakeLabel.setName("lblStakeHeader");
-		comLabel = new Label("",AppState.app.assetLoader.getLobbyAssets().joinLabelStyle);
+		comLabel = new Label("",GameState.app.game.getAssets().joinLabelStyle);
 		comLabel.setName("lblComHeader");
-		Label jackpotLabel = new Label("Jackpot",AppState.app.assetLoader.getLobbyAssets().joinLabelStyle);
+		Label jackpotLabel = new Label("Jackpot",GameState.app.game.getAssets().joinLabelStyle);
 		jackpotLabel.setName("lblJackpotHeader");
 		
-		headerTable = new Table(AppState.app.assetLoader.getLobbyAssets().getSkin());
+		headerTable = new Table(GameState.app.game.getAssets().getSkin());
 		headerTable.setWidth(this.getWidth());
 		headerTable.setHeight(this.getHeight());
 		headerTable.setPosition(0,0);
-		headerTable.background(AppState.app.assetLoader.getLobbyAssets().getDrawable2("NINE_MESSAGE"));
+		headerTable.background(GameState.app.game.getAssets().getDrawable2("NINE_MESSAGE"));
 		
 		// The widths add up to the panel width. For example, with 800: 20 pad + 200 + 100 + 100 +
 		// 100 + 280 = 800.

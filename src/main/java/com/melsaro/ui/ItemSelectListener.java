@@ -21,20 +21,20 @@ class ItemSelectListener extends InputListener
     public boolean touchDown (final InputEvent event, final float x, final float y, final int pointer, final int button)
     {
     	
-    	// The parent actor's name is the selection key. It is compared with AppState.chatText and
-    	// used for the lookup in AppState.avatarsByName.
+    	// The parent actor's name is the selection key. It is compared with GameState.chatText and
+    	// used for the lookup in GameState.avatarsByName.
     	String compareClassName = event.getTarget().getParent().getName();
-    	if(AppState.chatText.equals(compareClassName)){
+    	if(GameState.chatText.equals(compareClassName)){
     		
     	}else{
     		// Touching the already-selected row skips the restore. A previous row that isn't in
     		// the map is simply not restored.
-    		final UserRow previous = AppState.avatarsByName.get(AppState.chatText);
+    		final UserRow previous = GameState.avatarsByName.get(GameState.chatText);
     		if(previous!=null){
     			previous.removeActor(previous.background);
-    			previous.background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ1)));
-    			previous.background.setWidth((int)AppState.app.getGameScreen().leftSeatPanel.getWidth());
-    			previous.background.setHeight((int)AppState.app.getGameScreen().leftSeatPanel.headerSection.getHeight());
+    			previous.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
+    			previous.background.setWidth((int)GameState.app.getTableView().leftSeatPanel.getWidth());
+    			previous.background.setHeight((int)GameState.app.getTableView().leftSeatPanel.headerPanel.getHeight());
     			previous.background.setName("background");
     			previous.background.invalidate();
 		    	
@@ -43,14 +43,14 @@ class ItemSelectListener extends InputListener
     		}
     		
     	}
-    	AppState.chatText = compareClassName;
+    	GameState.chatText = compareClassName;
     	
     	// The touched row always gets a fresh background, sized to the left seat panel's width and
     	// its header height.
     	row.removeActor(row.background);
-    	row.background = (new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().contentJ3)));
-    	row.background.setWidth((int)AppState.app.getGameScreen().leftSeatPanel.getWidth());
-    	row.background.setHeight((int)AppState.app.getGameScreen().leftSeatPanel.headerSection.getHeight());
+    	row.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key)));
+    	row.background.setWidth((int)GameState.app.getTableView().leftSeatPanel.getWidth());
+    	row.background.setHeight((int)GameState.app.getTableView().leftSeatPanel.headerPanel.getHeight());
     	row.background.setName("background");
     	row.background.invalidate();
     	

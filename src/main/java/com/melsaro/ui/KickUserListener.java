@@ -15,6 +15,6 @@ class KickUserListener extends ActorGestureListener {
     public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Shows a kick dialog for this seat's user on the seat's stage. The dialog is kept in the
         // shared assets' dialog field.
-        GameState.app.resources.getAssets().dialog = new KickPlayerDialog("Kick user", GameState.app.resources.getAssets().getSkin(), owner.user).show(owner.getStage());
+        GameState.app.game.getAssets().dialog = new KickPlayerDialog("Kick user", GameState.app.game.getAssets().getSkin(), owner.user).show(owner.getStage());
     }
 }

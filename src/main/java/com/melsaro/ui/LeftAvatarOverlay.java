@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.melsaro.screens.LobbyScreen;
@@ -25,25 +25,25 @@ public class LeftAvatarOverlay extends DialogFlags{
 		
 		// The overlay takes the size of the shared mailButton, which addActor below moves into
 		// this group out of any earlier parent.
-		setHeight(AppState.app.assetLoader.getAssets().mailButton.getHeight());
-		setWidth(AppState.app.assetLoader.getAssets().mailButton.getWidth());
+		setHeight(GameState.app.game.getAssets().mailButton.getHeight());
+		setWidth(GameState.app.game.getAssets().mailButton.getWidth());
 		
-		AppState.app.assetLoader.getAssets().mailButton.setPosition(0, 0);
+		GameState.app.game.getAssets().mailButton.setPosition(0, 0);
 		
 		
-		avatar = new Image(AppState.app.assetLoader.getAssets().circleRedTex);
+		avatar = new Image(GameState.app.game.getAssets().circleRedTex);
 		// The red circle starts at two thirds of the button's width and height: a 60x60 button
 		// puts it at (40, 40).
-		avatar.setPosition(AppState.app.assetLoader.getAssets().mailButton.getX() + ((float)(AppState.app.assetLoader.getAssets().mailButton.getWidth()*2)/3), AppState.app.assetLoader.getAssets().mailButton.getY() + ((float)(AppState.app.assetLoader.getAssets().mailButton.getHeight()*2)/3));
+		avatar.setPosition(GameState.app.game.getAssets().mailButton.getX() + ((float)(GameState.app.game.getAssets().mailButton.getWidth()*2)/3), GameState.app.game.getAssets().mailButton.getY() + ((float)(GameState.app.game.getAssets().mailButton.getHeight()*2)/3));
 		
-		label = new Label("",AppState.app.assetLoader.getAssets().seatLabelStyle);
+		label = new Label("",GameState.app.game.getAssets().seatLabelStyle);
 		label.setPosition(avatar.getX() + ((int) (avatar.getWidth()/3)), avatar.getY() + ((int) ((avatar.getHeight()/2) - (label.getHeight()/2))));
 		// The circle and the counter label both start hidden, so setting the label text alone does
 		// not show them.
 		avatar.setVisible(false);
 		label.setVisible(false);
 		
-		addActor(AppState.app.assetLoader.getAssets().mailButton);
+		addActor(GameState.app.game.getAssets().mailButton);
 		addActor(avatar);
 		addActor(label);
 

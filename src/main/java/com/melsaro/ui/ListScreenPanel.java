@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.gamekit.core.widgets.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -27,7 +27,7 @@ public class ListScreenPanel extends DialogFlags
         (this.headerPanel = new GroupSearchHeader(this)).setPosition(0.0f, this.getHeight() - this.headerPanel.getHeight());
         (this.bodyPanel = new ChatMessageHeader(this)).setPosition(0.0f, this.getHeight() - this.headerPanel.getHeight() - this.bodyPanel.getHeight() - 1.0f);
         (this.footerPanel = new ConversationListPanel(this)).setPosition(0.0f, 0.0f);
-        final TextureRegionDrawable drawable = new TextureRegionDrawable(GameState.app.resources.getAssets().closeIconRegion);
+        final TextureRegionDrawable drawable = new TextureRegionDrawable(GameState.app.game.getAssets().closeIconRegion);
         (this.closeButton = new ImageButton(drawable)).setPosition(this.getWidth() - (int)this.closeButton.getWidth() / 2, this.getHeight() - (int)this.closeButton.getHeight() / 2);
         this.closeButton.addListener(new SettingsCloseListener(this));
         this.addActor(this.headerPanel);

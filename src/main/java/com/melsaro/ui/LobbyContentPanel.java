@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.framework.core.scene.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.melsaro.screens.StatementScreen;
 
@@ -16,10 +16,10 @@ public class LobbyContentPanel extends DialogFlags{
 		this.lobby = lobbyScreen;
 		this.setWidth(ScreenScale.screenWidth - 100);
 		// The panel is inset vertically by half the listView height.
-		this.setPosition((int)(ScreenScale.screenWidth / 2 - getWidth() / 2),(int)lobby.listView.getHeight()/2);
+		this.setPosition((int)(ScreenScale.screenWidth / 2 - getWidth() / 2),(int)lobby.toggleTopBar.getHeight()/2);
 		// Subtracts the listView height and twice y. For example, screen 720 and listView 100 give
 		// y 50 and height 520.
-		this.setHeight(ScreenScale.screenHeight - lobby.listView.getHeight() - getY() * 2);
+		this.setHeight(ScreenScale.screenHeight - lobby.toggleTopBar.getHeight() - getY() * 2);
 		// Built first, because the title and header read its height, and the header also reads the
 		// title's height.
 		contentPanel = new StatementSearchHeader(this);

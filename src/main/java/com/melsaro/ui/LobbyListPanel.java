@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.melsaro.bo.UserLobby;
@@ -12,7 +12,7 @@ import java.util.List;
  * The users come from the static lobbyUsers list, which every instance shares.
  */
 public class LobbyListPanel extends DialogFlags {
-    public LobbyContainer parent;
+    public HalfScreenPanel parent;
     public Table rowTable;
     public static List<UserLobby> lobbyUsers = new ArrayList<UserLobby>();
 
@@ -21,8 +21,8 @@ public class LobbyListPanel extends DialogFlags {
 
 
     ScrollPane scrollPane;
-    public List<LobbyRow> rows = new ArrayList<LobbyRow>();
-    public LobbyListPanel(LobbyContainer p)
+    public List<UserRow> rows = new ArrayList<UserRow>();
+    public LobbyListPanel(HalfScreenPanel p)
     {
         parent = p;
         float height =parent.getHeight()-parent.headerPanel.getHeight()-parent.bodyPanel.getHeight();
@@ -58,11 +58,11 @@ public class LobbyListPanel extends DialogFlags {
 
         for (int i = 0; i < lobbyUsers.size(); i++) {
             UserLobby userLobby = lobbyUsers.get(i);
-            // Rows are always GameUserRow, bound to the game screen's lobbyContainer rather than
+            // Rows are always RoomLobby, bound to the game screen's leftSeatPanel rather than
             // this panel's parent.
-            LobbyRow row = new GameUserRow(userLobby, AppState.app.getGameScreen().lobbyContainer);
+            UserRow row = new RoomLobby(userLobby, GameState.app.getTableView().leftSeatPanel);
             row.setName(userLobby.getName().toString());
-            AppState.avatarsByName.put(userLobby.getName().toString(), row);
+            GameState.avatarsByName.put(userLobby.getName().toString(), row);
             rowTable.add(row);
             rowTable.row().padTop(1);
             rows.add(row);

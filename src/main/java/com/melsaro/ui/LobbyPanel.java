@@ -1,7 +1,7 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
-import com.engine.core.ui.widgets.ListTable;
+import com.framework.core.ui.DialogFlags;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
@@ -17,30 +17,30 @@ import sfs2x.client.entities.User;
  * Lists the users of the first room in the "default" group, leaving out the current user.
  */
 public class LobbyPanel extends DialogFlags {
-    private LobbyScreen parent;
+    private FullScreenPanel parent;
     /**
      * Static fields are reassigned by each new LobbyPanel, so they refer to the most recently
      * built instance.
      */
-    public static ListTable userTable;
+    public static Table userTable;
     public Image background;
     public List<UserLobby> lobbyUsers;
-    public static List<LobbyRow> userRows;
+    public static List<UserRow> userRows;
     public List<LobbyRow> rows;
 
     Room defaultRoom;
     ScrollPane scrollPane;
     public String mode = "";
-    public LobbyPanel(LobbyScreen p)
+    public LobbyPanel(FullScreenPanel p)
     {
         this.parent = p;
-        List<Room> defaultRooms = AppState.app.client.getRoomManager().getRoomListFromGroup("default");
+        List<Room> defaultRooms = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("default");
         defaultRoom = defaultRooms.get(0);
         lobbyUsers = new ArrayList<UserLobby>();
-        userRows = new ArrayList<LobbyRow>();
+        userRows = new ArrayList<UserRow>();
         rows = new ArrayList<LobbyRow>();
 
-        Drawable bgDrawable = AppState.app.loader.getAssets().getDrawable2(AppState.app.loader.getAssets().contentJ1);
+        Drawable bgDrawable = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
        this.background = new Image(bgDrawable);
         background.setName("bg");
         background.setFillParent(true);
@@ -51,7 +51,7 @@ public class LobbyPanel extends DialogFlags {
         setWidth(width);
         setPosition(0,0);
 
-        userTable = new ListTable();
+        userTable = new Table();
         userTable.top();
 
 
@@ -81,21 +81,21 @@ public class LobbyPanel extends DialogFlags {
                         continue;
                     }
 
-                    LobbyRow row;
+                    UserRow row;
                     // mode is still "" while the constructor runs, so rows built here are always
-                    // LobbyUserRow.
+                    // MessageLobby.
                     if (mode.equals("Game")) {
-                        LobbyContainer container = AppState.app.getGameScreen().lobbyContainer;
-                        row = new GameUserRow(lu, container);
+                        HalfScreenPanel container = GameState.app.getTableView().leftSeatPanel;
+                        row = new RoomLobby(lu, container);
                     }
                     else {
-                        row = new LobbyUserRow(lu, this.parent);
+                        row = new MessageLobby(lu, this.parent);
                     }
 
                     row.setName(lu.getName().toString());
                     // Rows are keyed by display name, so two users with the same fullname share
                     // one entry.
-                    AppState.avatarsByName.put(lu.getName().toString(), row);
+                    GameState.avatarsByName.put(lu.getName().toString(), row);
                     userTable.add(row);
                     userTable.row().padTop(1);
                     userRows.add(row);

@@ -1,7 +1,7 @@
 package com.melsaro.ui;
 
 import com.a.game.GameConstants;
-import com.engine.core.widgets.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -42,37 +42,37 @@ public class LobbyRow extends DialogFlags {
         this.detailParent = parentBox;
         setWidth(parentBox.columnHeader.getWidth());
         setHeight(parentBox.columnHeader.getHeight());
-        background = new Image(GameState.app.resources.getAssets().getDrawable2("contentJ1"));
+        background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
         background.setWidth(parentBox.columnHeader.getWidth());
         background.setHeight(parentBox.columnHeader.getHeight());
         background.setName("background");
         addActor(background);
-        gameIdLabel = new Label(detail.code, GameState.app.resources.getAssets().moneyLabelStyle);
+        gameIdLabel = new Label(detail.code, GameState.app.game.getAssets().moneyLabelStyle);
         gameIdLabel.setName("gameId");
         gameIdLabel.setWidth((int) parentBox.columnHeader.getWidth() / 4);
         gameIdLabel.setHeight(parentBox.columnHeader.getHeight());
         gameIdLabel.setX((int) 20);
         addActor(gameIdLabel);
-        detailTimeLabel = new Label(detail.getPlayed_at(), GameState.app.resources.getAssets().moneyLabelStyle);
+        detailTimeLabel = new Label(detail.getPlayed_at(), GameState.app.game.getAssets().moneyLabelStyle);
         detailTimeLabel.setName("timeDetail");
         detailTimeLabel.setWidth((int) parentBox.columnHeader.getWidth() / 8);
         detailTimeLabel.setHeight(parentBox.columnHeader.getHeight());
         detailTimeLabel.setX(gameIdLabel.getX() + gameIdLabel.getWidth());
         addActor(detailTimeLabel);
-        winLoseLabel = new Label(detail.getDisplayWinLose(), GameState.app.resources.getAssets().moneyLabelStyle);
+        winLoseLabel = new Label(detail.getDisplayWinLose(), GameState.app.game.getAssets().moneyLabelStyle);
         winLoseLabel.setName("wl");
         winLoseLabel.setWidth((int) parentBox.columnHeader.getWidth() / 8);
         winLoseLabel.setHeight(parentBox.columnHeader.getHeight());
         winLoseLabel.setX(detailTimeLabel.getX() + detailTimeLabel.getWidth());
         addActor(winLoseLabel);
         // The display stake must be numeric text. parseDouble throws on anything else.
-        detailStakeLabel = new Label(GameState.app.resources.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(detail.getDisplayStake())), GameState.app.resources.getAssets().moneyLabelStyle);
+        detailStakeLabel = new Label(GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(detail.getDisplayStake())), GameState.app.game.getAssets().moneyLabelStyle);
         detailStakeLabel.setName("stake");
         detailStakeLabel.setWidth((int) parentBox.columnHeader.getWidth() / 8);
         detailStakeLabel.setHeight(parentBox.columnHeader.getHeight());
         detailStakeLabel.setX(winLoseLabel.getX() + winLoseLabel.getWidth());
         addActor(detailStakeLabel);
-        totalWlLabel = new Label(GameState.app.resources.getAssets().formatNumber(GameConstants.currencyFormat, detail.getTotalWL()), GameState.app.resources.getAssets().moneyLabelStyle);
+        totalWlLabel = new Label(GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, detail.getTotalWL()), GameState.app.game.getAssets().moneyLabelStyle);
         totalWlLabel.setName("com");
         totalWlLabel.setWidth((int) parentBox.columnHeader.getWidth() / 8 * 3 - 20);
         totalWlLabel.setHeight(parentBox.columnHeader.getHeight());
@@ -90,18 +90,18 @@ public class LobbyRow extends DialogFlags {
         statementParent = parentBox;
         setWidth(parentBox.table.getWidth());
         setHeight(parentBox.table.getHeight());
-        background = new Image(GameState.app.resources.getAssets().getDrawable2("contentJ1"));
+        background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
         background.setWidth(parentBox.table.getWidth());
         background.setHeight(parentBox.table.getHeight());
         background.setName("background");
         addActor(background);
-        dateLabel = new Label(statementJson.getGamble_date(), GameState.app.resources.getAssets().moneyLabelStyle);
+        dateLabel = new Label(statementJson.getGamble_date(), GameState.app.game.getAssets().moneyLabelStyle);
         dateLabel.setName("Date");
         dateLabel.setWidth((int) parentBox.table.getWidth()/4);
         dateLabel.setHeight((int) parentBox.table.getHeight());
         dateLabel.setX((int) 20);
         addActor(dateLabel);
-        totalLabel = new Label(total, GameState.app.resources.getAssets().moneyLabelStyle);
+        totalLabel = new Label(total, GameState.app.game.getAssets().moneyLabelStyle);
         totalLabel.setName("Total");
         totalLabel.setWidth((int) parentBox.table.getWidth()/4 * 3 - 20);
         totalLabel.setHeight((int) parentBox.table.getHeight());
@@ -127,18 +127,18 @@ public class LobbyRow extends DialogFlags {
         messageParent = chm;
         setWidth(chm.getWidth());
         setHeight((int)chm.getHeight()/9);
-        background = new Image(GameState.app.resources.getAssets().getDrawable2("contentJ1"));
+        background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
         background.setWidth(chm.getWidth());
         background.setHeight((int)chm.getHeight()/9);
         background.setName("background");
         addActor(background);
-        timeLabel = new Label(content.getTimestampMessage(), GameState.app.resources.getAssets().moneyLabelStyle);
+        timeLabel = new Label(content.getTimestampMessage(), GameState.app.game.getAssets().moneyLabelStyle);
         timeLabel.setName("Time");
         timeLabel.setWidth((int) chm.getWidth()/4);
         timeLabel.setHeight((int) chm.getHeight()/9);
         timeLabel.setX((int) 20);
         addActor(timeLabel);
-        messageLabel = new Label(content.getContentMessage(), GameState.app.resources.getAssets().moneyLabelStyle);
+        messageLabel = new Label(content.getContentMessage(), GameState.app.game.getAssets().moneyLabelStyle);
         messageLabel.setName("MessageContent");
         messageLabel.setWidth((int) chm.getWidth()/4*3);
         messageLabel.setHeight((int) chm.getHeight()/9);
@@ -157,15 +157,15 @@ public class LobbyRow extends DialogFlags {
 
         roomParent = roomListPanel;
         setWidth(roomListPanel.getWidth());
-        setHeight(roomListPanel.header.headerRow.getHeight());
+        setHeight(roomListPanel.header.header.getHeight());
 
-        background = new Image(GameState.app.resources.getAssets().getDrawable2("contentJ1"));
+        background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
         background.setWidth(roomListPanel.getWidth());
-        background.setHeight(roomListPanel.header.headerRow.getHeight());
+        background.setHeight(roomListPanel.header.header.getHeight());
         background.setName("background");
         addActor(background);
 
-        String fileName = GameState.app.resources.getAssets().resourceDir + "/lock.png";
+        String fileName = GameState.app.game.getAssets().resourceDir + "/lock.png";
         // The lock image is created for every room, so its width always offsets the name column.
         // Only password-protected rooms add it.
         lockIcon = new Image(new Texture(fileName));
@@ -179,23 +179,23 @@ public class LobbyRow extends DialogFlags {
             lockIcon.setY((int) getHeight()/2 - lockIcon.getHeight()/2);
             addActor(lockIcon);
         }
-        roomNameLabel = new Label(roomInfo.getName(), GameState.app.resources.getAssets().moneyLabelStyle);
+        roomNameLabel = new Label(roomInfo.getName(), GameState.app.game.getAssets().moneyLabelStyle);
         roomNameLabel.setName("tableName");
         // A tenth of the list plus 30, minus the lock width and 10 of padding. With a 1000 list,
         // the name ends at 130.
         roomNameLabel.setWidth(((int) roomListPanel.getWidth()/10) + 30 - lockIcon.getWidth() - 10);
-        roomNameLabel.setHeight(roomListPanel.header.headerRow.getHeight());
+        roomNameLabel.setHeight(roomListPanel.header.header.getHeight());
         roomNameLabel.setX(lockIcon.getX() + lockIcon.getWidth() + 5);
 
 
         addActor(roomNameLabel);
 
         // The stake is parsed as a double here, so a decimal formats without error.
-        roomStakeLabel = new Label(GameState.app.resources.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(roomInfo.getVariable("stake").getStringValue())), GameState.app.resources.getAssets().moneyLabelStyle);
+        roomStakeLabel = new Label(GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(roomInfo.getVariable("stake").getStringValue())), GameState.app.game.getAssets().moneyLabelStyle);
         roomStakeLabel.setName("stake");
         roomStakeLabel.setAlignment(Align.center);
         roomStakeLabel.setWidth((int) roomListPanel.getWidth()/10 * 3 - 45);
-        roomStakeLabel.setHeight(roomListPanel.header.headerRow.getHeight());
+        roomStakeLabel.setHeight(roomListPanel.header.header.getHeight());
         roomStakeLabel.setX(roomNameLabel.getX() + roomNameLabel.getWidth());
 
 
@@ -203,18 +203,18 @@ public class LobbyRow extends DialogFlags {
 
         // Here the stake must parse as an int, so "2.5" throws even though it formatted above. The
         // minimum is 200 stakes: 5 gives "$1000".
-        minToPlayLabel = new Label("$" + Integer.parseInt(roomInfo.getVariable("stake").getStringValue()) * 200, GameState.app.resources.getAssets().moneyLabelStyle);
+        minToPlayLabel = new Label("$" + Integer.parseInt(roomInfo.getVariable("stake").getStringValue()) * 200, GameState.app.game.getAssets().moneyLabelStyle);
         minToPlayLabel.setName("minToPlay");
         minToPlayLabel.setAlignment(Align.center);
         minToPlayLabel.setWidth((int) roomListPanel.getWidth()/10 * 3 - 45);
-        minToPlayLabel.setHeight(roomListPanel.header.headerRow.getHeight());
+        minToPlayLabel.setHeight(roomListPanel.header.header.getHeight());
         minToPlayLabel.setX(roomStakeLabel.getX() + roomStakeLabel.getWidth());
 
-        spectatorsLabel = new Label(roomInfo.getSpectatorCount() + "", GameState.app.resources.getAssets().moneyLabelStyle);
+        spectatorsLabel = new Label(roomInfo.getSpectatorCount() + "", GameState.app.game.getAssets().moneyLabelStyle);
         spectatorsLabel.setName("numSpectators");
         spectatorsLabel.setAlignment(Align.center);
         spectatorsLabel.setWidth((int) roomListPanel.getWidth()/10 + 20 );
-        spectatorsLabel.setHeight(roomListPanel.header.headerRow.getHeight());
+        spectatorsLabel.setHeight(roomListPanel.header.header.getHeight());
         spectatorsLabel.setX(minToPlayLabel.getX() + minToPlayLabel.getWidth());
 
         // disconnected players are kept in the room variable as a "[o]"-separated list
@@ -231,18 +231,18 @@ public class LobbyRow extends DialogFlags {
 
         // The ints add before the string concatenation. Two disconnected players and three users
         // show "5".
-        playersLabel = new Label(numDC + roomInfo.getUserCount() + "", GameState.app.resources.getAssets().moneyLabelStyle);
+        playersLabel = new Label(numDC + roomInfo.getUserCount() + "", GameState.app.game.getAssets().moneyLabelStyle);
         playersLabel.setName("numPlayers");
         playersLabel.setAlignment(Align.center);
         playersLabel.setWidth((int) roomListPanel.getWidth()/10 + 20);
-        playersLabel.setHeight(roomListPanel.header.headerRow.getHeight());
+        playersLabel.setHeight(roomListPanel.header.header.getHeight());
         playersLabel.setX(spectatorsLabel.getX() + spectatorsLabel.getWidth());
 
-        maxPlayersLabel = new Label(roomInfo.getMaxUsers() + "", GameState.app.resources.getAssets().moneyLabelStyle);
+        maxPlayersLabel = new Label(roomInfo.getMaxUsers() + "", GameState.app.game.getAssets().moneyLabelStyle);
         maxPlayersLabel.setName("maxPlayers");
         maxPlayersLabel.setAlignment(Align.center);
         maxPlayersLabel.setWidth((int) roomListPanel.getWidth()/10 + 20);
-        maxPlayersLabel.setHeight(roomListPanel.header.headerRow.getHeight());
+        maxPlayersLabel.setHeight(roomListPanel.header.header.getHeight());
         maxPlayersLabel.setX(playersLabel.getX() + playersLabel.getWidth());
 
         // These are added after the background, lock and name, so the background stays the bottom

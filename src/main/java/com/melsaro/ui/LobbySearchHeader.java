@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.framework.scene.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
@@ -15,22 +15,22 @@ public class LobbySearchHeader extends DialogFlags {
 	public Image background;
     String query;
 
-	private LobbyContainer parent;
+	private HalfScreenPanel parent;
 	TextField searchField;
 	
-	public LobbySearchHeader(LobbyContainer header) {
+	public LobbySearchHeader(HalfScreenPanel header) {
 		parent = header;
 
 		// The header takes one sixth of the parent height, truncated: a 600-high parent gives 100.
 		setHeight((int) (parent.getHeight() / 6));
 		setWidth(parent.getWidth());
 
-		Drawable bgd = GameState.app.resources.getAssets().getDrawable("contentJ1");
+		Drawable bgd = GameState.app.game.getAssets().getDrawable2("contentJ1");
 		background = new Image(bgd);
 		background.setName("bg");
         background.setFillParent(true);
         
-        TextFieldStyle fieldStyle = GameState.app.resources.getAssets().searchFieldStyle;
+        TextFieldStyle fieldStyle = GameState.app.game.getAssets().searchFieldStyle;
         searchField = new TextField("", fieldStyle);
 
         searchField.setWidth((int) (getWidth() / 2));
@@ -43,7 +43,7 @@ public class LobbySearchHeader extends DialogFlags {
 
         searchField.setTextFieldListener(new LobbySearchListener(this));       
 
-	    TextureRegion searchRegion = GameState.app.resources.getAssets().searchRegion;
+	    TextureRegion searchRegion = GameState.app.game.getAssets().searchRegion;
 	    Image searchIcon = new Image(searchRegion);
 	    // The icon overlaps the inside right edge of the field by 10 px. It is added after the
 	    // field, so it draws on top.

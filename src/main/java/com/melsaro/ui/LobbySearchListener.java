@@ -17,26 +17,26 @@ class LobbySearchListener implements TextFieldListener {
 		
 		FileLogger.logger.print(header.searchField.getText().toString());
 		
-		LobbyRow avatar;
+		UserRow avatar;
 		
 		// Empties the row table before re-adding the matches, so keystrokes never duplicate rows.
-		GameState.app.getGameScreen().lobbyContainer.listPanel.rowTable.clearChildren();
+		GameState.app.getTableView().leftSeatPanel.footerPanel.rowTable.clearChildren();
 		header.query = header.searchField.getText().toString().trim().toLowerCase();
 		
-		for (int i = 0; i < GameListPanel.lobbyUsers.size(); i++) {
+		for (int i = 0; i < LobbyListPanel.lobbyUsers.size(); i++) {
 			// This is a case-insensitive substring match on the name; an empty query lists every
 			// user.
-			if (GameListPanel.lobbyUsers.get(i).getName().toString().toLowerCase().contains(header.query)) {
+			if (LobbyListPanel.lobbyUsers.get(i).getName().toString().toLowerCase().contains(header.query)) {
 			
-				avatar = new GameUserRow(GameListPanel.lobbyUsers.get(i), GameState.app.getGameScreen().lobbyContainer);
-				avatar.setName(GameListPanel.lobbyUsers.get(i).getName().toString());
+				avatar = new RoomLobby(LobbyListPanel.lobbyUsers.get(i), GameState.app.getTableView().leftSeatPanel);
+				avatar.setName(LobbyListPanel.lobbyUsers.get(i).getName().toString());
 				// The map is keyed by name, so users with the same name leave only the last row
 				// built.
-				GameState.avatarsByName.put(GameListPanel.lobbyUsers.get(i).getName(), avatar);
+				GameState.avatarsByName.put(LobbyListPanel.lobbyUsers.get(i).getName(), avatar);
 				FileLogger.logger.print(GameState.avatarsByName.toString());
 				
-				GameState.app.getGameScreen().lobbyContainer.listPanel.rowTable.add(avatar);
-				GameState.app.getGameScreen().lobbyContainer.listPanel.rowTable.row().padTop(1);
+				GameState.app.getTableView().leftSeatPanel.footerPanel.rowTable.add(avatar);
+				GameState.app.getTableView().leftSeatPanel.footerPanel.rowTable.row().padTop(1);
 				
 			}
 		}

@@ -14,8 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * Layout reads ScreenScale and AppState.app.loginScreen's header and footer bars.
- * ScreenScale.applySettings must have run and the login screen must exist before constructing
+ * Layout reads ScreenScale and GameState.app.lobbyScreen's main and header panels.
+ * ScreenScale.applySettings must have run and the lobby screen must exist before constructing
  * this.
  */
 public abstract class LoginPanel extends Group {
@@ -32,33 +32,33 @@ public abstract class LoginPanel extends Group {
 	 */
 	static boolean locked = false;
 	
-	private ImageSlot imageSlot1;
-	private ImageSlot imageSlot2;
-	private ImageSlot imageSlot3;
-	private ImageSlot imageSlot4;
-	private ImageSlot imageSlot5;
-	private ImageSlot imageSlot6;
-	private ImageSlot imageSlot7;
-	private ImageSlot imageSlot8;
-	private ImageSlot imageSlot9;
-	private ImageSlot imageSlot10;
-	private ImageSlot imageSlot11;
-	private ImageSlot imageSlot12;
-	private ImageSlot imageSlot13;
-	private ImageSlot imageSlot14;
-	private ImageSlot imageSlot15;
-	private ImageSlot imageSlot16;
-	private ImageSlot imageSlot17;
-	private ImageSlot imageSlot18;
-	private ImageSlot imageSlot19;
-	private ImageSlot imageSlot20;
-	private ImageSlot imageSlot21;
-	private ImageSlot imageSlot22;
+	private DebugButton imageSlot1;
+	private DebugButton imageSlot2;
+	private DebugButton imageSlot3;
+	private DebugButton imageSlot4;
+	private DebugButton imageSlot5;
+	private DebugButton imageSlot6;
+	private DebugButton imageSlot7;
+	private DebugButton imageSlot8;
+	private DebugButton imageSlot9;
+	private DebugButton imageSlot10;
+	private DebugButton imageSlot11;
+	private DebugButton imageSlot12;
+	private DebugButton imageSlot13;
+	private DebugButton imageSlot14;
+	private DebugButton imageSlot15;
+	private DebugButton imageSlot16;
+	private DebugButton imageSlot17;
+	private DebugButton imageSlot18;
+	private DebugButton imageSlot19;
+	private DebugButton imageSlot20;
+	private DebugButton imageSlot21;
+	private DebugButton imageSlot22;
 	public static Table buttonTable;
 	public BitmapFont font ;
 	public static boolean visible = false;
 	public static boolean pressed = false;
-	public static ImageSlot focusedItem;
+	public static DebugButton focusedItem;
 	public static String pendingText;
 	
 
@@ -75,15 +75,15 @@ public abstract class LoginPanel extends Group {
 	private void buildLayout() {
 			
 		// Leaves 10 px above and below between the bars. For example, 540 - 60 - 60 - 20 = 400.
-		setHeight(ScreenScale.screenHeight - AppState.app.loginScreen.headerBar.getHeight() - AppState.app.loginScreen.footerBar.getHeight() - 20);
+		setHeight(ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight() - 20);
 		// Width follows the screen height. On a 960x540 screen this gives 530.
 		setWidth(ScreenScale.screenHeight - 10);
 		// The int cast keeps x on whole pixels. For example, 960/2 - 530/2 = 215. The bottom sits
 		// 10 px above the footer.
-		setPosition((int)(ScreenScale.screenWidth/2 - getWidth()/2), AppState.app.loginScreen.footerBar.getHeight() + 10);
+		setPosition((int)(ScreenScale.screenWidth/2 - getWidth()/2), GameState.app.lobbyScreen.headerPanel.getHeight() + 10);
 
 
-		Drawable d1 = AppState.app.assetLoader.getLobbyAssets().getDrawable2(AppState.app.assetLoader.getLobbyAssets().contentJ2);
+		Drawable d1 = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ2Key);
 		background = new Image(d1);
 		background.setName("bg");
 		// The background tracks the panel size instead of the drawable's size.
@@ -91,173 +91,173 @@ public abstract class LoginPanel extends Group {
 
 		// upRegion and downRegion are reused. After the right button is built they hold the cancel
 		// regions, not the add ones.
-		upRegion = new TextureRegion(AppState.app.assetLoader.getLobbyAssets().addRegion);
-		downRegion = new TextureRegion(AppState.app.assetLoader.getLobbyAssets().addPressRegion);
+		upRegion = new TextureRegion(GameState.app.game.getAssets().addRegion);
+		downRegion = new TextureRegion(GameState.app.game.getAssets().addPressRegion);
 		leftButton = ToggleButtonFactory.create(font, downRegion, upRegion, false);
 		// The left button ends 25 px left of center and the right one starts 25 px right of it,
 		// leaving a 50 px gap. Both sit 10 px above the panel bottom.
 		leftButton.setPosition((int)(getWidth()/2 - 25 - leftButton.getWidth()), 10);
 
-		upRegion = new TextureRegion(AppState.app.assetLoader.getLobbyAssets().cancelCreateRegion);
-		downRegion = new TextureRegion(AppState.app.assetLoader.getLobbyAssets().cancelCreatePressRegion);
+		upRegion = new TextureRegion(GameState.app.game.getAssets().cancelCreateRegion);
+		downRegion = new TextureRegion(GameState.app.game.getAssets().cancelCreatePressRegion);
 		rightButton = ToggleButtonFactory.create(font, downRegion, upRegion, false);
 		rightButton.setPosition((int)(getWidth()/2 + 25 ), 10);
 
 		{
 			// Each slot gets its own Texture from the lobby resource folder. Its tag is set to the
 			// file name so the slot can be told apart later.
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img1.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img1.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable  drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot1 = new ImageSlot(drawable);
+			imageSlot1 = new DebugButton(drawable);
 			imageSlot1.setTag("img1.png");
 		}
 		
 		{
-				Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img2.png"));
+				Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img2.png"));
 		  TextureRegion  textureRegion = new TextureRegion(texture);
 		  TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot2 = new ImageSlot(drawable);
+			imageSlot2 = new DebugButton(drawable);
 			imageSlot2.setTag("img2.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img3.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img3.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot3 = new ImageSlot(drawable);
+			imageSlot3 = new DebugButton(drawable);
 			imageSlot3.setTag("img3.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img4.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img4.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot4 = new ImageSlot(drawable);
+			imageSlot4 = new DebugButton(drawable);
 			imageSlot4.setTag("img4.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img5.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img5.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot5 = new ImageSlot(drawable);
+			imageSlot5 = new DebugButton(drawable);
 			imageSlot5.setTag("img5.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img6.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img6.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot6 = new ImageSlot(drawable);
+			imageSlot6 = new DebugButton(drawable);
 			imageSlot6.setTag("img6.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img7.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img7.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot7 = new ImageSlot(drawable);
+			imageSlot7 = new DebugButton(drawable);
 			imageSlot7.setTag("img7.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img8.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img8.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot8 = new ImageSlot(drawable);
+			imageSlot8 = new DebugButton(drawable);
 			imageSlot8.setTag("img8.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img9.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img9.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot9 = new ImageSlot(drawable);
+			imageSlot9 = new DebugButton(drawable);
 			imageSlot9.setTag("img9.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img10.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img10.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot10 = new ImageSlot(drawable);
+			imageSlot10 = new DebugButton(drawable);
 			imageSlot10.setTag("img10.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img11.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img11.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot11 = new ImageSlot(drawable);
+			imageSlot11 = new DebugButton(drawable);
 			imageSlot11.setTag("img11.png");;
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img12.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img12.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot12 = new ImageSlot(drawable);
+			imageSlot12 = new DebugButton(drawable);
 			imageSlot12.setTag("img12.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img13.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img13.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot13 = new ImageSlot(drawable);
+			imageSlot13 = new DebugButton(drawable);
 			imageSlot13.setTag("img13.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img14.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img14.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot14 = new ImageSlot(drawable);
+			imageSlot14 = new DebugButton(drawable);
 			imageSlot14.setTag("img14.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img15.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img15.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot15 = new ImageSlot(drawable);
+			imageSlot15 = new DebugButton(drawable);
 			imageSlot15.setTag("img15.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img16.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img16.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot16 = new ImageSlot(drawable);
+			imageSlot16 = new DebugButton(drawable);
 			imageSlot16.setTag("img16.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img17.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img17.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot17 = new ImageSlot(drawable);
+			imageSlot17 = new DebugButton(drawable);
 			imageSlot17.setTag("img17.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img18.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img18.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot18 = new ImageSlot(drawable);
+			imageSlot18 = new DebugButton(drawable);
 			imageSlot18.setTag("img18.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img19.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img19.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot19 = new ImageSlot(drawable);
+			imageSlot19 = new DebugButton(drawable);
 			imageSlot19.setTag("img19.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img20.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img20.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot20 = new ImageSlot(drawable);
+			imageSlot20 = new DebugButton(drawable);
 			imageSlot20.setTag("img20.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img21.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img21.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot21 = new ImageSlot(drawable);
+			imageSlot21 = new DebugButton(drawable);
 			imageSlot21.setTag("img21.png");
 		}
 		{
-			Texture	texture = new Texture(Gdx.files.internal(AppState.app.assetLoader.getLobbyAssets().resourceDir + "/img22.png"));
+			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img22.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot22 = new ImageSlot(drawable);
+			imageSlot22 = new DebugButton(drawable);
 			imageSlot22.setTag("img22.png");
 		}
 		// create custom fonts

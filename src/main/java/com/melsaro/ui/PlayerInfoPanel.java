@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -43,7 +43,7 @@ public class PlayerInfoPanel extends DialogFlags{
 		setHeight(layout.playerList.getHeight());
 		setWidth(ScreenScale.screenWidth - layout.playerList.getWidth() - 150);
 			
-		headerImage = new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J3));
+		headerImage = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key));
 		// The header band is the top fifth. Four rows of a seventh each follow with 1-pixel gaps,
 		// and the footer takes what is left. At height 700 the header is 140 high at y 560, the
 		// rows sit at 460, 359, 258 and 157, and the footer is 156 high at y 0.
@@ -52,13 +52,13 @@ public class PlayerInfoPanel extends DialogFlags{
 		
 		headerImage.setPosition(0, getHeight() - headerImage.getHeight());
 		
-		rowImage1 = new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J1));
+		rowImage1 = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
 		rowImage1.setHeight((int) (getHeight()/7));
 		rowImage1.setWidth(getWidth());
 		
 		rowImage1.setPosition(0, getHeight() - headerImage.getHeight() - rowImage1.getHeight());
 		
-		rowImage2 = new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J1));
+		rowImage2 = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
 		rowImage2.setHeight((int) getHeight()/7);
 		rowImage2.setWidth(getWidth());
                 
@@ -66,13 +66,13 @@ public class PlayerInfoPanel extends DialogFlags{
                 // height. The -1, -2 and -3 add the gaps between rows.
                 rowImage2.setPosition(0, getHeight() - headerImage.getHeight() - (rowImage1.getHeight()*2) - 1);
 		
-		rowImage3 = new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J1));
+		rowImage3 = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
 		rowImage3.setHeight((int) getHeight()/7);
 		rowImage3.setWidth(getWidth());
 		
                 rowImage3.setPosition(0, getHeight() - headerImage.getHeight() - (rowImage1.getHeight()*3) - 2);
                 
-                rowImage4 = new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J1));
+                rowImage4 = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
 		rowImage4.setHeight((int) getHeight()/7);
 		rowImage4.setWidth(getWidth());
 		
@@ -80,7 +80,7 @@ public class PlayerInfoPanel extends DialogFlags{
                 
                 
                 
-		footerImage = new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J1));
+		footerImage = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
 		// The -4 matches the four 1-pixel gaps above, so the footer ends just under rowImage4.
 		footerImage.setHeight(getHeight() - headerImage.getHeight() - (rowImage1.getHeight()*4) - 4);
 		footerImage.setWidth(getWidth());
@@ -98,7 +98,7 @@ public class PlayerInfoPanel extends DialogFlags{
                 cellTable.setWidth(getWidth());
                 
                 
-                headerLabel = new Label("",AppState.app.assetLoader.getAssets().joinLabelStyle);
+                headerLabel = new Label("",GameState.app.game.getAssets().joinLabelStyle);
                 
                 headerLabel.setName("cell");
                 
@@ -107,40 +107,40 @@ public class PlayerInfoPanel extends DialogFlags{
                 cellTable.row();
                 // Eight cells fill four rows of two. Each row is as tall as rowImage1, so it lines
                 // up with its band.
-                cellLabel0 = new Label("",AppState.app.assetLoader.getAssets().moneyLabelStyle);
+                cellLabel0 = new Label("",GameState.app.game.getAssets().moneyLabelStyle);
                 
                 cellLabel0.setName("cell0");
                 
                 cellTable.add(cellLabel0).height(rowImage1.getHeight()).expandX();
                 
-                cellLabel1 = new Label("",AppState.app.assetLoader.getAssets().moneyLabelStyle);
+                cellLabel1 = new Label("",GameState.app.game.getAssets().moneyLabelStyle);
                 cellLabel1.setName("cell1");
                 cellTable.add(cellLabel1).height(rowImage1.getHeight()).expandX();
                 cellTable.row();
                 
-                cellLabel2 = new Label("",AppState.app.assetLoader.getAssets().moneyLabelStyle);
+                cellLabel2 = new Label("",GameState.app.game.getAssets().moneyLabelStyle);
                 cellLabel2.setName("cell2");
 		cellTable.add(cellLabel2).height(rowImage1.getHeight()).expandX();
                 
-                cellLabel3 = new Label("",AppState.app.assetLoader.getAssets().moneyLabelStyle);
+                cellLabel3 = new Label("",GameState.app.game.getAssets().moneyLabelStyle);
                 cellLabel3.setName("cell3");
                 cellTable.add(cellLabel3).height(rowImage1.getHeight()).expandX();
                 cellTable.row();
                 
-                cellLabel4 = new Label("",AppState.app.assetLoader.getAssets().moneyLabelStyle);
+                cellLabel4 = new Label("",GameState.app.game.getAssets().moneyLabelStyle);
                 cellLabel4.setName("cell4");
                 cellTable.add(cellLabel4).height(rowImage1.getHeight()).expandX();
                 
-                cellLabel5 = new Label("",AppState.app.assetLoader.getAssets().moneyLabelStyle);
+                cellLabel5 = new Label("",GameState.app.game.getAssets().moneyLabelStyle);
                 cellLabel5.setName("cell5");
                 cellTable.add(cellLabel5).height(rowImage1.getHeight()).expandX();
                 cellTable.row();
                 
-                cellLabel6 = new Label("",AppState.app.assetLoader.getAssets().moneyLabelStyle);
+                cellLabel6 = new Label("",GameState.app.game.getAssets().moneyLabelStyle);
                 cellLabel6.setName("cell6");
 		cellTable.add(cellLabel6).height(rowImage1.getHeight()).expandX();
                 
-                cellLabel7 = new Label("",AppState.app.assetLoader.getAssets().moneyLabelStyle);
+                cellLabel7 = new Label("",GameState.app.game.getAssets().moneyLabelStyle);
                 cellLabel7.setName("cell7");
                 cellTable.add(cellLabel7).height(rowImage1.getHeight()).expandX();
                 
@@ -149,7 +149,7 @@ public class PlayerInfoPanel extends DialogFlags{
                 // The join button is centred in footerImage, and because the footer is at (0, 0)
                 // these are also panel coordinates. joinButton is a shared asset that addActor
                 // moves into this group.
-                AppState.app.assetLoader.getAssets().joinButton.setPosition((int) ((footerImage.getWidth()/2) - (AppState.app.assetLoader.getAssets().joinButton.getWidth()/2)), (int) ((footerImage.getHeight()/2) - (AppState.app.assetLoader.getAssets().joinButton.getHeight()/2)));
+                GameState.app.game.getAssets().joinButton.setPosition((int) ((footerImage.getWidth()/2) - (GameState.app.game.getAssets().joinButton.getWidth()/2)), (int) ((footerImage.getHeight()/2) - (GameState.app.game.getAssets().joinButton.getHeight()/2)));
                 
 		// The images go first and cellTable last, so the labels draw above the bands.
 		addActor(headerImage);
@@ -159,7 +159,7 @@ public class PlayerInfoPanel extends DialogFlags{
                 
                 addActor(rowImage4);
 		addActor(footerImage);
-                addActor(AppState.app.assetLoader.getAssets().joinButton);
+                addActor(GameState.app.game.getAssets().joinButton);
                 
                 addActor(cellTable);
 		

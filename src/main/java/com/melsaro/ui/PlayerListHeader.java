@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -18,12 +18,12 @@ public class PlayerListHeader extends DialogFlags{
 		setWidth(panel.getWidth());
 
 		
-		Label a = new Label("NAME",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		Label a = new Label("NAME",GameState.app.game.getAssets().joinLabelStyle);
 
 
-		Label b = new Label("BALANCE",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		Label b = new Label("BALANCE",GameState.app.game.getAssets().joinLabelStyle);
 		
-		table = new Table(AppState.app.assetLoader.getAssets().getSkin());
+		table = new Table(GameState.app.game.getAssets().getSkin());
 		
 		table.setPosition(0, 0);
 		
@@ -32,7 +32,7 @@ public class PlayerListHeader extends DialogFlags{
 		table.setHeight(getHeight());
 		
 		
-		table.background(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J2));
+		table.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ2Key));
 		
 		// The 50 pixels of left padding are taken back from the second column, so the total stays
 		// at the table width: 600 gives 50 + 300 + 250.

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.framework.scene.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
@@ -15,15 +15,15 @@ public class PlayerSearchHeader extends DialogFlags {
 	public Image background;
     String query;
 
-	private LobbyScreen parent;
+	private FullScreenPanel parent;
 	TextField searchField;
 	
-	public PlayerSearchHeader(LobbyScreen header) {
+	public PlayerSearchHeader(FullScreenPanel header) {
 		parent = header;
 
 		// setFillParent sizes the image at layout time, so setting the header size afterwards
 		// still takes effect.
-		Drawable bgd = GameState.app.resources.getAssets().getDrawable("contentJ3");
+		Drawable bgd = GameState.app.game.getAssets().getDrawable2("contentJ3");
 		background = new Image(bgd);
 		background.setName("bg");
         background.setFillParent(true);
@@ -31,7 +31,7 @@ public class PlayerSearchHeader extends DialogFlags {
 		setHeight((int) (parent.getHeight() / 7));
 		setWidth(parent.getWidth());
         
-        TextFieldStyle fieldStyle = GameState.app.resources.getAssets().searchFieldStyle;
+        TextFieldStyle fieldStyle = GameState.app.game.getAssets().searchFieldStyle;
         searchField = new TextField("", fieldStyle);
 
         searchField.setWidth((int) (getWidth() / 2));
@@ -44,7 +44,7 @@ public class PlayerSearchHeader extends DialogFlags {
 
         searchField.setTextFieldListener(new PlayerSearchListener(this));       
 
-	    TextureRegion searchRegion = GameState.app.resources.getAssets().searchRegion;
+	    TextureRegion searchRegion = GameState.app.game.getAssets().searchRegion;
 	    Image searchIcon = new Image(searchRegion);
 	    // The icon overlaps the inside right edge of the field by 10 px. It is added after the
 	    // field, so it draws on top.

@@ -17,26 +17,26 @@ class PlayerSearchListener implements TextFieldListener {
 		
 		FileLogger.logger.print(header.searchField.getText().toString());
 		
-		LobbyRow avatar;
+		UserRow avatar;
 		
 		// Empties the user table first, so each keystroke rebuilds the list rather than adding to
 		// it.
-		GameState.app.loginScreen.lobbyScreen.lobbyPanel.userTable.clearChildren();
+		GameState.app.lobbyScreen.coinPanel.footerPanel.userTable.clearChildren();
 		header.query = header.searchField.getText().toString().trim().toLowerCase();
 		
-		for (int i = 0; i < GameState.app.loginScreen.lobbyScreen.lobbyPanel.lobbyUsers.size(); i++) {
+		for (int i = 0; i < GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.size(); i++) {
 			// This is a case-insensitive substring match on the name; an empty query lists every
 			// user.
-			if (GameState.app.loginScreen.lobbyScreen.lobbyPanel.lobbyUsers.get(i).getName().toString().toLowerCase().contains(header.query)) {
+			if (GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString().toLowerCase().contains(header.query)) {
 			
-				avatar = new LobbyUserRow(GameState.app.loginScreen.lobbyScreen.lobbyPanel.lobbyUsers.get(i), GameState.app.loginScreen.lobbyScreen);
-				avatar.setName(GameState.app.loginScreen.lobbyScreen.lobbyPanel.lobbyUsers.get(i).getName().toString());
+				avatar = new MessageLobby(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i), GameState.app.lobbyScreen.coinPanel);
+				avatar.setName(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString());
 				// Keyed by name, so a duplicate name overwrites the earlier row.
-				GameState.avatarsByName.put(GameState.app.loginScreen.lobbyScreen.lobbyPanel.lobbyUsers.get(i).getName().toString(), avatar);
+				GameState.avatarsByName.put(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString(), avatar);
 				FileLogger.logger.print(GameState.avatarsByName.toString());
 				
-				GameState.app.loginScreen.lobbyScreen.lobbyPanel.userTable.add(avatar).padBottom(1);
-				GameState.app.loginScreen.lobbyScreen.lobbyPanel.userTable.row();
+				GameState.app.lobbyScreen.coinPanel.footerPanel.userTable.add(avatar).padBottom(1);
+				GameState.app.lobbyScreen.coinPanel.footerPanel.userTable.row();
 				
 			}
 		}

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.framework.core.settings.ScreenScale;
-import com.base.app.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.melsaro.game.PokerTable;
 
 import sfs2x.client.entities.Room;
@@ -31,8 +31,8 @@ public class PlayerSeat extends DialogFlags {
 	public Label baoLabel;
 	public String userName = "";
 	public boolean isEndGame = false;
-	public Label fullname = new Label("", AppState.app.assetLoader.getResources().labelFont);
-	public Label inHand = new Label("", AppState.app.assetLoader.getResources().labelFont);
+	public Label fullname = new Label("", GameState.app.game.getAssets().nameLabelStyle);
+	public Label inHand = new Label("", GameState.app.game.getAssets().nameLabelStyle);
 	public String currentInHand = "";
 	/**
 	 * -2 means the seat has not been built yet; updateStatus treats it as a first build.
@@ -65,7 +65,7 @@ public class PlayerSeat extends DialogFlags {
 		this.currentInHand = String.valueOf(chips);
 		// This replaces the raw value just stored, so currentInHand ends up holding the formatted
 		// text.
-		setChips(AppState.app.assetLoader.getResources().formatChips(GameConstants.numberFormat, chips));
+		setChips(GameState.app.game.getAssets().formatNumber(GameConstants.numberFormat, chips));
 		this.seatId = seatIndex;
 		// Any exception from the avatar lookup leaves the default img1.png.
 		try {
@@ -78,8 +78,8 @@ public class PlayerSeat extends DialogFlags {
 		// size that placement and the label positions read.
 		createAvatar();
 		setName("user" + seatIndex);
-		// The seat registers itself in AppState.seatsByIndex under seatIndex.
-		AppState.seatsByIndex.put(seatIndex, this);
+		// The seat registers itself in GameState.seatsByIndex under seatIndex.
+		GameState.seatsByIndex.put(seatIndex, this);
 		setTouchable(Touchable.enabled);
 		placeAtSeat(indexScreen, indexStatus);
 		this.updateStatus(indexStatus);
@@ -87,7 +87,7 @@ public class PlayerSeat extends DialogFlags {
 		this.fullname.setName("fullname");
 		this.inHand.setAlignment(1);
 		this.inHand.setName("inHand");
-		this.addListener(new SeatTouchListener(this));
+		this.addListener(new PanelActivateListener(this));
 		// Added last, so it draws over the children added during construction. It sits at the seat
 		// origin, hidden until showCountdown.
 		addActor(countdown);
@@ -110,7 +110,7 @@ public class PlayerSeat extends DialogFlags {
 		this.table = table;
 		if (this.user != null) {
 			this.userName = this.user.getVariable("fullname").getStringValue();
-			setChips(AppState.app.assetLoader.getResources().formatChips(GameConstants.numberFormat,
+			setChips(GameState.app.game.getAssets().formatNumber(GameConstants.numberFormat,
 					(float) this.user.getVariable("currentToken").getIntValue()));
 			this.seatId = this.user.getVariable("seatId").getIntValue();
 			this.avatarName = this.user.getVariable("avatar").getStringValue();
@@ -124,7 +124,7 @@ public class PlayerSeat extends DialogFlags {
 		}
 		createAvatar();
 		// Registered under the int argument, not under the seatId read from the user.
-		AppState.seatsByIndex.put(user, this);
+		GameState.seatsByIndex.put(user, this);
 		setTouchable(Touchable.enabled);
 		placeAtSeat(indexScreen, indexStatus);
 		this.updateStatus(indexStatus);
@@ -147,7 +147,7 @@ public class PlayerSeat extends DialogFlags {
 	private void addKickButton() {
 		kickImage = new Image(
 				new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/kick.png"));
 		kickImage.setName("kick");
 		kickImage.addListener(new KickUserListener(this));
@@ -161,7 +161,7 @@ public class PlayerSeat extends DialogFlags {
 		removeIfPresent("upBai", upbai);
 		upbai = new Image(
 				new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/upbai.png"));
 		upbai.setX(-20);
 		upbai.setY(getHeight() / 3);
@@ -279,7 +279,7 @@ public class PlayerSeat extends DialogFlags {
 	private void showEmptySeat() {
 		Image image = new Image(
 				new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/player_layout.png"));
 		setWidth(image.getWidth());
 		setHeight(image.getHeight());
@@ -287,12 +287,12 @@ public class PlayerSeat extends DialogFlags {
 		removeIfPresent("avatarEmpty", emptySeatImage);
 		emptySeatImage = new Image(
 				new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/openseat.png"));
 
 		emptySeatImage
 				.setX((int) (getWidth() / 2 - emptySeatImage.getWidth() / 2));
-		emptySeatImage.setY(AppState.app.assetLoader.getResources().avatarY);
+		emptySeatImage.setY(GameState.app.game.getAssets().layoutN);
 		emptySeatImage.setName("avatarEmpty");
 		addActorAt(0, emptySeatImage);
 
@@ -312,25 +312,25 @@ public class PlayerSeat extends DialogFlags {
 		switch (PokerTable.mode) {
 		case 2:
 			if (status >= 4 && status <= 5) {
-				if (AppState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() != 4
-						&& AppState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() != 5) {
+				if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() != 4
+						&& GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() != 5) {
 					switch (indexScreen) {
 
 					case 1:
-						setX(AppState.app.assetLoader.getResources().seat1X);
-						setY(AppState.app.assetLoader.getResources().seat1Y);
+						setX(GameState.app.game.getAssets().posU);
+						setY(GameState.app.game.getAssets().posV);
 						break;
 					case 2:
-						setX(AppState.app.assetLoader.getResources().seat2X);
-						setY(AppState.app.assetLoader.getResources().seat2Y);
+						setX(GameState.app.game.getAssets().posS);
+						setY(GameState.app.game.getAssets().posT);
 						break;
 					case 3:
-						setX(AppState.app.assetLoader.getResources().seat3X);
-						setY(AppState.app.assetLoader.getResources().seat3Y);
+						setX(GameState.app.game.getAssets().posQ);
+						setY(GameState.app.game.getAssets().posR);
 						break;
 					case 4:
-						setX(AppState.app.assetLoader.getResources().seat4X);
-						setY(AppState.app.assetLoader.getResources().seat4Y);
+						setX(GameState.app.game.getAssets().posW);
+						setY(GameState.app.game.getAssets().posX);
 						break;
 					}
 
@@ -338,20 +338,20 @@ public class PlayerSeat extends DialogFlags {
 					switch (indexScreen) {
 
 					case 1:
-						setX(AppState.app.assetLoader.getResources().seat1WideX);
+						setX(GameState.app.game.getAssets().centerXOffset);
 						setY(table.tray.getHeight() + 5);
 						break;
 					case 2:
-						setX(AppState.app.assetLoader.getResources().seat2WideX);
-						setY(AppState.app.assetLoader.getResources().seat2WideY);
+						setX(GameState.app.game.getAssets().posY);
+						setY(GameState.app.game.getAssets().posZ);
 						break;
 					case 3:
-						setX(AppState.app.assetLoader.getResources().seat3WideX);
-						setY(AppState.app.assetLoader.getResources().seat3WideY);
+						setX(GameState.app.game.getAssets().rightX3);
+						setY(GameState.app.game.getAssets().belowY);
 						break;
 					case 4:
-						setX(AppState.app.assetLoader.getResources().seat4X);
-						setY(AppState.app.assetLoader.getResources().seat4Y);
+						setX(GameState.app.game.getAssets().posW);
+						setY(GameState.app.game.getAssets().posX);
 						break;
 					default:
 						Console.print("");
@@ -363,20 +363,20 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(AppState.app.assetLoader.getResources().seat1X);
-					setY(AppState.app.assetLoader.getResources().seat1Y);
+					setX(GameState.app.game.getAssets().posU);
+					setY(GameState.app.game.getAssets().posV);
 					break;
 				case 2:
-					setX(AppState.app.assetLoader.getResources().seat2X);
-					setY(AppState.app.assetLoader.getResources().seat2Y);
+					setX(GameState.app.game.getAssets().posS);
+					setY(GameState.app.game.getAssets().posT);
 					break;
 				case 3:
-					setX(AppState.app.assetLoader.getResources().seat3X);
-					setY(AppState.app.assetLoader.getResources().seat3Y);
+					setX(GameState.app.game.getAssets().posQ);
+					setY(GameState.app.game.getAssets().posR);
 					break;
 				case 4:
-					setX(AppState.app.assetLoader.getResources().seat4X);
-					setY(AppState.app.assetLoader.getResources().seat4Y);
+					setX(GameState.app.game.getAssets().posW);
+					setY(GameState.app.game.getAssets().posX);
 					break;
 				}
 			}
@@ -387,27 +387,27 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(AppState.app.assetLoader.getResources().seat1X);
-					setY(AppState.app.assetLoader.getResources().seat1Y);
+					setX(GameState.app.game.getAssets().posU);
+					setY(GameState.app.game.getAssets().posV);
 					break;
 				case 2:
-					setX(AppState.app.assetLoader.getResources().seat2X);
-					setY(AppState.app.assetLoader.getResources().seat2Y);
+					setX(GameState.app.game.getAssets().posS);
+					setY(GameState.app.game.getAssets().posT);
 					break;
 				case 3:
-					setX(AppState.app.assetLoader.getResources().seat3X);
-					setY(AppState.app.assetLoader.getResources().seat3Y);
+					setX(GameState.app.game.getAssets().posQ);
+					setY(GameState.app.game.getAssets().posR);
 					break;
 				case 4:
-					setX(AppState.app.assetLoader.getResources().seat4X);
-					setY(AppState.app.assetLoader.getResources().seat4Y);
+					setX(GameState.app.game.getAssets().posW);
+					setY(GameState.app.game.getAssets().posX);
 					break;
 				}
 
 			}
 			if (status >= 4 && status <= 5) {
 
-				if (AppState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() == 4) {
+				if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() == 4) {
 					switch (indexScreen) {
 
 					case 1:
@@ -421,57 +421,57 @@ public class PlayerSeat extends DialogFlags {
 							removeIfPresent("statusImage", statusImage);
 							clearChips();
 							layoutImage = new Image(new Texture(
-									AppState.app.assetLoader.getResources().assetPath
+									GameState.app.game.getAssets().resourceDir
 											+ "/Info_empty.png"));
 							layoutImage.setName("layout");
 							setWidth(layoutImage.getWidth());
 							setHeight(layoutImage.getHeight());
 
-							AppState.findSeatById(1).addAction(
+							GameState.findSeatById(1).addAction(
 									Actions.moveTo(
 											ScreenScale.screenWidth / 2.0f - getWidth() / 2.0f,
-											AppState.app.assetLoader.getResources().seat1WideY, 0.3f));
-							AppState.findSeatById(1).clearKick();
+											GameState.app.game.getAssets().gap, 0.3f));
+							GameState.findSeatById(1).clearKick();
 							addActor(layoutImage);
 
 							updateNameWithStatus();
 						} else {
-							setX(AppState.app.assetLoader.getResources().seat1WideX);
-							setY(AppState.app.assetLoader.getResources().seat1WideY);
+							setX(GameState.app.game.getAssets().centerXOffset);
+							setY(GameState.app.game.getAssets().gap);
 						}
 						break;
 					case 2:
-						setX(AppState.app.assetLoader.getResources().seat2WideX);
-						setY(AppState.app.assetLoader.getResources().seat2WideY);
+						setX(GameState.app.game.getAssets().posY);
+						setY(GameState.app.game.getAssets().posZ);
 						break;
 
 					case 3:
-						setX(AppState.app.assetLoader.getResources().seat3WideX);
-						setY(AppState.app.assetLoader.getResources().seat3WideY);
+						setX(GameState.app.game.getAssets().rightX3);
+						setY(GameState.app.game.getAssets().belowY);
 						break;
 					case 4:
-						setX(AppState.app.assetLoader.getResources().seat4X);
-						setY(AppState.app.assetLoader.getResources().seat4Y);
+						setX(GameState.app.game.getAssets().posW);
+						setY(GameState.app.game.getAssets().posX);
 					}
 
 				} else {
 					switch (indexScreen) {
 
 					case 1:
-						setX(AppState.app.assetLoader.getResources().seat1X);
-						setY(AppState.app.assetLoader.getResources().seat1Y);
+						setX(GameState.app.game.getAssets().posU);
+						setY(GameState.app.game.getAssets().posV);
 						break;
 					case 2:
-						setX(AppState.app.assetLoader.getResources().seat2X);
-						setY(AppState.app.assetLoader.getResources().seat2Y);
+						setX(GameState.app.game.getAssets().posS);
+						setY(GameState.app.game.getAssets().posT);
 						break;
 					case 3:
-						setX(AppState.app.assetLoader.getResources().seat3X);
-						setY(AppState.app.assetLoader.getResources().seat3Y);
+						setX(GameState.app.game.getAssets().posQ);
+						setY(GameState.app.game.getAssets().posR);
 						break;
 					case 4:
-						setX(AppState.app.assetLoader.getResources().seat4X);
-						setY(AppState.app.assetLoader.getResources().seat4Y);
+						setX(GameState.app.game.getAssets().posW);
+						setY(GameState.app.game.getAssets().posX);
 					}
 
 				}
@@ -481,20 +481,20 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(AppState.app.assetLoader.getResources().seat1SpecialX);
-					setY(AppState.app.assetLoader.getResources().seat1SpecialY);
+					setX(GameState.app.game.getAssets().leftX);
+					setY(GameState.app.game.getAssets().layoutD);
 					break;
 				case 2:
-					setX(AppState.app.assetLoader.getResources().seat2SpecialX);
-					setY(AppState.app.assetLoader.getResources().seat2SpecialY);
+					setX(GameState.app.game.getAssets().centerX);
+					setY(GameState.app.game.getAssets().layoutE);
 					break;
 				case 3:
-					setX(AppState.app.assetLoader.getResources().seat3SpecialX);
-					setY(AppState.app.assetLoader.getResources().seat3SpecialY);
+					setX(GameState.app.game.getAssets().rightX5);
+					setY(GameState.app.game.getAssets().layoutG);
 					break;
 				case 4:
-					setX(AppState.app.assetLoader.getResources().seat4SpecialX);
-					setY(AppState.app.assetLoader.getResources().seat4SpecialY);
+					setX(GameState.app.game.getAssets().rightX4);
+					setY(GameState.app.game.getAssets().layoutI);
 					break;
 				}
 
@@ -503,20 +503,20 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(AppState.app.assetLoader.getResources().seat1X);
-					setY(AppState.app.assetLoader.getResources().seat1Y);
+					setX(GameState.app.game.getAssets().posU);
+					setY(GameState.app.game.getAssets().posV);
 					break;
 				case 2:
-					setX(AppState.app.assetLoader.getResources().seat2X);
-					setY(AppState.app.assetLoader.getResources().seat2Y);
+					setX(GameState.app.game.getAssets().posS);
+					setY(GameState.app.game.getAssets().posT);
 					break;
 				case 3:
-					setX(AppState.app.assetLoader.getResources().seat3X);
-					setY(AppState.app.assetLoader.getResources().seat3Y);
+					setX(GameState.app.game.getAssets().posQ);
+					setY(GameState.app.game.getAssets().posR);
 					break;
 				case 4:
-					setX(AppState.app.assetLoader.getResources().seat4X);
-					setY(AppState.app.assetLoader.getResources().seat4Y);
+					setX(GameState.app.game.getAssets().posW);
+					setY(GameState.app.game.getAssets().posX);
 					break;
 
 				}
@@ -535,7 +535,7 @@ public class PlayerSeat extends DialogFlags {
 		removeIfPresent("up", up);
 		up = new Image(
 				new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/stand_seat.png"));
 		if (layoutImage.getWidth() < layoutImage.getHeight()) {
 			up.setX(layoutImage.getWidth() - ((int) up.getWidth()));
@@ -554,7 +554,7 @@ public class PlayerSeat extends DialogFlags {
 
 	public void setScreenIndex(int indexScreen) {
 		this.indexScreen = indexScreen;
-		for (PlayerSeat seat : AppState.seatsByIndex.values()) {
+		for (PlayerSeat seat : GameState.seatsByIndex.values()) {
 			if (seat.getScreenIndex() == indexScreen) {
 				seat.indexScreen = indexScreen;
 			}
@@ -582,7 +582,7 @@ public class PlayerSeat extends DialogFlags {
 		this.user = user2;
 		if (user2 != null) {
 			this.userName = this.user.getVariable("fullname").getStringValue();
-			setChips(AppState.app.assetLoader.getResources().formatChips(GameConstants.numberFormat,
+			setChips(GameState.app.game.getAssets().formatNumber(GameConstants.numberFormat,
 					this.user.getVariable("currentToken").getIntValue()));
 			this.avatarName = this.user.getVariable("avatar")
 					.getStringValue();
@@ -835,7 +835,7 @@ public class PlayerSeat extends DialogFlags {
 					removeIfPresent("statusImage", statusImage);
 					showReadyLabel();
 					// Only this transition plays the deal sound.
-					AppState.app.assetLoader.getResources().dealSound.play();
+					GameState.app.game.getAssets().tickCardSound.play();
 
 					Console.print(getChildren().toString());
 					break;
@@ -870,7 +870,7 @@ public class PlayerSeat extends DialogFlags {
 					if (user != null && user.isItMe()) {
 						if (findActor("vuongmien") != null) {
 							showCrown();
-						} else if (AppState.selectedCard == this.seatId) {
+						} else if (GameState.selectedCard == this.seatId) {
 							showCrown();
 						}
 					}
@@ -1090,7 +1090,7 @@ public class PlayerSeat extends DialogFlags {
 				break;
 
 			case 7: {
-				Console.print(pre);
+				Console.printInt(pre);
 				switch (pre) {
 				case 6:
 					if (user != null && user.isItMe()) {
@@ -1120,8 +1120,8 @@ public class PlayerSeat extends DialogFlags {
 			// While the local player's own playerStatus is neither 4 nor 5, this first table
 			// handles every transition and then leaves the mode. The second table below runs only
 			// when it is 4 or 5.
-			if (AppState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() != 4
-					&& AppState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() != 5) {
+			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() != 4
+					&& GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() != 5) {
 				switch (status) {
 
 				case 0: {
@@ -1301,7 +1301,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 
 				case 4: {
-					Console.print(pre);
+					Console.printInt(pre);
 					switch (pre) {
 					case 2:
 						showAvatar();
@@ -1475,16 +1475,16 @@ public class PlayerSeat extends DialogFlags {
 						removeIfPresent("statusImage", statusImage);
 						clearChips();
 						layoutImage = new Image(new Texture(
-								AppState.app.assetLoader.getResources().assetPath
+								GameState.app.game.getAssets().resourceDir
 										+ "/Info_empty.png"));
 						layoutImage.setName("layout");
-						AppState.findSeatById(1).setX(
+						GameState.findSeatById(1).setX(
 								ScreenScale.screenWidth / 2.0f - getWidth() / 2.0f);
-						AppState.findSeatById(1).setY(
+						GameState.findSeatById(1).setY(
 								table.tray.getHeight() + 5);
 						setWidth(layoutImage.getWidth());
 						setHeight(layoutImage.getHeight());
-						AppState.findSeatById(1).clearKick();
+						GameState.findSeatById(1).clearKick();
 						addActor(layoutImage);
 
 						updateNameWithStatus();
@@ -1541,16 +1541,16 @@ public class PlayerSeat extends DialogFlags {
 					removeIfPresent("statusImage", statusImage);
 					clearChips();
 					layoutImage = new Image(new Texture(
-							AppState.app.assetLoader.getResources().assetPath
+							GameState.app.game.getAssets().resourceDir
 									+ "/Info_empty.png"));
 					layoutImage.setName("layout");
 					setWidth(layoutImage.getWidth());
 					setHeight(layoutImage.getHeight());
-					AppState.findSeatById(1).setX(
+					GameState.findSeatById(1).setX(
 							ScreenScale.screenWidth / 2.0f - getWidth() / 2.0f);
-					AppState.findSeatById(1)
+					GameState.findSeatById(1)
 							.setY(table.tray.getHeight() + 5);
-					AppState.findSeatById(1).clearKick();
+					GameState.findSeatById(1).clearKick();
 					addActor(layoutImage);
 
 					updateNameWithStatus();
@@ -1564,9 +1564,9 @@ public class PlayerSeat extends DialogFlags {
 			break;
 		}
 		case 3: {
-			// Every mode 3 update drops both AppState.playerOne and playerTwo.
-			AppState.playerOne = null;
-			AppState.playerTwo = null;
+			// Every mode 3 update drops both GameState.playerOne and playerTwo.
+			GameState.playerOne = null;
+			GameState.playerTwo = null;
 			switch (status) {
 
 			case -2:
@@ -1720,7 +1720,7 @@ public class PlayerSeat extends DialogFlags {
 	public void showMauBinhLabel() {
 		removeIfPresent("bao", baoLabel);
 		Label.LabelStyle label1Style = new Label.LabelStyle(
-				AppState.app.assetLoader.getResources().boldFont, Color.RED);
+				GameState.app.game.getAssets().chatFont2, Color.RED);
 		baoLabel = new Label("Mậu Binh", label1Style);
 		baoLabel.setBounds(
 				getWidth() / 2 - baoLabel.getWidth() / 2,
@@ -1734,41 +1734,41 @@ public class PlayerSeat extends DialogFlags {
 	protected void refreshState() {
 		// With no current seat (-1) and this seat at status 0, a join task is posted to run on the
 		// render thread.
-		if (AppState.currentSeat == -1
+		if (GameState.currentSeat == -1
 				&& indexStatus == 0) {
-			Gdx.app.postRunnable(new JoinSeatTask(this));
+			Gdx.app.postRunnable(new EnterRoomTask(this));
 
 		} else if (user != null && !isWaitingJoinRoom
-				&& AppState.currentSeat != indexScreen
+				&& GameState.currentSeat != indexScreen
 				&& indexStatus != 0 && isEndGame == false) {
 			// Only the room owner gets a kick button; ownership is the local user's id compared
 			// with the room's "owner" variable. isEndGame acts as the "kick shown" flag:
 			// positionKickButton sets it, so the next call on this seat fails the isEndGame test
 			// above and clears the button.
-			if (AppState.app.smartFox.getMySelf().getId() == room
+			if (GameState.app.smartFox.getMySelf().getId() == room
 					.getVariable("owner").getIntValue()) {
 				addKickButton();
 
 				prepareSeat();
 				positionKickButton();
 				isEndGame = true;
-				// At most one seat shows a kick button. The seat held in AppState.playerOne loses
+				// At most one seat shows a kick button. The seat held in GameState.playerOne loses
 				// its button before this seat takes its place.
-				if (AppState.playerOne != null) {
-					AppState.playerOne.clearKick();
+				if (GameState.playerOne != null) {
+					GameState.playerOne.clearKick();
 
 				}
-				AppState.playerOne = this;
+				GameState.playerOne = this;
 			} else {
 				clearKick();
-				AppState.playerOne = null;
+				GameState.playerOne = null;
 				isEndGame = false;
 			}
 
 		} else {
 
 			clearKick();
-			AppState.playerOne = null;
+			GameState.playerOne = null;
 			isEndGame = false;
 		}
 
@@ -1794,7 +1794,7 @@ public class PlayerSeat extends DialogFlags {
 				removeIfPresent("vuongmien", crownImage);
 				crownImage = new Image(
 						new Texture(
-								AppState.app.assetLoader.getResources().assetPath
+								GameState.app.game.getAssets().resourceDir
 										+ "/star.png"));
 				// Placement follows the frame's orientation. Worked example: a 100x160 frame with
 				// a 40x30 crown gives x 60 and y 140; a 200x80 frame gives x 180 and y 65.
@@ -1825,48 +1825,48 @@ public class PlayerSeat extends DialogFlags {
 	 */
 	public void createAvatar() {
 		if (!avatarName.isEmpty())
-			avatar = new Image(new Texture(Gdx.files.internal(AppState.app.assetLoader.getResources().assetPath
+			avatar = new Image(new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir
 					+ "/" + avatarName)));
 		Image image = new Image(
 				new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/player_layout.png"));
 		setWidth(image.getWidth());
 		setHeight(image.getHeight());
 		avatar.setPosition((int) (getWidth() / 2 - avatar.getWidth() / 2),
-				AppState.app.assetLoader.getResources().avatarY);
+				GameState.app.game.getAssets().layoutN);
 		avatar.setName("avatar");
 	}
 
 	/**
-	 * Clears AppState.playerOne and playerTwo and the kick button of the seat whose id equals this
+	 * Clears GameState.playerOne and playerTwo and the kick button of the seat whose id equals this
 	 * screen index. It then animates to the normal coordinates for that index over 0.3 s. Screen
 	 * indices outside 1 to 4 only clear the two fields.
 	 */
 	public void returnToSeat() {
-		AppState.playerOne = null;
-		AppState.playerTwo = null;
+		GameState.playerOne = null;
+		GameState.playerTwo = null;
 		switch (indexScreen) {
 		case 1:
-			AppState.findSeatById(1).clearKick();
+			GameState.findSeatById(1).clearKick();
 			Console.print("comback");
-			addAction(Actions.moveTo(AppState.app.assetLoader.getResources().seat1X,
-					AppState.app.assetLoader.getResources().seat1Y, 0.3f));
+			addAction(Actions.moveTo(GameState.app.game.getAssets().posU,
+					GameState.app.game.getAssets().posV, 0.3f));
 			break;
 		case 2:
-			AppState.findSeatById(2).clearKick();
-			addAction(Actions.moveTo(AppState.app.assetLoader.getResources().seat2X,
-					AppState.app.assetLoader.getResources().seat2Y, 0.3f));
+			GameState.findSeatById(2).clearKick();
+			addAction(Actions.moveTo(GameState.app.game.getAssets().posS,
+					GameState.app.game.getAssets().posT, 0.3f));
 			break;
 		case 3:
-			addAction(Actions.moveTo(AppState.app.assetLoader.getResources().seat3X,
-					AppState.app.assetLoader.getResources().seat3Y, 0.3f));
-			AppState.findSeatById(3).clearKick();
+			addAction(Actions.moveTo(GameState.app.game.getAssets().posQ,
+					GameState.app.game.getAssets().posR, 0.3f));
+			GameState.findSeatById(3).clearKick();
 			break;
 		case 4:
-			AppState.findSeatById(4).clearKick();
-			addAction(Actions.moveTo(AppState.app.assetLoader.getResources().seat4X,
-					AppState.app.assetLoader.getResources().seat4Y, 0.3f));
+			GameState.findSeatById(4).clearKick();
+			addAction(Actions.moveTo(GameState.app.game.getAssets().posW,
+					GameState.app.game.getAssets().posX, 0.3f));
 			break;
 
 		}
@@ -1877,8 +1877,8 @@ public class PlayerSeat extends DialogFlags {
 	 * user: the frame becomes Info_empty.png and the seat slides above the tray.
 	 */
 	public void restoreSeat() {
-		AppState.playerOne = null;
-		AppState.playerTwo = null;
+		GameState.playerOne = null;
+		GameState.playerTwo = null;
 		switch (indexScreen) {
 		case 1:
 			if (user != null && user.isItMe()) {
@@ -1888,55 +1888,55 @@ public class PlayerSeat extends DialogFlags {
 				removeIfPresent("statusImage", statusImage);
 				clearChips();
 				layoutImage = new Image(new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/Info_empty.png"));
 				layoutImage.setName("layout");
 				setWidth(layoutImage.getWidth());
 				setHeight(layoutImage.getHeight());
 
-				AppState.findSeatById(1).addAction(
+				GameState.findSeatById(1).addAction(
 						Actions.moveTo(ScreenScale.screenWidth / 2.0f - getWidth()
 								/ 2.0f, table.tray.getHeight() + 5, 0.3f));
-				AppState.findSeatById(1).clearKick();
+				GameState.findSeatById(1).clearKick();
 				addActorAt(0, layoutImage);
 
 				updateNameWithStatus();
-				// Markers positioned from layoutImage are rebuilt against the new frame. The run
-				// and up actors held by the resources are removed from their parent.
+				// Markers positioned from layoutImage are rebuilt against the new frame. With the run
+				// or up marker, the leave-room and stand-up buttons are removed from their parent.
 				if (findActor("vuongmien") != null) {
 					showCrown();
 				}
 				if (findActor("run") != null) {
 					showRunImage();
-					AppState.app.assetLoader.getResources().runActor.remove();
-					AppState.app.assetLoader.getResources().upActor.remove();
+					GameState.app.game.getAssets().backButton.remove();
+					GameState.app.game.getAssets().standupButton.remove();
 				}
 				if (findActor("up") != null) {
 					showUpImage();
-					AppState.app.assetLoader.getResources().upActor.remove();
+					GameState.app.game.getAssets().standupButton.remove();
 				}
 
 			}
 			break;
 		case 2:
-			AppState.findSeatById(2).addAction(
-					Actions.moveTo(AppState.app.assetLoader
-							.getResources().seat4X,
-							AppState.app.assetLoader.getResources().seat2WideY, 0.3f));
-			AppState.findSeatById(2).clearKick();
+			GameState.findSeatById(2).addAction(
+					Actions.moveTo(GameState.app.game.getAssets()
+							.posW,
+							GameState.app.game.getAssets().posZ, 0.3f));
+			GameState.findSeatById(2).clearKick();
 			break;
 		case 3:
-			AppState.findSeatById(3).addAction(
-					Actions.moveTo(AppState.app.assetLoader
-							.getResources().seat4X,
-							AppState.app.assetLoader.getResources().seat3WideY, 0.3f));
-			AppState.findSeatById(3).clearKick();
+			GameState.findSeatById(3).addAction(
+					Actions.moveTo(GameState.app.game.getAssets()
+							.posW,
+							GameState.app.game.getAssets().belowY, 0.3f));
+			GameState.findSeatById(3).clearKick();
 			break;
 		case 4:
-			AppState.findSeatById(4).clearKick();
-			AppState.findSeatById(4).addAction(
-					Actions.moveTo(AppState.app.assetLoader.getResources().seat4X,
-							AppState.app.assetLoader.getResources().seat4BottomY, 0.3f));
+			GameState.findSeatById(4).clearKick();
+			GameState.findSeatById(4).addAction(
+					Actions.moveTo(GameState.app.game.getAssets().posW,
+							GameState.app.game.getAssets().layoutM, 0.3f));
 
 			break;
 
@@ -1953,7 +1953,7 @@ public class PlayerSeat extends DialogFlags {
 			if (currentInHand.contains("$"))
 				text = currentInHand;
 			else {
-				text = AppState.app.assetLoader.getResources().formatChips(GameConstants.numberFormat,
+				text = GameState.app.game.getAssets().formatNumber(GameConstants.numberFormat,
 						user.getVariable("currentToken").getIntValue());
 			}
 		} catch (Exception e1) {
@@ -1971,7 +1971,7 @@ public class PlayerSeat extends DialogFlags {
 		removeIfPresent("statusImage", statusImage);
 		statusImage = new Image(
 				new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/DoneLabel.png"));
 		// x is minus half the label width, so the label straddles the seat's left edge. Worked
 		// example: an 80x30 label on a 160-high seat gives x -40 and y 140 on a portrait frame, or
@@ -1991,7 +1991,7 @@ public class PlayerSeat extends DialogFlags {
 		removeIfPresent("statusImage", statusImage);
 		statusImage = new Image(
 				new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/BuyInLabel.png"));
 		// Same as the done label, except that a landscape frame lowers it by one and a half label
 		// heights: 160 - 45 = 115 for an 80x30 label.
@@ -2081,7 +2081,7 @@ public class PlayerSeat extends DialogFlags {
 		removeIfPresent("layout", layoutImage);
 		layoutImage = new Image(
 				new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/player_layout.png"));
 		layoutImage.setName("layout");
 		setWidth(layoutImage.getWidth());
@@ -2096,7 +2096,7 @@ public class PlayerSeat extends DialogFlags {
 		removeIfPresent("statusImage", statusImage);
 		statusImage = new Image(
 				new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/ReadyLabel.png"));
 		if (layoutImage.getWidth() < layoutImage.getHeight()) {
 			statusImage.setX((int) (-statusImage.getWidth() / 2));
@@ -2115,43 +2115,43 @@ public class PlayerSeat extends DialogFlags {
 
 	/**
 	 * Rotates screen indices so the seat whose id equals this seat's current screen index ends on
-	 * screen 1, and records its new index in AppState.currentSeat. Which seats are looked up
+	 * screen 1, and records its new index in GameState.currentSeat. Which seats are looked up
 	 * depends on capacity: two users use seats 1 and 3, three use the two present besides seat 1,
 	 * and four use all.
 	 */
 	public void shiftSeats() {
 
-		PlayerSeat seat1 = AppState.findSeatById(1);
+		PlayerSeat seat1 = GameState.findSeatById(1);
 		PlayerSeat seat2 = null;
 		PlayerSeat seat3 = null;
 		PlayerSeat seat4 = null;
 
 		if (room.getMaxUsers() == 2) {
-			seat3 = AppState.findSeatById(3);
+			seat3 = GameState.findSeatById(3);
 
 		}
 
 		if (room.getMaxUsers() == 3) {
-			if (AppState.findSeatById(2) == null) {
-				seat3 = AppState.findSeatById(3);
-				seat4 = AppState.findSeatById(4);
+			if (GameState.findSeatById(2) == null) {
+				seat3 = GameState.findSeatById(3);
+				seat4 = GameState.findSeatById(4);
 			}
 
-			if (AppState.findSeatById(3) == null) {
-				seat2 = AppState.findSeatById(2);
-				seat4 = AppState.findSeatById(4);
+			if (GameState.findSeatById(3) == null) {
+				seat2 = GameState.findSeatById(2);
+				seat4 = GameState.findSeatById(4);
 			}
 
-			if (AppState.findSeatById(4) == null) {
-				seat2 = AppState.findSeatById(2);
-				seat3 = AppState.findSeatById(3);
+			if (GameState.findSeatById(4) == null) {
+				seat2 = GameState.findSeatById(2);
+				seat3 = GameState.findSeatById(3);
 			}
 		}
 
 		if (room.getMaxUsers() == 4) {
-			seat3 = AppState.findSeatById(3);
-			seat4 = AppState.findSeatById(4);
-			seat2 = AppState.findSeatById(2);
+			seat3 = GameState.findSeatById(3);
+			seat4 = GameState.findSeatById(4);
+			seat2 = GameState.findSeatById(2);
 		}
 
 		switch (indexScreen) {
@@ -2174,7 +2174,7 @@ public class PlayerSeat extends DialogFlags {
 				seat2.setScreenIndex(2);
 			}
 
-			AppState.currentSeat = seat1.indexScreen;
+			GameState.currentSeat = seat1.indexScreen;
 
 			break;
 		case 2:
@@ -2182,27 +2182,27 @@ public class PlayerSeat extends DialogFlags {
 			// One-step rotation: seat 2 takes screen 1, seat 3 takes 2, seat 4 takes 3 and seat 1
 			// takes 4. Each move lasts one second.
 			addAction(Actions.sequence(Actions.moveTo(
-					AppState.app.assetLoader.getResources().seat1X,
-					AppState.app.assetLoader.getResources().seat1Y, 1)));
-			if (AppState.findSeatById(3) != null) {
-				AppState.findSeatById(3).addAction(
+					GameState.app.game.getAssets().posU,
+					GameState.app.game.getAssets().posV, 1)));
+			if (GameState.findSeatById(3) != null) {
+				GameState.findSeatById(3).addAction(
 						Actions.sequence(Actions.moveTo(
-								AppState.app.assetLoader.getResources().seat2X,
-								AppState.app.assetLoader.getResources().seat2Y, 1)));
+								GameState.app.game.getAssets().posS,
+								GameState.app.game.getAssets().posT, 1)));
 
 			}
-			if (AppState.findSeatById(1) != null) {
-				AppState.findSeatById(1).addAction(
+			if (GameState.findSeatById(1) != null) {
+				GameState.findSeatById(1).addAction(
 						Actions.sequence(Actions.moveTo(
-								AppState.app.assetLoader.getResources().seat4X,
-								AppState.app.assetLoader.getResources().seat4Y, 1)));
+								GameState.app.game.getAssets().posW,
+								GameState.app.game.getAssets().posX, 1)));
 
 			}
-			if (AppState.findSeatById(4) != null) {
-				AppState.findSeatById(4).addAction(
+			if (GameState.findSeatById(4) != null) {
+				GameState.findSeatById(4).addAction(
 						Actions.sequence(Actions.moveTo(
-								AppState.app.assetLoader.getResources().seat3X,
-								AppState.app.assetLoader.getResources().seat3Y, 1)));
+								GameState.app.game.getAssets().posQ,
+								GameState.app.game.getAssets().posR, 1)));
 
 			}
 			if (seat3 != null) {
@@ -2220,7 +2220,7 @@ public class PlayerSeat extends DialogFlags {
 			if (seat2 != null) {
 				seat2.setScreenIndex(1);
 			}
-			AppState.currentSeat = seat2.indexScreen;
+			GameState.currentSeat = seat2.indexScreen;
 			break;
 		case 3:
 			// From screen 3 each seat moves in two one-second steps through the neighbouring
@@ -2228,47 +2228,47 @@ public class PlayerSeat extends DialogFlags {
 			// becomes screen 1, seat 4 becomes 2, seat 1 becomes 3 and seat 2 becomes 4.
 			addAction(Actions.sequence(
 					Actions.moveTo(
-							AppState.app.assetLoader.getResources().seat2X,
-							AppState.app.assetLoader.getResources().seat2Y, 1),
+							GameState.app.game.getAssets().posS,
+							GameState.app.game.getAssets().posT, 1),
 					Actions.moveTo(
-							AppState.app.assetLoader.getResources().seat1X,
-							AppState.app.assetLoader.getResources().seat1Y, 1)));
-			if (AppState.findSeatById(2) != null) {
-				AppState.findSeatById(2)
+							GameState.app.game.getAssets().posU,
+							GameState.app.game.getAssets().posV, 1)));
+			if (GameState.findSeatById(2) != null) {
+				GameState.findSeatById(2)
 						.addAction(
 								Actions.sequence(
 										Actions.moveTo(
-												AppState.app.assetLoader.getResources().seat1X,
-												AppState.app.assetLoader.getResources().seat1Y, 1),
+												GameState.app.game.getAssets().posU,
+												GameState.app.game.getAssets().posV, 1),
 										Actions.moveTo(
-												AppState.app.assetLoader.getResources().seat4X,
-												AppState.app.assetLoader.getResources().seat4Y,
+												GameState.app.game.getAssets().posW,
+												GameState.app.game.getAssets().posX,
 												1)));
 
 			}
-			if (AppState.findSeatById(1) != null) {
-				AppState.findSeatById(1)
+			if (GameState.findSeatById(1) != null) {
+				GameState.findSeatById(1)
 						.addAction(
 								Actions.sequence(
 										Actions.moveTo(
-												AppState.app.assetLoader.getResources().seat4X,
-												AppState.app.assetLoader.getResources().seat4Y, 1),
+												GameState.app.game.getAssets().posW,
+												GameState.app.game.getAssets().posX, 1),
 										Actions.moveTo(
-												AppState.app.assetLoader.getResources().seat3X,
-												AppState.app.assetLoader.getResources().seat3Y,
+												GameState.app.game.getAssets().posQ,
+												GameState.app.game.getAssets().posR,
 												1)));
 
 			}
-			if (AppState.findSeatById(4) != null) {
-				AppState.findSeatById(4)
+			if (GameState.findSeatById(4) != null) {
+				GameState.findSeatById(4)
 						.addAction(
 								Actions.sequence(
 										Actions.moveTo(
-												AppState.app.assetLoader.getResources().seat3X,
-												AppState.app.assetLoader.getResources().seat3Y, 1),
+												GameState.app.game.getAssets().posQ,
+												GameState.app.game.getAssets().posR, 1),
 										Actions.moveTo(
-												AppState.app.assetLoader.getResources().seat2X,
-												AppState.app.assetLoader.getResources().seat2Y, 1)));
+												GameState.app.game.getAssets().posS,
+												GameState.app.game.getAssets().posT, 1)));
 
 			}
 			if (seat3 != null) {
@@ -2286,34 +2286,34 @@ public class PlayerSeat extends DialogFlags {
 			if (seat2 != null) {
 				seat2.setScreenIndex(4);
 			}
-			AppState.currentSeat = seat3.indexScreen;
+			GameState.currentSeat = seat3.indexScreen;
 			break;
 
 		case 4:
 
 			// Seat 4 takes screen 1, seat 1 takes 2, seat 2 takes 3 and seat 3 takes 4.
 			addAction(Actions.sequence(Actions.moveTo(
-					AppState.app.assetLoader.getResources().seat1X,
-					AppState.app.assetLoader.getResources().seat1Y, 1)));
-			if (AppState.findSeatById(3) != null) {
-				AppState.findSeatById(3).addAction(
+					GameState.app.game.getAssets().posU,
+					GameState.app.game.getAssets().posV, 1)));
+			if (GameState.findSeatById(3) != null) {
+				GameState.findSeatById(3).addAction(
 						Actions.sequence(Actions.moveTo(
-								AppState.app.assetLoader.getResources().seat4X,
-								AppState.app.assetLoader.getResources().seat4Y, 1)));
+								GameState.app.game.getAssets().posW,
+								GameState.app.game.getAssets().posX, 1)));
 
 			}
-			if (AppState.findSeatById(1) != null) {
-				AppState.findSeatById(1).addAction(
+			if (GameState.findSeatById(1) != null) {
+				GameState.findSeatById(1).addAction(
 						Actions.sequence(Actions.moveTo(
-								AppState.app.assetLoader.getResources().seat2X,
-								AppState.app.assetLoader.getResources().seat2Y, 1)));
+								GameState.app.game.getAssets().posS,
+								GameState.app.game.getAssets().posT, 1)));
 
 			}
-			if (AppState.findSeatById(2) != null) {
-				AppState.findSeatById(2).addAction(
+			if (GameState.findSeatById(2) != null) {
+				GameState.findSeatById(2).addAction(
 						Actions.sequence(Actions.moveTo(
-								AppState.app.assetLoader.getResources().seat3X,
-								AppState.app.assetLoader.getResources().seat3Y, 1)));
+								GameState.app.game.getAssets().posQ,
+								GameState.app.game.getAssets().posR, 1)));
 
 			}
 
@@ -2332,7 +2332,7 @@ public class PlayerSeat extends DialogFlags {
 			if (seat2 != null) {
 				seat2.setScreenIndex(3);
 			}
-			AppState.currentSeat = seat4.indexScreen;
+			GameState.currentSeat = seat4.indexScreen;
 
 			break;
 		}
@@ -2341,16 +2341,16 @@ public class PlayerSeat extends DialogFlags {
 
 	/**
 	 * Moves this seat next to the table child named by its seat id; without such a child, screens
-	 * 2 to 4 stay put. Worked example: unitHeight 64 gives y_new 280, and on screen 2 a 200-wide
+	 * 2 to 4 stay put. Worked example: extraDeckWidth 64 gives y_new 280, and on screen 2 a 200-wide
 	 * frame then goes to x 60, with its top 20 below the child's bottom edge.
 	 */
 	public void repositionInfo() {
 
-		float x_new = AppState.app.assetLoader.getResources().unitWidth
+		float x_new = GameState.app.game.getAssets().extraDeckHeight
 				* 3
-				- ((AppState.app.assetLoader.getResources().unitWidth * 2 / 5));
-		float y_new = ((int) (AppState.app.assetLoader
-				.getResources().unitHeight * 5 - 40));
+				- ((GameState.app.game.getAssets().extraDeckHeight * 2 / 5));
+		float y_new = ((int) (GameState.app.game.getAssets()
+				.extraDeckWidth * 5 - 40));
 		switch (indexScreen) {
 
 		case 1:
@@ -2361,20 +2361,20 @@ public class PlayerSeat extends DialogFlags {
 
 			clearChips();
 			layoutImage = new Image(new Texture(
-					AppState.app.assetLoader.getResources().assetPath
+					GameState.app.game.getAssets().resourceDir
 							+ "/Info_empty.png"));
 			layoutImage.setName("layout");
 			setWidth(layoutImage.getWidth());
 			setHeight(layoutImage.getHeight());
 
-			AppState.findSeatById(1).setX(
+			GameState.findSeatById(1).setX(
 					(ScreenScale.screenWidth / 2.0f - layoutImage.getWidth() / 2));
 			// Screens under 640 high keep the local frame 5 from the bottom, others 20. The crown
 			// is re-anchored to the new frame.
 			if (ScreenScale.screenHeight < 640) {
-				AppState.findSeatById(1).setY(5);
+				GameState.findSeatById(1).setY(5);
 			} else {
-				AppState.findSeatById(1).setY(20);
+				GameState.findSeatById(1).setY(20);
 			}
 			if (crownImage != null) {
 				if (layoutImage.getWidth() < layoutImage.getHeight()) {
@@ -2391,7 +2391,7 @@ public class PlayerSeat extends DialogFlags {
 				}
 			}
 
-			AppState.findSeatById(1).clearKick();
+			GameState.findSeatById(1).clearKick();
 			addActorAt(0, layoutImage);
 
 			updateNameWithStatus();
@@ -2438,7 +2438,7 @@ public class PlayerSeat extends DialogFlags {
 		removeIfPresent("run", run);
 		run = new Image(
 				new Texture(
-						AppState.app.assetLoader.getResources().assetPath
+						GameState.app.game.getAssets().resourceDir
 								+ "/leftroom_game.png"));
 		if (layoutImage.getWidth() < layoutImage.getHeight()) {
 			run.setX(layoutImage.getWidth() - ((int) run.getWidth()));

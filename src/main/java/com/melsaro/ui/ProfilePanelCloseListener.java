@@ -22,21 +22,21 @@ class ProfilePanelCloseListener extends ActorGestureListener {
     	
     	
         this.dialog.setVisible(false);
-        if (GameState.app.loginScreen.accountForm.isVisible() != true ){
-        	GameState.app.loginScreen.accountForm.setVisible(true);
+        if (GameState.app.statementScreen.gameLayout.isVisible() != true ){
+        	GameState.app.statementScreen.gameLayout.setVisible(true);
         }
-        if ( GameState.app.loginScreen.accountForm.state.completed == true ){
-        	GameState.app.loginScreen.loginForm.setVisible(true);
-        	   GameState.app.loginScreen.accountForm.setVisible(false);
+        if ( GameState.app.statementScreen.gameLayout.midPanel.rowSelected == true ){
+        	GameState.app.statementScreen.lobbyContentPanel.setVisible(true);
+        	   GameState.app.statementScreen.gameLayout.setVisible(false);
         }
-        if ( GameState.app.loginScreen.loginForm.state.completed == true ){
-        	GameState.app.loginScreen.mainPanel.setVisible(true);
-			GameState.app.loginScreen.titleBar.setVisible(true);
-			GameState.app.loginScreen.menuBar.setVisible(true);
-			GameState.app.loginScreen.infoPanel.setVisible(true);
-			GameState.app.loginScreen.bottomPanel.setVisible(true);
+        if ( GameState.app.statementScreen.lobbyContentPanel.footerPanel.rowSelected == true ){
+        	GameState.app.statementScreen.topGroup.setVisible(true);
+			GameState.app.statementScreen.leftGroup.setVisible(true);
+			GameState.app.statementScreen.bottomGroup.setVisible(true);
+			GameState.app.statementScreen.rightGroup.setVisible(true);
+			GameState.app.statementScreen.bottomLeftGroup.setVisible(true);
 			
-            GameState.app.loginScreen.loginForm.setVisible(false);
+            GameState.app.statementScreen.lobbyContentPanel.setVisible(false);
         }
         
     

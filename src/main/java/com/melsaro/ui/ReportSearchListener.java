@@ -1,6 +1,7 @@
 package com.melsaro.ui;
 
 import com.a.game.FileLogger;
+import app.events.ChatMessage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldListener;
 
@@ -20,10 +21,10 @@ class ReportSearchListener implements TextFieldListener {
 		
 		FileLogger.logger.print(header.searchField.getText().toString());
 		
-		GroupConversationRow avatar;
+		ToolPanelTab avatar;
 		
 		// Empties the row table first, so each keystroke rebuilds the list.
-		GameState.app.loginScreen.groupScreen.listPanel.rowTable.clearChildren();
+		GameState.app.lobbyScreen.statusPanel.footerSection.listTable.clearChildren();
 		header.query = header.searchField.getText().toString().trim().toLowerCase();
 
 		// Adds one row per message in each matching group, so a group holding three messages
@@ -39,14 +40,14 @@ class ReportSearchListener implements TextFieldListener {
 						// A true flag takes the sender id for the row; otherwise the receiver id
 						// is used.
 						if (chatMessage.isFlag()) {
-							avatar = new GroupConversationRow(entry.getKey(),
-									chatMessage.getSendId(), GameState.app.loginScreen.groupScreen);
+							avatar = new ToolPanelTab(entry.getKey(),
+									chatMessage.getSendId(), GameState.app.lobbyScreen.statusPanel);
 						} else {
-							avatar = new GroupConversationRow(entry.getKey(),
-									chatMessage.getReceiveId(), GameState.app.loginScreen.groupScreen);
+							avatar = new ToolPanelTab(entry.getKey(),
+									chatMessage.getReceiveId(), GameState.app.lobbyScreen.statusPanel);
 						}
-						GameState.app.loginScreen.groupScreen.listPanel.rowTable.add(avatar);
-						GameState.app.loginScreen.groupScreen.listPanel.rowTable.row().padTop(1);
+						GameState.app.lobbyScreen.statusPanel.footerSection.listTable.add(avatar);
+						GameState.app.lobbyScreen.statusPanel.footerSection.listTable.row().padTop(1);
 						
 					}
 				}

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.melsaro.game.PokerTable;
@@ -19,24 +19,24 @@ public class RightAvatarOverlay extends DialogFlags{
 		
 		// The overlay takes the size of the shared messageButton, which addActor below moves into
 		// this group out of any earlier parent.
-		setHeight(AppState.app.assetLoader.getAssets().messageButton.getHeight());
-		setWidth(AppState.app.assetLoader.getAssets().messageButton.getWidth());
+		setHeight(GameState.app.game.getAssets().messageButton.getHeight());
+		setWidth(GameState.app.game.getAssets().messageButton.getWidth());
 		
-		AppState.app.assetLoader.getAssets().messageButton.setPosition(0, 0);
+		GameState.app.game.getAssets().messageButton.setPosition(0, 0);
 				
-		avatar = new Image(AppState.app.assetLoader.getAssets().circleRedTex);
+		avatar = new Image(GameState.app.game.getAssets().circleRedTex);
 		// The red circle starts at two thirds of the button's width and height: a 90x90 button
 		// puts it at (60, 60).
-		avatar.setPosition(AppState.app.assetLoader.getAssets().messageButton.getX() + ((float)(AppState.app.assetLoader.getAssets().messageButton.getWidth()*2)/3), AppState.app.assetLoader.getAssets().messageButton.getY() + ((float)(AppState.app.assetLoader.getAssets().messageButton.getHeight()*2)/3));
+		avatar.setPosition(GameState.app.game.getAssets().messageButton.getX() + ((float)(GameState.app.game.getAssets().messageButton.getWidth()*2)/3), GameState.app.game.getAssets().messageButton.getY() + ((float)(GameState.app.game.getAssets().messageButton.getHeight()*2)/3));
 		
-		label = new Label("",AppState.app.assetLoader.getAssets().seatLabelStyle);
+		label = new Label("",GameState.app.game.getAssets().seatLabelStyle);
 		label.setPosition(avatar.getX() + ((int) (avatar.getWidth()/3)), avatar.getY() + ((int) ((avatar.getHeight()/2) - (label.getHeight()/2))));
 		// The circle and the counter label both start hidden, so setting the label text alone does
 		// not show them.
 		avatar.setVisible(false);
 		label.setVisible(false);
 				
-		addActor(AppState.app.assetLoader.getAssets().messageButton);
+		addActor(GameState.app.game.getAssets().messageButton);
 		addActor(avatar);
 		addActor(label);
 

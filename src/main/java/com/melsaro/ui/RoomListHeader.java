@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -30,7 +30,7 @@ public class RoomListHeader extends DialogFlags{
 		
 		// The background is stretched over the whole header by setFillParent and added first, so
 		// it draws under the table.
-		backgroundImage = new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J1));
+		backgroundImage = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
 		backgroundImage.setName("bg");
 		backgroundImage.setFillParent(true);
 		
@@ -38,31 +38,31 @@ public class RoomListHeader extends DialogFlags{
 		setHeight((int) (panel.getHeight()/8));
 		setWidth(panel.getWidth());
 		
-		header = new Table(AppState.app.assetLoader.getAssets().getSkin());
+		header = new Table(GameState.app.game.getAssets().getSkin());
 		header.setHeight(getHeight());
 		header.setWidth(getWidth());
 		
-		header.background(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().NINE_MESSAGE));
+		header.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().messageKey));
 		header.setPosition(0, 0);
 		
 		
-		Label a = new Label("No.",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		Label a = new Label("No.",GameState.app.game.getAssets().joinLabelStyle);
 		a.setAlignment(Align.center);
 
-		Label b = new Label("STAKE",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		Label b = new Label("STAKE",GameState.app.game.getAssets().joinLabelStyle);
 		b.setAlignment(Align.center);
 
 
-		Label c = new Label("MIN BUY",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		Label c = new Label("MIN BUY",GameState.app.game.getAssets().joinLabelStyle);
 		c.setAlignment(Align.center);
 
-		Label d = new Label("VIEW",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		Label d = new Label("VIEW",GameState.app.game.getAssets().joinLabelStyle);
 
 
-		Label e = new Label("PLAYER",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		Label e = new Label("PLAYER",GameState.app.game.getAssets().joinLabelStyle);
 
 
-		Label f = new Label("MAX",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		Label f = new Label("MAX",GameState.app.game.getAssets().joinLabelStyle);
 		f.setAlignment(Align.center);
 
 		

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.melsaro.screens.LobbyScreen;
@@ -56,7 +56,7 @@ public class RoomListPanel extends DialogFlags{
 		
 		
 		
-		background = new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J1));
+		background = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
 		
 		background.setPosition(0, 0);
 		

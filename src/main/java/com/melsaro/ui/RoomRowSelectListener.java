@@ -27,9 +27,9 @@ class RoomRowSelectListener extends InputListener {
             focusedRow = GameState.playersById.get(GameState.tableName);
             if (focusedRow != null) {
                 focusedRow.removeActor(focusedRow.background);
-                focusedRow.background = new Image(GameState.app.resources.getAssets().getDrawable2("contentJ1"));
-                focusedRow.background.setWidth(GameState.app.loginScreen.roomPanel.roomList.getWidth());
-                focusedRow.background.setHeight(GameState.app.loginScreen.roomPanel.roomList.getHeight());
+                focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
+                focusedRow.background.setWidth(GameState.app.lobbyScreen.playerList.header.getWidth());
+                focusedRow.background.setHeight(GameState.app.lobbyScreen.playerList.header.getHeight());
                 focusedRow.background.setName("background");
 
                 // When present, the lock is the first child after the background, so the new
@@ -46,9 +46,9 @@ class RoomRowSelectListener extends InputListener {
         // Stored before the repaint, so the next tap finds this row as the previous one.
         GameState.tableName = altTitle;
         owner.removeActor(owner.background);
-        owner.background = new Image(GameState.app.resources.getAssets().getDrawable2("contentJ3"));
-        owner.background.setWidth(GameState.app.loginScreen.roomPanel.roomList.getWidth());
-        owner.background.setHeight(GameState.app.loginScreen.roomPanel.roomList.getHeight());
+        owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
+        owner.background.setWidth(GameState.app.lobbyScreen.playerList.header.getWidth());
+        owner.background.setHeight(GameState.app.lobbyScreen.playerList.header.getHeight());
         owner.background.setName("background");
 
         if (owner.findActor("lock") != null)
@@ -59,7 +59,7 @@ class RoomRowSelectListener extends InputListener {
             owner.addActorBefore(owner.roomNameLabel, owner.background);
         }
 
-        FileLogger.console.print(GameState.tableName);
+        FileLogger.logger.print(GameState.tableName);
         // The base InputListener returns false, so no touchUp follows.
         return super.touchDown(event, x, y, pointer, button);
     }

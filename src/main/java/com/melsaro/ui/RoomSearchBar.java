@@ -1,12 +1,12 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.util.log.Log;
+import com.a.game.FileLogger;
 
 public class RoomSearchBar extends DialogFlags{
 	
@@ -29,7 +29,7 @@ public class RoomSearchBar extends DialogFlags{
 		
 		this.layout = layout;
 		
-		background = new Image(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().CONTENT_J3));
+		background = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key));
 		background.setName("bg");
 		background.setFillParent(true);
 				
@@ -39,13 +39,13 @@ public class RoomSearchBar extends DialogFlags{
 		setHeight((int) (layout.getHeight()/8));
 		setWidth(layout.getWidth());
 		
-		TextureRegion regionTex = AppState.app.assetLoader.getAssets().searchRoomRegion;
+		TextureRegion regionTex = GameState.app.game.getAssets().searchRoomRegion;
 		
 		TextureRegionDrawable tregionDraw = new TextureRegionDrawable(regionTex);
 		
 		ImageButton button = new ImageButton(tregionDraw);
 		
-		TextField.TextFieldStyle style = AppState.app.assetLoader.getAssets().dialogFieldStyle;
+		TextField.TextFieldStyle style = GameState.app.game.getAssets().dialogFieldStyle;
 		
 		// The field is half the bar wide, takes at most 20 characters, is as tall as the search
 		// button, and is vertically centred 20 pixels from the left.
@@ -77,7 +77,7 @@ public class RoomSearchBar extends DialogFlags{
 	 */
 	final void filterRooms(){
 		
-		Log.console.print(searchField.getText().toString());
+		FileLogger.logger.print(searchField.getText().toString());
 		
 		// Existing rows are dropped before the rebuild, so each call shows only the matching
 		// rooms.
@@ -88,17 +88,17 @@ public class RoomSearchBar extends DialogFlags{
 	
 	
 					
-		for(int i = 0; i < AppState.app.client.getRoomManager().getRoomListFromGroup("games").size(); i++){
+		for(int i = 0; i < GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games").size(); i++){
 			
-			if(AppState.app.client.getRoomManager().getRoomListFromGroup("games").get(i).getName().toString().toLowerCase().contains(name)){
+			if(GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games").get(i).getName().toString().toLowerCase().contains(name)){
 			
-				LobbyRow row = new LobbyRow(AppState.app.client.getRoomManager().getRoomListFromGroup("games").get(i),layout);
+				LobbyRow row = new LobbyRow(GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games").get(i),layout);
 				
 			
-				row.setName(AppState.app.client.getRoomManager().getRoomListFromGroup("games").get(i).getName().toString());
+				row.setName(GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games").get(i).getName().toString());
 				
-				// Each new row is also stored in AppState.lobbyRows under its room name.
-				AppState.lobbyRows.put(AppState.app.client.getRoomManager().getRoomListFromGroup("games").get(i).getName().toString(), row);
+				// Each new row is also stored in GameState.playersById under its room name.
+				GameState.playersById.put(GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games").get(i).getName().toString(), row);
 			
 			
 				layout.roomList.gameTable.add(row).padTop(2);

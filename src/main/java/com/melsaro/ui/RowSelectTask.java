@@ -17,12 +17,12 @@ class RowSelectTask implements Runnable
         // as that list.
         int row = listener.panel.rowTable.getRow(this.rowY);
         listener.panel.rowSelected = true;
-        AppState.app.statementScreen.listView.ascArrow.setVisible(false);
-        AppState.app.statementScreen.listView.descArrow.setVisible(true);
-        AppState.app.statementScreen.statementPanel.setVisible(false);
-        AppState.app.statementScreen.statementPanel.setVisible(false);
-        AppState.app.statementScreen.dateBar.setVisible(true);
+        GameState.app.statementScreen.toggleTopBar.backButton.setVisible(false);
+        GameState.app.statementScreen.toggleTopBar.closeButton.setVisible(true);
+        GameState.app.statementScreen.gameLayout.setVisible(false);
+        GameState.app.statementScreen.gameLayout.setVisible(false);
+        GameState.app.statementScreen.lobbyContentPanel.setVisible(true);
         // Details are requested by the gamble date of the chosen statement.
-        AppState.app.statementScreen.requestDetails(AppState.app.statementScreen.statements.get(row).gamble_date);
+        GameState.app.statementScreen.requestDetails(GameState.app.statementScreen.statements.get(row).gamble_date);
     }
 }

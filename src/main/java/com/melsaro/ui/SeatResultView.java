@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.gamekit.core.widgets.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.b.a.listeners.LobbyAssets;
 import com.badlogic.gdx.graphics.Texture;
@@ -34,10 +34,10 @@ public class SeatResultView extends DialogFlags
     public SeatResultView(final SFSObject resultData, final PokerTable table) {
         this.resultData = resultData;
         this.table = table;
-        // The height is three units minus 2/5 of a unit. With unit 100 that gives 300 - 40 = 260,
-        // which fits the three overlapping card rows built in buildLayout.
-        this.setHeight(GameState.app.resources.getAssets().unit * 3.0f - 2.0f * GameState.app.resources.getAssets().unit / 5.0f);
-        this.setWidth((int)(GameState.app.resources.getAssets().unitWidth * 5.0f - 40.0f));
+        // The height is three card heights minus 2/5 of one. With extraDeckHeight 100 that gives
+        // 300 - 40 = 260, which fits the three overlapping card rows built in buildLayout.
+        this.setHeight(GameState.app.game.getAssets().extraDeckHeight * 3.0f - 2.0f * GameState.app.game.getAssets().extraDeckHeight / 5.0f);
+        this.setWidth((int)(GameState.app.game.getAssets().extraDeckWidth * 5.0f - 40.0f));
         final ISFSArray sfsArray = resultData.getSFSArray("cards");
         final boolean disconnected = resultData.getBool("disconnected");
         final int score = resultData.getInt("score");
@@ -94,13 +94,13 @@ public class SeatResultView extends DialogFlags
         // The sound plays only for a positive score on the local user's own seat. Users without a
         // seatId variable never hear it.
         if (GameState.app.smartFox.getMySelf().getVariable("seatId") != null && this.seatId == GameState.app.smartFox.getMySelf().getVariable("seatId").getIntValue() && score > 0) {
-            GameState.app.resources.getAssets().bravoSound.play();
+            GameState.app.game.getAssets().bravoSound.play();
         }
         // Statuses 4, 5 and 6 are all set to 6, and cards are drawn only for these.
-        if (GameState.getSeat(this.seatId).getStatus() == 4 || GameState.getSeat(this.seatId).getStatus() == 5 || GameState.getSeat(this.seatId).getStatus() == 6) {
+        if (GameState.getSeat(this.seatId).getPlayerStatus() == 4 || GameState.getSeat(this.seatId).getPlayerStatus() == 5 || GameState.getSeat(this.seatId).getPlayerStatus() == 6) {
             Console logger = FileLogger.logger;
             Console.print("Set Status");
-            GameState.getSeat(this.seatId).setStatus(6);
+            GameState.getSeat(this.seatId).updateStatus(6);
             try {
                 // Indices 0-2 go to cardGroup3 (top row), 3-7 to cardGroup2 and 8 and up to
                 // cardGroup1, so 13 cards split 3/5/5. A failure logs and stops the loop; cards
@@ -128,11 +128,11 @@ public class SeatResultView extends DialogFlags
     }
     
     private void buildLayout() {
-        final Image image = new Image(new Texture(String.valueOf(GameState.app.resources.getAssets().resourceDir) + "/Info_empty.png"));
+        final Image image = new Image(new Texture(String.valueOf(GameState.app.game.getAssets().resourceDir) + "/Info_empty.png"));
         // The view joins the table before positioning. Seat position 1 is bottom centre, 2 is
         // left, 3 is top centre and 4 is right. Any other value keeps the default position.
         this.table.addActor(this);
-        switch (GameState.getSeat(this.resultData.getInt("seatId")).position) {
+        switch (GameState.getSeat(this.resultData.getInt("seatId")).indexScreen) {
             case 1: {
                 // Screens under 640 px high use a 5 px edge margin instead of 20.
                 if (ScreenScale.screenHeight < 640.0f) {
@@ -160,20 +160,20 @@ public class SeatResultView extends DialogFlags
             }
         }
         (this.cardGroup1 = new Group()).setPosition(0.0f, 0.0f);
-        this.cardGroup1.setHeight(GameState.app.resources.getAssets().unit);
+        this.cardGroup1.setHeight(GameState.app.game.getAssets().extraDeckHeight);
         this.cardGroup1.setWidth(this.getWidth());
         this.cardGroup1.setName("group_1");
-        (this.cardGroup2 = new Group()).setPosition(0.0f, (int)(GameState.app.resources.getAssets().unit - GameState.app.resources.getAssets().unit / 5.0f));
-        this.cardGroup2.setHeight(GameState.app.resources.getAssets().unit);
+        (this.cardGroup2 = new Group()).setPosition(0.0f, (int)(GameState.app.game.getAssets().extraDeckHeight - GameState.app.game.getAssets().extraDeckHeight / 5.0f));
+        this.cardGroup2.setHeight(GameState.app.game.getAssets().extraDeckHeight);
         this.cardGroup2.setWidth(this.getWidth());
         this.cardGroup2.setName("group_2");
-        (this.cardGroup3 = new Group()).setPosition((int)(this.cardGroup1.getX() + GameState.app.resources.getAssets().unitWidth - 10.0f), (int)(GameState.app.resources.getAssets().unit * 2.0f - GameState.app.resources.getAssets().unit * 2.0f / 5.0f));
+        (this.cardGroup3 = new Group()).setPosition((int)(this.cardGroup1.getX() + GameState.app.game.getAssets().extraDeckWidth - 10.0f), (int)(GameState.app.game.getAssets().extraDeckHeight * 2.0f - GameState.app.game.getAssets().extraDeckHeight * 2.0f / 5.0f));
         this.cardGroup3.setName("group_3");
         final Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = GameState.app.resources.getAssets().resultFont;
+        labelStyle.font = GameState.app.game.getAssets().resultFont;
         try {
             if (!this.specialText.isEmpty()) {
-                final LobbyAssets assets = GameState.app.resources.getAssets();
+                final LobbyAssets assets = GameState.app.game.getAssets();
                 // The background is set only on the special label's style, so the panel itself
                 // gets none.
                 labelStyle.background = assets.getSkin().getDrawable("contentJ2");
@@ -189,29 +189,30 @@ public class SeatResultView extends DialogFlags
             Console.print(e.toString());
         }
         try {
-            this.resultLabel = new Label(this.scoreText, GameState.app.resources.getAssets().smallLabelStyle);
+            this.resultLabel = new Label(this.scoreText, GameState.app.game.getAssets().smallLabelStyle);
             this.resultLabel.setAlignment(1);
             this.resultLabel.setName("result");
-            // In mode 1 the seat shows its cards when currentSeat is set, and its amount text
-            // otherwise. swapActor then changes the draw order of this view and the seat within
-            // the table. In every other mode the amount label shows the in-hand count.
-            if (GameState.getSeat(this.seatId).getMode() == 1) {
-                GameState.getSeat(this.seatId).setValue(new StringBuilder().append(this.inHandCount).toString());
+            // In mode 1 the seat re-shows its chips label (updateChips) when currentSeat is set, and
+            // otherwise sets the label to its display chips. swapActor then changes the draw order
+            // of this view and the seat within the table. In every other mode the amount label
+            // shows the in-hand count.
+            if (PokerTable.mode == 1) {
+                GameState.getSeat(this.seatId).setChips(new StringBuilder().append(this.inHandCount).toString());
                 if (GameState.currentSeat != -1) {
-                    GameState.getSeat(this.seatId).showCards();
+                    GameState.getSeat(this.seatId).updateChips();
                 }
                 else {
-                    GameState.getSeat(this.seatId).amountLabel.setText(GameState.getSeat(this.seatId).getAmountText());
+                    GameState.getSeat(this.seatId).inHand.setText(GameState.getSeat(this.seatId).getDisplayChips());
                 }
                 this.table.swapActor(this, GameState.getSeat(this.seatId));
             }
             else {
-                GameState.getSeat(this.seatId).setValue(new StringBuilder().append(this.inHandCount).toString());
-                GameState.getSeat(this.seatId).amountLabel.setText(new StringBuilder().append(this.inHandCount).toString());
+                GameState.getSeat(this.seatId).setChips(new StringBuilder().append(this.inHandCount).toString());
+                GameState.getSeat(this.seatId).inHand.setText(new StringBuilder().append(this.inHandCount).toString());
             }
             // In mode 3 the result label hangs 10 px below the panel; otherwise it sits 10 px
             // above.
-            if (GameState.getSeat(this.seatId).getMode() == 3) {
+            if (PokerTable.mode == 3) {
                 this.resultLabel.setX((int)(this.getWidth() / 2.0f - this.resultLabel.getPrefWidth() / 2.0f));
                 this.resultLabel.setY((int)(-10.0f - this.resultLabel.getPrefHeight()));
             }

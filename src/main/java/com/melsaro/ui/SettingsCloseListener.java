@@ -17,13 +17,13 @@ class SettingsCloseListener extends ActorGestureListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        GameState.app.resources.getAssets().messageButton.setChecked(false);
-        GameState.app.getGameScreen().popupPanel.setVisible(false);
+        GameState.app.game.getAssets().messageButton.setChecked(false);
+        GameState.app.getTableView().rightSeatPanel.setVisible(false);
         // The popup is hidden before its field is cleared. Swapping these two lines would call
         // setVisible on null.
-        GameState.app.getGameScreen().popupPanel = null;
-        GameState.app.getGameScreen().chatPanel.setVisible(true);
-        GameState.app.getGameScreen().infoPanel.setVisible(true);
-        GameState.app.getGameScreen().statusPanel.setVisible(true);
+        GameState.app.getTableView().rightSeatPanel = null;
+        GameState.app.getTableView().sendButton.setVisible(true);
+        GameState.app.getTableView().chatScroll.setVisible(true);
+        GameState.app.getTableView().chatField.setVisible(true);
     }
 }

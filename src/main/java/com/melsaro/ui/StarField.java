@@ -2,7 +2,7 @@ package com.melsaro.ui;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.engine.core.widgets.WidgetFlags;
+import com.framework.core.ui.WidgetFlags;
 
 public class StarField extends WidgetFlags {
 

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -17,7 +17,7 @@ public class StatementPanel extends DialogFlags {
 		setHeight((int) parent.getHeight() - parent.contentPanel.getHeight() - parent.titlePanel.getHeight() - parent.columnHeader.getHeight());
 		setWidth(parent.getWidth());
 		setPosition(0,-1);
-		rowTable = new Table(AppState.app.loader.getAssets().getSkin());
+		rowTable = new Table(GameState.app.game.getAssets().getSkin());
 		rowTable.padBottom(1);
 		scrollPane = new ScrollPane(rowTable);
 		scrollPane.setWidth(getWidth());
@@ -26,23 +26,23 @@ public class StatementPanel extends DialogFlags {
 		scrollPane.setPosition(0,getHeight() - scrollPane.getHeight());
 		StatementRowListener rowListener = new StatementRowListener(this);
 		rowTable.addListener(rowListener);
-		footerTable = new Table(AppState.app.loader.getAssets().getSkin());
+		footerTable = new Table(GameState.app.game.getAssets().getSkin());
 		footerTable.setWidth(getWidth());
 		// The new footer's height is still 0 when read here. The footer therefore fills the space
 		// under the scroll area: a panel of 500 and an area of 200 give 300 at y 0.
 		footerTable.setHeight(getHeight()- scrollPane.getHeight() - footerTable.getHeight());
 		footerTable.setPosition(0,getHeight()- scrollPane.getHeight()- footerTable.getHeight());
-		footerTable.background(AppState.app.loader.getAssets().getDrawable2(AppState.app.loader.getAssets().NINE_MESSAGE));
+		footerTable.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().messageKey));
 		addActor(scrollPane);
 		addActor(footerTable);
 	}
 
 	/**
-	 * Adds the shared statementWindow to this panel's stage, so the panel must already be on a
+	 * Adds the shared backNavButton to this panel's stage, so the panel must already be on a
 	 * stage.
 	 */
 	public void showBottomActor()
 	{
-		this.getStage().addActor(AppState.app.loader.getAssets().statementWindow);
+		this.getStage().addActor(GameState.app.game.getAssets().backNavButton);
 	}
 }

@@ -16,36 +16,36 @@ class StatementRowListener extends ClickListener {
 	}
 
 	public void clicked (InputEvent event, float x, float y) {
-		// The row index from y is used directly as an index into statementDetails, so the table
+		// The row index from y is used directly as an index into details, so the table
 		// rows must keep the same order as that list.
 		int row = panel.rowTable.getRow(y);
-		AppState.app.gameListScreen.toolbar.detailsButton.setVisible(false);
-		AppState.app.gameListScreen.toolbar.sortButton.setVisible(false);
-		AppState.app.gameListScreen.toolbar.filterButton.setVisible(false);
-		AppState.app.gameListScreen.toolbar.exportButton.setVisible(false);
-		AppState.app.loader.getAssets().passButton.setVisible(false);
-		AppState.app.loader.getAssets().exitButton.setVisible(false);
-		AppState.app.loader.getAssets().statementWindow.setVisible(true);
+		GameState.app.statementScreen.toggleTopBar.backButton.setVisible(false);
+		GameState.app.statementScreen.toggleTopBar.closeButton.setVisible(false);
+		GameState.app.statementScreen.toggleTopBar.titleIcon.setVisible(false);
+		GameState.app.statementScreen.toggleTopBar.titleBar.setVisible(false);
+		GameState.app.game.getAssets().passButton.setVisible(false);
+		GameState.app.game.getAssets().exitButton.setVisible(false);
+		GameState.app.game.getAssets().backNavButton.setVisible(true);
 		// Moves the home button 80 px right of its current place on every row click.
-		AppState.app.loader.getAssets().homeButton.setPosition(AppState.app.loader.getAssets().homeButton.getX() + 80,AppState.app.loader.getAssets().homeButton.getY());
+		GameState.app.game.getAssets().homeButton.setPosition(GameState.app.game.getAssets().homeButton.getX() + 80,GameState.app.game.getAssets().homeButton.getY());
 		// Marks that a row was selected, which the panel exposes through rowSelected.
 		panel.rowSelected = true;
-		AppState.app.gameListScreen.emptyLabel.setVisible(false);
-		StatementDetail statementDetail = AppState.app.gameListScreen.statementDetails.get(row);
+		GameState.app.statementScreen.lobbyContentPanel.setVisible(false);
+		StatementDetail statementDetail = GameState.app.statementScreen.details.get(row);
 		FileLogger.logger.print(statementDetail.toString());
-		AppState.app.gameListScreen.showStatement(statementDetail.id);
-		AppState.app.gameListScreen.detailHeader.setVisible(true);
-		AppState.app.gameListScreen.detailBody.setVisible(true);
-		AppState.app.gameListScreen.detailFooter.setVisible(true);
-		AppState.app.gameListScreen.detailBackground.setVisible(true);
-		AppState.app.gameListScreen.detailClose.setVisible(true);
-		AppState.app.gameListScreen.gameIdLabel.setVisible(true);
-		AppState.app.gameListScreen.timeLabel.setVisible(true);
-		AppState.app.gameListScreen.stakeLabel.setVisible(true);
-		AppState.app.gameListScreen.gameIdLabel.setText("GameID : " + statementDetail.code);
-		AppState.app.gameListScreen.timeLabel.setText("Time : " + AppState.app.gameListScreen.lastUpdate + " " + statementDetail.getPlayed_at());
+		GameState.app.statementScreen.showCode(statementDetail.id);
+		GameState.app.statementScreen.topGroup.setVisible(true);
+		GameState.app.statementScreen.leftGroup.setVisible(true);
+		GameState.app.statementScreen.bottomGroup.setVisible(true);
+		GameState.app.statementScreen.rightGroup.setVisible(true);
+		GameState.app.statementScreen.bottomLeftGroup.setVisible(true);
+		GameState.app.statementScreen.thirdInfoLabel.setVisible(true);
+		GameState.app.statementScreen.secondInfoLabel.setVisible(true);
+		GameState.app.statementScreen.firstInfoLabel.setVisible(true);
+		GameState.app.statementScreen.thirdInfoLabel.setText("GameID : " + statementDetail.code);
+		GameState.app.statementScreen.secondInfoLabel.setText("Time : " + GameState.app.statementScreen.currentDate + " " + statementDetail.getPlayed_at());
 		// The stake string is parsed as a double. A non-numeric stake throws after the detail view
 		// has already been made visible.
-		AppState.app.gameListScreen.stakeLabel.setText("Stake : " + AppState.app.loader.getAssets().formatNumber(GameConstants.currencyFormat,Double.parseDouble(statementDetail.getDisplayStake())));
+		GameState.app.statementScreen.firstInfoLabel.setText("Stake : " + GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat,Double.parseDouble(statementDetail.getDisplayStake())));
 	}
 }

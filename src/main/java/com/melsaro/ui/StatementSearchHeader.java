@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.framework.scene.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -31,18 +31,18 @@ public class StatementSearchHeader extends DialogFlags {
 		setPosition(0, parent.getHeight() - getHeight());
 
 
-		Drawable bgd = GameState.app.resources.getAssets().getDrawable("contentJ3");
+		Drawable bgd = GameState.app.game.getAssets().getDrawable2("contentJ3");
 		background = new Image(bgd);
 		background.setName("bg");
         background.setFillParent(true);
         
-        TextFieldStyle fieldStyle = GameState.app.resources.getAssets().dialogFieldStyle;
+        TextFieldStyle fieldStyle = GameState.app.game.getAssets().dialogFieldStyle;
         searchField = new TextField("", fieldStyle);
         searchField.setWidth((int) getWidth() / 3);
         searchField.setHeight((int) (3 * getHeight() / 5));
         searchField.setPosition(20, (int)((getHeight() / 2) - searchField.getHeight() / 2));
         
-        TextureRegion r = GameState.app.resources.getAssets().searchRoomRegion;
+        TextureRegion r = GameState.app.game.getAssets().searchRoomRegion;
 	    Drawable iconDrawable = new TextureRegionDrawable(r);
 	    ImageButton searchIcon = new ImageButton(iconDrawable);
         // The icon sits 10 px past the right edge of the field and is centred vertically.
@@ -52,7 +52,7 @@ public class StatementSearchHeader extends DialogFlags {
         searchField.setTextFieldListener(new StatementSearchListener(this));
         
         {
-        	LabelStyle style = GameState.app.resources.getAssets().joinLabelStyle;
+        	LabelStyle style = GameState.app.game.getAssets().joinLabelStyle;
         	totalLabel = new Label("", style);
 	        // The total label sits 200 px past the right edge of the field, to the right of the
 	        // icon.

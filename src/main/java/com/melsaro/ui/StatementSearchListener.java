@@ -25,7 +25,7 @@ class StatementSearchListener implements TextFieldListener {
 
 		// The table is emptied first because every match is added again below; without this, rows
 		// would pile up with each key.
-		GameState.app.statementScreen.statementWindow.footerPanel.contentPanel.clearChildren();
+		GameState.app.statementScreen.lobbyContentPanel.footerPanel.rowTable.clearChildren();
 		// An empty or all-blank query matches every detail, because contains("") is always true.
 		query = header.searchField.getText().toString().trim().toLowerCase();
 
@@ -45,14 +45,14 @@ class StatementSearchListener implements TextFieldListener {
 				sumOfProfit += Double.parseDouble(detail.getDisplayWinLose())
 						* Integer.parseInt(detail.getDisplayStake());
 				Label tit_code = new Label(detail.code,
-						GameState.app.resources.getAssets().moneyLabelStyle);
+						GameState.app.game.getAssets().moneyLabelStyle);
 
 				Label tit_playedat = new Label(detail.getPlayed_at(),
-						GameState.app.resources.getAssets().moneyLabelStyle);
+						GameState.app.game.getAssets().moneyLabelStyle);
 				tit_playedat.setAlignment(Align.center);
 
 				Label tit_winlose = new Label(detail.getDisplayWinLose() + "",
-						GameState.app.resources.getAssets().moneyLabelStyle);
+						GameState.app.game.getAssets().moneyLabelStyle);
 				tit_winlose.setAlignment(Align.center);
 				// A result of exactly zero counts as a win and is shown gold.
 				if (Double.parseDouble(detail.getDisplayWinLose()) >= 0) {
@@ -63,22 +63,22 @@ class StatementSearchListener implements TextFieldListener {
 
 				Label tit_stake = new Label(
 						"$"
-								+ GameState.app.resources.getAssets().formatNumber(
+								+ GameState.app.game.getAssets().formatNumber(
 										GameConstants.numberFormat, Double.parseDouble(detail
 												.getDisplayStake())),
-						GameState.app.resources.getAssets().moneyLabelStyle);
+						GameState.app.game.getAssets().moneyLabelStyle);
 				Label tit_totalwl = new Label(
-						GameState.app.resources.getAssets().formatNumber(
+						GameState.app.game.getAssets().formatNumber(
 								GameConstants.numberFormat, detail.getTotalWL()),
-						GameState.app.resources.getAssets().moneyLabelStyle);
+						GameState.app.game.getAssets().moneyLabelStyle);
 
-				GameRoomRow roomRow = new GameRoomRow(detail,
-						GameState.app.statementScreen.statementWindow);
+				LobbyRow roomRow = new LobbyRow(detail,
+						GameState.app.statementScreen.lobbyContentPanel);
 				// Rows are keyed by code, so a repeated code keeps only the last row built.
 				GameState.roomsById.put(detail.code, roomRow);
-				GameState.app.statementScreen.statementWindow.footerPanel.contentPanel
+				GameState.app.statementScreen.lobbyContentPanel.footerPanel.rowTable
 						.add(roomRow).padTop(1);
-				GameState.app.statementScreen.statementWindow.footerPanel.contentPanel
+				GameState.app.statementScreen.lobbyContentPanel.footerPanel.rowTable
 						.row();
 			}
 		}

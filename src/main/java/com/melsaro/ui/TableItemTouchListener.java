@@ -22,20 +22,20 @@ class TableItemTouchListener extends InputListener
         {
         	// The left seat panel is hidden and its rows cleared, and the status button is
         	// disabled, before the chat input opens.
-        	AppState.app.getGameScreen().leftSeatPanel.setVisible(false);
-    	    AppState.app.getGameScreen().statusButton.setEnabled(false);
-    	    AppState.app.getGameScreen().leftSeatPanel.bodySection.items.clear();
+        	GameState.app.getTableView().leftSeatPanel.setVisible(false);
+    	    GameState.app.getTableView().statusButton.setEnabled(false);
+    	    GameState.app.getTableView().leftSeatPanel.footerPanel.rows.clear();
     	    
     	    
     	    // The user comes from the actor two levels above the touch target, not from row. That
     	    // actor must be a UserRow or the cast throws.
     	    final UserRow asdfgh = (UserRow) event.getTarget().getParent().getParent();
-    	    AppState.pendingAvatar = asdfgh.user.getName();
+    	    GameState.pendingAvatar = asdfgh.user.getName();
     	    
     	    final ChatInputPanel chatInput = new ChatInputPanel(asdfgh.user.getName(), asdfgh.user.getId());
       	     
-      	    AppState.app.getGameScreen().gameInfo = chatInput; 
-      	    AppState.app.getGameScreen().getStage().addActor(AppState.app.getGameScreen().gameInfo);
+      	    GameState.app.getTableView().gameInfo = chatInput; 
+      	    GameState.app.getTableView().getStage().addActor(GameState.app.getTableView().gameInfo);
       	    chatInput.busy=false;
     	     
             return super.touchDown (event, x, y, pointer, button);

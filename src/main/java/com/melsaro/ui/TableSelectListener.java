@@ -23,11 +23,11 @@ class TableSelectListener extends InputListener {
             focusedRow = GameState.avatarsByName.get(GameState.chatText);
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
-                focusedRow.background = new Image(GameState.app.resources.getAssets().getDrawable2("contentJ1"));
-                focusedRow.background.setWidth(GameState.app.loginScreen.contentArea.getWidth());
+                focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
+                focusedRow.background.setWidth(GameState.app.lobbyScreen.coinPanel.getWidth());
                 // The row height is one seventh of the content area, truncated. For example, 700
                 // gives 100.
-                focusedRow.background.setHeight((((int)GameState.app.loginScreen.contentArea.getHeight())/7));
+                focusedRow.background.setHeight((((int)GameState.app.lobbyScreen.coinPanel.getHeight())/7));
                 focusedRow.background.setName("background");
                 focusedRow.background.invalidate();
                 // Inserting before nameLabel keeps the background underneath the row's text.
@@ -36,9 +36,9 @@ class TableSelectListener extends InputListener {
         }
         GameState.chatText = altTitle;
         owner.removeActor(owner.background);
-        owner.background = new Image(GameState.app.resources.getAssets().getDrawable2("contentJ3"));
-        owner.background.setWidth(GameState.app.loginScreen.contentArea.getWidth());
-        owner.background.setHeight((((int)GameState.app.loginScreen.contentArea.getHeight())/7));
+        owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
+        owner.background.setWidth(GameState.app.lobbyScreen.coinPanel.getWidth());
+        owner.background.setHeight((((int)GameState.app.lobbyScreen.coinPanel.getHeight())/7));
         owner.background.setName("background");
         owner.background.invalidate();
         owner.addActorBefore(owner.nameLabel, owner.background);

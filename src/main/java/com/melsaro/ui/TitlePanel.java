@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.framework.core.scene.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
@@ -19,11 +19,11 @@ public class TitlePanel extends DialogFlags{
 		setWidth(parentPanel.getWidth());
 		// Sits directly below the parent's contentPanel, which must already exist and be sized.
 		setPosition(0,parentPanel.getHeight() - parentPanel.contentPanel.getHeight() - this.getHeight());
-		Drawable background = AppState.app.assetLoader.getLobbyAssets().getDrawable2(AppState.app.assetLoader.getLobbyAssets().contentJ1);
+		Drawable background = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
 		this.background = new Image(background);
 		this.background.setName("bg");
 		this.background.setFillParent(true);
-		titleLabel = new Label("",AppState.app.assetLoader.getLobbyAssets().joinLabelStyle);
+		titleLabel = new Label("",GameState.app.game.getAssets().joinLabelStyle);
 		// Centred vertically and inset 20 px from the left. The label is empty here, so this uses
 		// its empty-text height.
 		titleLabel.setPosition(20, (int)(this.getHeight()/2 - titleLabel.getHeight()/2));

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.gamekit.core.widgets.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.b.a.listeners.LobbyAssets;
 import com.badlogic.gdx.graphics.Texture;
@@ -27,7 +27,7 @@ public class ToggleTopBar extends DialogFlags
     
     public ToggleTopBar(final StatementScreen tableView) {
         this.tableView = tableView;
-        final LobbyAssets assets = GameState.app.resources.getAssets();
+        final LobbyAssets assets = GameState.app.game.getAssets();
         final Drawable topBarDrawable = assets.getDrawable2("dialogResTopBar");
         this.background = new Image(topBarDrawable);
         this.background.setName("bg");
@@ -36,24 +36,24 @@ public class ToggleTopBar extends DialogFlags
         this.setHeight(this.titleBar.getHeight() + 10.0f);
         this.setWidth(ScreenScale.screenWidth);
         this.setPosition(0.0f, ScreenScale.screenHeight - this.titleBar.getHeight() - 10.0f);
-        final TextureRegion menuBtnRegion = GameState.app.resources.getAssets().menuBtnRegion;
+        final TextureRegion menuBtnRegion = GameState.app.game.getAssets().menuBtnRegion;
         final TextureRegionDrawable menuDrawable = new TextureRegionDrawable(menuBtnRegion);
         (this.backButton = new ImageButton(menuDrawable)).setPosition(40.0f, (int)(this.getHeight() / 2.0f - this.backButton.getHeight() / 2.0f));
-        final TextureRegion imgBackRegion = GameState.app.resources.getAssets().imgBackRegion;
+        final TextureRegion imgBackRegion = GameState.app.game.getAssets().imgBackRegion;
         final TextureRegionDrawable backDrawable = new TextureRegionDrawable(imgBackRegion);
         (this.closeButton = new ImageButton(backDrawable)).setPosition(40.0f, (int)(this.getHeight() / 2.0f - this.closeButton.getHeight() / 2.0f));
         this.closeButton.setVisible(false);
-        final Texture imgStateTex = GameState.app.resources.getAssets().imgStateTex;
+        final Texture imgStateTex = GameState.app.game.getAssets().imgStateTex;
         this.titleIcon = new Image(imgStateTex);
         this.titleIcon.setPosition(this.backButton.getWidth() + 80.0f, (int)(this.getHeight() / 2.0f - this.titleIcon.getHeight() / 2.0f));
         // The shared buttons are placed against titleBar.getX() in the same way as in TopBar.
         // Adding them here takes them out of any other bar that holds them.
-        GameState.app.resources.getAssets().exitButton.setPosition(this.titleBar.getX() - GameState.app.resources.getAssets().exitButton.getWidth() * 2.0f, (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
-        GameState.app.resources.getAssets().homeButton.setPosition((int)(this.titleBar.getX() - GameState.app.resources.getAssets().exitButton.getWidth() * 3.0f - GameState.app.resources.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
-        GameState.app.resources.getAssets().homeButton.setPosition((int)(this.titleBar.getX() - GameState.app.resources.getAssets().exitButton.getWidth() * 3.0f - GameState.app.resources.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.game.getAssets().exitButton.setPosition(this.titleBar.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 2.0f, (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.game.getAssets().homeButton.setPosition((int)(this.titleBar.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 3.0f - GameState.app.game.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.game.getAssets().homeButton.setPosition((int)(this.titleBar.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 3.0f - GameState.app.game.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         // The pass button spacing uses the log button's width even though this bar does not add
         // the log button.
-        GameState.app.resources.getAssets().passButton.setPosition((int)(this.titleBar.getX() - 5.0f * GameState.app.resources.getAssets().logButton.getWidth()), (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.game.getAssets().passButton.setPosition((int)(this.titleBar.getX() - 5.0f * GameState.app.game.getAssets().logButton.getWidth()), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         // Only the close button gets a listener here.
         this.closeButton.addListener(new ToggleTopBarListener(this));
         this.addActor(this.background);
@@ -61,23 +61,22 @@ public class ToggleTopBar extends DialogFlags
         this.addActor(this.titleIcon);
         this.addActor(this.backButton);
         this.addActor(this.closeButton);
-        this.addActor(GameState.app.resources.getAssets().passButton);
-        this.addActor(GameState.app.resources.getAssets().homeButton);
-        this.addActor(GameState.app.resources.getAssets().exitButton);
+        this.addActor(GameState.app.game.getAssets().passButton);
+        this.addActor(GameState.app.game.getAssets().homeButton);
+        this.addActor(GameState.app.game.getAssets().exitButton);
     }
     
     /**
-     * This returns to the statement list. It unlocks the body panel, brings back the back button,
-     * hides the date bar and shows the statement panel.
+     * This returns to the daily totals. It unlocks the history panel, brings back the back button,
+     * hides the day's games and shows the daily totals.
      */
     protected void restoreView() {
-        this.tableView.statementPanel.bodyPanel.locked = false;
+        this.tableView.gameLayout.midPanel.rowSelected = false;
         this.closeButton.setVisible(false);
         this.backButton.setVisible(true);
-        this.tableView.dateBar.setVisible(false);
-        this.tableView.statementPanel.setVisible(true);
-        // clearChildren removes every actor under the date bar parent's background, not just the
-        // ones added for the detail view.
-        this.tableView.dateBar.parent.background.clearChildren();
+        this.tableView.lobbyContentPanel.setVisible(false);
+        this.tableView.gameLayout.setVisible(true);
+        // Empties the day's game rows; the next day opened refills them.
+        this.tableView.lobbyContentPanel.footerPanel.rowTable.clearChildren();
     }
 }

@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.widgets.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -17,12 +17,12 @@ public class ToolPanel extends DialogFlags {
     public ToolPanel(LobbyScreen container) {
         super();
         model = container;
-        // The panel fills the space between the login screen's title bar and bottom bar, less a 50
+        // The panel fills the space between the lobby's main panel and header panel, less a 50
         // margin. A 720 screen with 60 and 80 bars gives 530.
-        setHeight((ScreenScale.screenHeight - GameState.app.loginScreen.titleBar.getHeight() - GameState.app.loginScreen.bottomBar.getHeight()) - 50);
+        setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight()) - 50);
         setWidth(ScreenScale.screenWidth/2f);
         // Centred horizontally, and placed 20 above the bottom bar.
-        setPosition((int) (ScreenScale.screenWidth/2f - getWidth()/2), GameState.app.loginScreen.bottomBar.getHeight() + 20);
+        setPosition((int) (ScreenScale.screenWidth/2f - getWidth()/2), GameState.app.lobbyScreen.headerPanel.getHeight() + 20);
         headerSection = new ReportSearchHeader(this);
         headerSection.setPosition(0, getHeight()  - headerSection.getHeight());
         bodySection = new ChatHistoryHeader(this);
@@ -30,7 +30,7 @@ public class ToolPanel extends DialogFlags {
         bodySection.setPosition(0, getHeight()  - headerSection.getHeight() - bodySection.getHeight());
         footerSection = new GroupListPanel(this);
         footerSection.setPosition(0, 0);
-        closeButton = new ImageButton(new TextureRegionDrawable(GameState.app.resources.getAssets().closeIconRegion));
+        closeButton = new ImageButton(new TextureRegionDrawable(GameState.app.game.getAssets().closeIconRegion));
         // The close button is centred on the top-right corner, so half of it overhangs the panel.
         closeButton.setPosition(getWidth() - (int)closeButton.getWidth()/2, getHeight() - (int)closeButton.getHeight()/2);
         closeButton.addListener(new ToolPanelCloseListener(this));

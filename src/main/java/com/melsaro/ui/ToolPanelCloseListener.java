@@ -13,20 +13,20 @@ class ToolPanelCloseListener extends ActorGestureListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        GameState.app.resources.getAssets().rightButton.setChecked(false);
+        GameState.app.game.getAssets().mailButton.setChecked(false);
         // The overlay is removed from its parent before its field is nulled. The reverse order
         // would call remove on null.
-        GameState.app.loginScreen.overlay.remove();
+        GameState.app.lobbyScreen.statusPanel.remove();
 
-        GameState.app.loginScreen.searchField.setVisible(true);
-        GameState.app.loginScreen.roomPanel.setVisible(true);
-        GameState.app.loginScreen.backImage.setVisible(true);
+        GameState.app.lobbyScreen.inputPanel.setVisible(true);
+        GameState.app.lobbyScreen.playerList.setVisible(true);
+        GameState.app.lobbyScreen.infoPanel.setVisible(true);
 
-        GameState.app.loginScreen.overlay = null;
+        GameState.app.lobbyScreen.statusPanel = null;
 
         // The bottom bar is shown again only when it is currently hidden.
-        if(!GameState.app.loginScreen.bottomBar.isVisible()) {
-            GameState.app.loginScreen.bottomBar.setVisible(true);
+        if(!GameState.app.lobbyScreen.headerPanel.isVisible()) {
+            GameState.app.lobbyScreen.headerPanel.setVisible(true);
         }
     }
 }

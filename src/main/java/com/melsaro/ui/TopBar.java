@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.gamekit.core.widgets.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.framework.core.settings.ScreenScale;
 import com.b.a.listeners.LobbyAssets;
 import com.badlogic.gdx.graphics.Texture;
@@ -24,7 +24,7 @@ public class TopBar extends DialogFlags
     public LeftAvatarOverlay balancePanel;
     
     public TopBar() {
-        final LobbyAssets assets = GameState.app.resources.getAssets();
+        final LobbyAssets assets = GameState.app.game.getAssets();
         final Drawable topBarDrawable = assets.getDrawable2("dialogResTopBar");
         this.background = new Image(topBarDrawable);
         this.background.setName("bg");
@@ -35,21 +35,21 @@ public class TopBar extends DialogFlags
         this.setHeight(this.titleBar.getHeight() + 10.0f);
         this.setWidth(ScreenScale.screenWidth);
         this.setPosition(0.0f, ScreenScale.screenHeight - this.titleBar.getHeight() - 10.0f);
-        final TextureRegion menuBtnRegion = GameState.app.resources.getAssets().menuBtnRegion;
+        final TextureRegion menuBtnRegion = GameState.app.game.getAssets().menuBtnRegion;
         final TextureRegionDrawable menuDrawable = new TextureRegionDrawable(menuBtnRegion);
         (this.backButton = new ImageButton(menuDrawable)).setPosition(40.0f, (int)(this.getHeight() / 2.0f - this.backButton.getHeight() / 2.0f));
-        final Texture imgTableTex = GameState.app.resources.getAssets().imgTableTex;
+        final Texture imgTableTex = GameState.app.game.getAssets().imgTableTex;
         this.titleIcon = new Image(imgTableTex);
         this.titleIcon.setPosition(this.backButton.getWidth() + 80.0f, (int)(this.getHeight() / 2.0f - this.titleIcon.getHeight() / 2.0f));
         // The shared buttons step left from titleBar.getX() in multiples of the exit button width.
         // Exit is at 2 widths, log at 3.5 and pass at 5 log-button widths.
-        GameState.app.resources.getAssets().exitButton.setPosition(this.titleBar.getX() - GameState.app.resources.getAssets().exitButton.getWidth() * 2.0f, (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
-        GameState.app.resources.getAssets().logButton.setPosition((int)(this.titleBar.getX() - GameState.app.resources.getAssets().exitButton.getWidth() * 3.0f - GameState.app.resources.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
-        GameState.app.resources.getAssets().passButton.setPosition((int)(this.titleBar.getX() - GameState.app.resources.getAssets().logButton.getWidth() * 5.0f), (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.game.getAssets().exitButton.setPosition(this.titleBar.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 2.0f, (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.game.getAssets().logButton.setPosition((int)(this.titleBar.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 3.0f - GameState.app.game.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.game.getAssets().passButton.setPosition((int)(this.titleBar.getX() - GameState.app.game.getAssets().logButton.getWidth() * 5.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         final LobbyScreen lobbyScreen = GameState.app.lobbyScreen;
         this.balancePanel = new LeftAvatarOverlay(lobbyScreen);
         // This reads passButton.getX(), so it must come after passButton is positioned.
-        this.balancePanel.setPosition((int)(GameState.app.resources.getAssets().passButton.getX() - GameState.app.resources.getAssets().mailButton.getWidth() * 5.0f / 3.0f), (int)(this.getHeight() - GameState.app.resources.getAssets().exitButton.getHeight() - 10.0f));
+        this.balancePanel.setPosition((int)(GameState.app.game.getAssets().passButton.getX() - GameState.app.game.getAssets().mailButton.getWidth() * 5.0f / 3.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         this.addActor(this.background);
         this.addActor(this.titleBar);
         this.addActor(this.titleIcon);
@@ -57,9 +57,9 @@ public class TopBar extends DialogFlags
         // These button actors are shared through the assets. addActor moves an actor out of any
         // previous parent, so they show only in whichever bar added them last. Positions set here
         // also replace those set by ToggleTopBar.
-        this.addActor(GameState.app.resources.getAssets().passButton);
-        this.addActor(GameState.app.resources.getAssets().logButton);
-        this.addActor(GameState.app.resources.getAssets().exitButton);
+        this.addActor(GameState.app.game.getAssets().passButton);
+        this.addActor(GameState.app.game.getAssets().logButton);
+        this.addActor(GameState.app.game.getAssets().exitButton);
         this.addActor(this.balancePanel);
     }
 }

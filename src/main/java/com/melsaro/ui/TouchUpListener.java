@@ -4,14 +4,14 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 /**
- * On touch release, it closes the chat popup on the login screen when the owner is busy, otherwise
+ * On touch release, it closes the chat popup on the lobby when the owner is busy, otherwise
  * on the game screen.
  */
 class TouchUpListener extends ActorGestureListener {
 
-    final ChatInput owner;
+    final ChatInputPanel owner;
 
-    TouchUpListener(ChatInput ChatInput) {
+    TouchUpListener(ChatInputPanel ChatInput) {
         this.owner = ChatInput;
     }
 
@@ -20,25 +20,25 @@ class TouchUpListener extends ActorGestureListener {
         // The base class runs first so its gesture tracking sees the release.
         super.touchUp(event, x, y, pointer, button);
         if(owner.busy) {
-            AppState.app.loginScreen.popupPanel.remove();
+            GameState.app.lobbyScreen.resultPanel.remove();
             // The field is cleared after removal so the screen no longer holds the removed panel.
-            AppState.app.loginScreen.popupPanel = null;
-            // The three login buttons are shown again.
-            AppState.app.loginScreen.topButton.setVisible(true);
-            AppState.app.loginScreen.middleButton.setVisible(true);
-            AppState.app.loginScreen.bottomButton.setVisible(true);
+            GameState.app.lobbyScreen.resultPanel = null;
+            // The three lobby panels are shown again.
+            GameState.app.lobbyScreen.inputPanel.setVisible(true);
+            GameState.app.lobbyScreen.playerList.setVisible(true);
+            GameState.app.lobbyScreen.infoPanel.setVisible(true);
         } else {
-            AppState.app.getGameScreen().dialogPanel.remove();
-            AppState.app.getGameScreen().dialogPanel = null;
-            AppState.app.getGameScreen().sidePanel.setVisible(true);
-            AppState.app.getGameScreen().rightPanel.setVisible(true);
-            AppState.app.getGameScreen().bottomPanel.setVisible(true);
+            GameState.app.getTableView().gameInfo.remove();
+            GameState.app.getTableView().gameInfo = null;
+            GameState.app.getTableView().sendButton.setVisible(true);
+            GameState.app.getTableView().chatScroll.setVisible(true);
+            GameState.app.getTableView().chatField.setVisible(true);
 
-            // Unchecks the toggle, hides the chat input and empties its box, so the next opening
-            // starts blank.
-            AppState.app.getGameScreen().chatToggle.setChecked(false);
-            AppState.app.getGameScreen().chatInput.setVisible(false);
-            AppState.app.getGameScreen().chatInput.inputRow.inputBox.clear();
+            // Unchecks the status button, hides the players panel and empties its rows, so the next
+            // opening starts blank.
+            GameState.app.getTableView().statusButton.setChecked(false);
+            GameState.app.getTableView().leftSeatPanel.setVisible(false);
+            GameState.app.getTableView().leftSeatPanel.footerPanel.rows.clear();
         }
     }
 }

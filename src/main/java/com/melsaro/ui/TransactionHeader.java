@@ -1,6 +1,6 @@
 package com.melsaro.ui;
 
-import com.engine.core.ui.DialogFlags;
+import com.framework.core.ui.DialogFlags;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -25,20 +25,20 @@ public class TransactionHeader  extends DialogFlags{
 		setPosition(0, panel.getHeight() - panel.calendarPanel.getHeight() - getHeight() + 1);
 		
 		
-		table = new Table(AppState.app.assetLoader.getAssets().getSkin());
+		table = new Table(GameState.app.game.getAssets().getSkin());
 		
 		table.setHeight(getHeight());
 		table.setWidth(getWidth());
 		table.setPosition(0, 0);
 		
 
-		table.background(AppState.app.assetLoader.getAssets().getDrawable2(AppState.app.assetLoader.getAssets().NINE_MESSAGE));
+		table.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().messageKey));
 		// Top alignment plus a padTop of a third of the height places the labels a third of the
 		// way down the header.
 		table.top();
 		
-		Label a = new Label("DATE",AppState.app.assetLoader.getAssets().joinLabelStyle);
-		Label b = new Label("TOTAL",AppState.app.assetLoader.getAssets().joinLabelStyle);
+		Label a = new Label("DATE",GameState.app.game.getAssets().joinLabelStyle);
+		Label b = new Label("TOTAL",GameState.app.game.getAssets().joinLabelStyle);
 
 
 

@@ -30,7 +30,7 @@ public abstract class UserRow extends Group{
 		// The row takes the whole bodyPanel height.
 		this.setHeight(parentPanel.bodyPanel.getHeight());
 
-		Drawable background = AppState.app.assetLoader.getLobbyAssets().getDrawable2(AppState.app.assetLoader.getLobbyAssets().contentJ1);
+		Drawable background = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
 		this.background = new Image(background);
 		this.background.setWidth((int)parentPanel.getWidth());
 		this.background.setHeight((int)parentPanel.bodyPanel.getHeight());
@@ -38,7 +38,7 @@ public abstract class UserRow extends Group{
 		
 		String name = user.getName();
 		
-		nameLabel = new Label(name,AppState.app.assetLoader.getLobbyAssets().moneyLabelStyle);
+		nameLabel = new Label(name,GameState.app.game.getAssets().moneyLabelStyle);
 		nameLabel.setName("name_user");
 		nameLabel.setWidth((int)parentPanel.getWidth() / 2);
 		nameLabel.setHeight((int)parentPanel.bodyPanel.getHeight());
@@ -46,9 +46,9 @@ public abstract class UserRow extends Group{
 		
 		// The balance arrives as a string. A non-numeric value throws NumberFormatException, and
 		// null throws NullPointerException.
-		String balance = AppState.app.assetLoader.getLobbyAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(user.getBalance()));
+		String balance = GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(user.getBalance()));
 		
-		balanceLabel = new Label(balance,AppState.app.assetLoader.getLobbyAssets().moneyLabelStyle);
+		balanceLabel = new Label(balance,GameState.app.game.getAssets().moneyLabelStyle);
 		balanceLabel.setName("balance_user");
 		balanceLabel.setWidth((int)parentPanel.getWidth() / 2);
 		balanceLabel.setHeight((int)parentPanel.bodyPanel.getHeight());
@@ -56,7 +56,7 @@ public abstract class UserRow extends Group{
 		// together end at width + 50.
 		balanceLabel.setX(nameLabel.getX() + nameLabel.getWidth());
 		
-		TextureRegion image = AppState.app.assetLoader.getLobbyAssets().chatRegion;
+		TextureRegion image = GameState.app.game.getAssets().chatRegion;
 		TextureRegionDrawable buttonDrawable = new TextureRegionDrawable(image);
 		chatButton = new ImageButton(buttonDrawable);
 		chatButton.setName("btn_chat");
@@ -82,7 +82,7 @@ public abstract class UserRow extends Group{
 		// the panel height.
 		this.setHeight(parentRow.bodyPanel.getHeight());
 
-		Drawable background = AppState.app.assetLoader.getLobbyAssets().getDrawable2(AppState.app.assetLoader.getLobbyAssets().contentJ1);
+		Drawable background = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
 		this.background = new Image(background);
 		this.background.setWidth((int)parentRow.getWidth());
 		this.background.setHeight((int)parentRow.getHeight()/ 7);
@@ -90,21 +90,21 @@ public abstract class UserRow extends Group{
 		
 		String name = user.getName();
 		
-		nameLabel = new Label(name,AppState.app.assetLoader.getLobbyAssets().moneyLabelStyle);
+		nameLabel = new Label(name,GameState.app.game.getAssets().moneyLabelStyle);
 		nameLabel.setName("name_user");
 		nameLabel.setWidth((int)parentRow.getWidth() / 2);
 		nameLabel.setHeight((int)parentRow.getHeight()/ 7);
 		nameLabel.setX(50);
 		
-		String balance = AppState.app.assetLoader.getLobbyAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(user.getBalance()));
+		String balance = GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(user.getBalance()));
 		
-		balanceLabel = new Label(balance,AppState.app.assetLoader.getLobbyAssets().moneyLabelStyle);
+		balanceLabel = new Label(balance,GameState.app.game.getAssets().moneyLabelStyle);
 		balanceLabel.setName("balance_user");
 		balanceLabel.setWidth((int)parentRow.getWidth() / 2);
 		balanceLabel.setHeight((int)parentRow.getHeight()/ 7);
 		balanceLabel.setX(nameLabel.getX() + nameLabel.getWidth());
 		
-		TextureRegion image = AppState.app.assetLoader.getLobbyAssets().chatRegion;
+		TextureRegion image = GameState.app.game.getAssets().chatRegion;
 		TextureRegionDrawable buttonDrawable = new TextureRegionDrawable(image);
 		chatButton = new ImageButton(buttonDrawable);
 		chatButton.setName("btn_chat");

@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.melsaro.ui.GameState;
 
 /**
- * doneButton is toggled on press and again on release, so it ends as it began. Going all in fires
- * only on release.
+ * doneButton is toggled on press and again on release, so it ends as it began. The arrangement is
+ * sent only on release.
  */
 class AllInListener extends ActorGestureListener {
 	final LobbyAssets lobbyAssets;
@@ -25,6 +25,6 @@ class AllInListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.doneButton.toggle();
-		GameState.app.tableLayout.actionBar.actionButtons.allIn();
+		GameState.app.getTableView().submitSpecialArrangement();
 	}
 }

@@ -6,7 +6,7 @@ import com.melsaro.ui.GameState;
 
 /**
  * backButton is toggled on press and again on release, so it returns to its starting state. The
- * bet is placed only on release.
+ * room is left only on release.
  */
 class BetListener extends ActorGestureListener {
 	final LobbyAssets lobbyAssets;
@@ -25,6 +25,6 @@ class BetListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		lobbyAssets.backButton.toggle();
 		super.touchUp(event, x, y, pointer, button);
-		GameState.app.tableLayout.actionBar.actionButtons.bet();
+		GameState.app.getTableView().onSecondaryAction();
 	}
 }

@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.melsaro.ui.GameState;
 
 /**
- * readyButton is toggled on press and again on release, so it ends as it began. The call action
- * fires only on release.
+ * readyButton is toggled on press and again on release, so it ends as it began. Ready is sent only
+ * on release.
  */
 class CallListener extends ActorGestureListener {
 	final LobbyAssets lobbyAssets;
@@ -25,6 +25,6 @@ class CallListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.readyButton.toggle();
-		GameState.app.tableLayout.actionBar.actionButtons.call();
+		GameState.app.sendImReady();
 	}
 }

@@ -7,7 +7,7 @@ import com.melsaro.ui.GameState;
 import com.melsaro.ui.LoginPanel;
 
 /**
- * Closes every lobby overlay and panel on release and restores the bottom bar. viewAllButton is
+ * Closes every lobby overlay and panel on release and shows the messages panel. viewAllButton is
  * toggled on press and back on release, so it looks pressed only while held.
  */
 class CloseOverlayListener extends ActorGestureListener {
@@ -27,37 +27,37 @@ class CloseOverlayListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.viewAllButton.toggle();
-		if (GameState.app.loginScreen.overlayShown) {
-			GameState.app.loginScreen.overlay.remove();
+		if (GameState.app.lobbyScreen.overlayShown) {
+			GameState.app.lobbyScreen.coinPanel.remove();
 		}
-		// groupPanel and popupPanel may be null, so each is checked before its visibility is read.
-		if (GameState.app.loginScreen.groupPanel != null && GameState.app.loginScreen.groupPanel.isVisible()) {
-			GameState.app.loginScreen.groupPanel.remove();
+		// statusPanel and resultPanel may be null, so each is checked before its visibility is read.
+		if (GameState.app.lobbyScreen.statusPanel != null && GameState.app.lobbyScreen.statusPanel.isVisible()) {
+			GameState.app.lobbyScreen.statusPanel.remove();
 		}
-		if (GameState.app.assetLoader.getLobbyAssets().mailButton.isOn()) {
-			GameState.app.assetLoader.getLobbyAssets().mailButton.setOn(false);
+		if (GameState.app.game.getAssets().mailButton.isChecked()) {
+			GameState.app.game.getAssets().mailButton.setChecked(false);
 		}
-		if (GameState.app.loginScreen.popupPanel != null && GameState.app.loginScreen.popupPanel.isVisible()) {
-			GameState.app.loginScreen.popupPanel.remove();
+		if (GameState.app.lobbyScreen.resultPanel != null && GameState.app.lobbyScreen.resultPanel.isVisible()) {
+			GameState.app.lobbyScreen.resultPanel.remove();
 		}
 		if (LoginPanel.visible) {
 			AvatarPanel.profileDialog.remove();
 		}
-		// Both branches hide the room list and the side and info panels, and re-add the bottom
-		// bar. Only removing the room overlay differs.
-		if (GameState.app.loginScreen.roomOverlay.isVisible()) {
-			GameState.app.loginScreen.roomOverlay.remove();
-			GameState.app.loginScreen.roomList.setVisible(false);
-			GameState.app.loginScreen.sidePanel.setVisible(false);
-			GameState.app.loginScreen.infoPanel.setVisible(false);
-			GameState.app.loginScreen.getStage().addActor(GameState.app.loginScreen.bottomBar);
-			GameState.app.loginScreen.bottomShown = true;
+		// Both branches hide the room list and the side and info panels, and add the messages
+		// panel. Only removing the create-room panel differs.
+		if (GameState.app.lobbyScreen.infoPanel.isVisible()) {
+			GameState.app.lobbyScreen.infoPanel.remove();
+			GameState.app.lobbyScreen.playerList.setVisible(false);
+			GameState.app.lobbyScreen.inputPanel.setVisible(false);
+			GameState.app.lobbyScreen.infoPanel.setVisible(false);
+			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.tablePanel);
+			GameState.app.lobbyScreen.bottomShown = true;
 		} else {
-			GameState.app.loginScreen.roomList.setVisible(false);
-			GameState.app.loginScreen.sidePanel.setVisible(false);
-			GameState.app.loginScreen.infoPanel.setVisible(false);
-			GameState.app.loginScreen.getStage().addActor(GameState.app.loginScreen.bottomBar);
-			GameState.app.loginScreen.bottomShown = true;
+			GameState.app.lobbyScreen.playerList.setVisible(false);
+			GameState.app.lobbyScreen.inputPanel.setVisible(false);
+			GameState.app.lobbyScreen.infoPanel.setVisible(false);
+			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.tablePanel);
+			GameState.app.lobbyScreen.bottomShown = true;
 		}
 		AvatarPanel.profileOpen = false;
 	}

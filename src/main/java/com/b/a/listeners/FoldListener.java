@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.melsaro.ui.GameState;
 
 /**
- * autoWinButton is toggled on press and again on release, so it ends as it began. The fold fires
- * only on release.
+ * autoWinButton is toggled on press and again on release, so it ends as it began. The special hand is
+ * declared only on release.
  */
 class FoldListener extends ActorGestureListener {
 	final LobbyAssets lobbyAssets;
@@ -25,6 +25,6 @@ class FoldListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		lobbyAssets.autoWinButton.toggle();
 		super.touchUp(event, x, y, pointer, button);
-		GameState.app.tableLayout.actionBar.actionButtons.fold();
+		GameState.app.getTableView().submitArrangement();
 	}
 }

@@ -17,67 +17,67 @@ class HideSidebarListener extends ActorGestureListener {
 
 	@Override
 	public void touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
-		lobbyAssets.dialogButton.toggle();
+		lobbyAssets.backNavButton.toggle();
 		super.touchDown(event, x, y, pointer, button);
 	}
 
 	@Override
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
-		lobbyAssets.dialogButton.toggle();
+		lobbyAssets.backNavButton.toggle();
 		super.touchUp(event, x, y, pointer, button);
 		// Every release moves homeButton 80 units further left; for example, x 300 becomes 220,
 		// then 140.
 		lobbyAssets.homeButton.setPosition(lobbyAssets.homeButton.getX() - 80.0f, lobbyAssets.homeButton.getY());
-		// Only this block is guarded. Every line below assumes lobbyScreen is set.
-		if (GameState.app.lobbyScreen != null) {
-			GameState.app.lobbyScreen.sidebar.header.setVisible(true);
-			GameState.app.lobbyScreen.sidebar.body.setVisible(true);
-			GameState.app.lobbyScreen.sidebar.footer.setVisible(true);
+		// Only this block is guarded. Every line below assumes statementScreen is set.
+		if (GameState.app.statementScreen != null) {
+			GameState.app.statementScreen.toggleTopBar.titleBar.setVisible(true);
+			GameState.app.statementScreen.toggleTopBar.closeButton.setVisible(true);
+			GameState.app.statementScreen.toggleTopBar.titleIcon.setVisible(true);
 			lobbyAssets.passButton.setVisible(true);
 			lobbyAssets.homeButton.setVisible(true);
 			lobbyAssets.exitButton.setVisible(true);
-			lobbyAssets.dialogButton.setVisible(false);
+			lobbyAssets.backNavButton.setVisible(false);
 		}
-		GameState.app.lobbyScreen.resultsPanel.statusBar.expanded = false;
+		GameState.app.statementScreen.lobbyContentPanel.footerPanel.rowSelected = false;
 		// findActor returns only the first actor named result in each panel, so only that one is
 		// removed.
-		if (GameState.app.lobbyScreen.topPanel.findActor("result") != null) {
-			GameState.app.lobbyScreen.topPanel.findActor("result").remove();
+		if (GameState.app.statementScreen.topGroup.findActor("result") != null) {
+			GameState.app.statementScreen.topGroup.findActor("result").remove();
 		}
-		if (GameState.app.lobbyScreen.leftPanel.findActor("result") != null) {
-			GameState.app.lobbyScreen.leftPanel.findActor("result").remove();
+		if (GameState.app.statementScreen.leftGroup.findActor("result") != null) {
+			GameState.app.statementScreen.leftGroup.findActor("result").remove();
 		}
-		if (GameState.app.lobbyScreen.centerPanel.findActor("result") != null) {
-			GameState.app.lobbyScreen.centerPanel.findActor("result").remove();
+		if (GameState.app.statementScreen.rightGroup.findActor("result") != null) {
+			GameState.app.statementScreen.rightGroup.findActor("result").remove();
 		}
-		if (GameState.app.lobbyScreen.bottomPanel.findActor("result") != null) {
-			GameState.app.lobbyScreen.bottomPanel.findActor("result").remove();
+		if (GameState.app.statementScreen.bottomGroup.findActor("result") != null) {
+			GameState.app.statementScreen.bottomGroup.findActor("result").remove();
 		}
 		// Boards are emptied before the panels are hidden, so no cards remain for the next hand.
-		GameState.app.lobbyScreen.boardA.clearChildren();
-		GameState.app.lobbyScreen.boardB.clearChildren();
-		GameState.app.lobbyScreen.boardC.clearChildren();
-		GameState.app.lobbyScreen.boardD.clearChildren();
-		GameState.app.lobbyScreen.boardE.clearChildren();
-		GameState.app.lobbyScreen.boardF.clearChildren();
-		GameState.app.lobbyScreen.boardG.clearChildren();
-		GameState.app.lobbyScreen.boardH.clearChildren();
-		GameState.app.lobbyScreen.boardI.clearChildren();
-		GameState.app.lobbyScreen.boardJ.clearChildren();
-		GameState.app.lobbyScreen.boardK.clearChildren();
-		GameState.app.lobbyScreen.boardL.clearChildren();
-		GameState.app.lobbyScreen.infoLabel.setVisible(false);
-		GameState.app.lobbyScreen.handLabel.setVisible(false);
-		GameState.app.lobbyScreen.potLabel.setVisible(false);
-		GameState.app.lobbyScreen.statusBar.setVisible(false);
-		GameState.app.lobbyScreen.bottomPanel.setVisible(false);
-		GameState.app.lobbyScreen.centerPanel.setVisible(false);
-		GameState.app.lobbyScreen.leftPanel.setVisible(false);
-		GameState.app.lobbyScreen.topPanel.setVisible(false);
-		GameState.app.lobbyScreen.resultsPanel.setVisible(true);
-		lobbyAssets.dialogButton.setVisible(false);
-		if (GameState.app.lobbyScreen.overlayResult != null) {
-			GameState.app.lobbyScreen.overlayResult.remove();
+		GameState.app.statementScreen.topGroup1.clearChildren();
+		GameState.app.statementScreen.topGroup2.clearChildren();
+		GameState.app.statementScreen.topGroup3.clearChildren();
+		GameState.app.statementScreen.leftGroup1.clearChildren();
+		GameState.app.statementScreen.leftGroup2.clearChildren();
+		GameState.app.statementScreen.leftGroup3.clearChildren();
+		GameState.app.statementScreen.rightGroup1.clearChildren();
+		GameState.app.statementScreen.rightGroup2.clearChildren();
+		GameState.app.statementScreen.rightGroup3.clearChildren();
+		GameState.app.statementScreen.bottomGroup1.clearChildren();
+		GameState.app.statementScreen.bottomGroup2.clearChildren();
+		GameState.app.statementScreen.bottomGroup3.clearChildren();
+		GameState.app.statementScreen.thirdInfoLabel.setVisible(false);
+		GameState.app.statementScreen.secondInfoLabel.setVisible(false);
+		GameState.app.statementScreen.firstInfoLabel.setVisible(false);
+		GameState.app.statementScreen.bottomLeftGroup.setVisible(false);
+		GameState.app.statementScreen.bottomGroup.setVisible(false);
+		GameState.app.statementScreen.rightGroup.setVisible(false);
+		GameState.app.statementScreen.leftGroup.setVisible(false);
+		GameState.app.statementScreen.topGroup.setVisible(false);
+		GameState.app.statementScreen.lobbyContentPanel.setVisible(true);
+		lobbyAssets.backNavButton.setVisible(false);
+		if (GameState.app.statementScreen.lowResResultLabel != null) {
+			GameState.app.statementScreen.lowResResultLabel.remove();
 		}
 	}
 }

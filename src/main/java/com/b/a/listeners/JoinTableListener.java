@@ -1,6 +1,7 @@
 package com.b.a.listeners;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.melsaro.dialog.PasswordDialog;
 import com.melsaro.ui.GameState;
@@ -26,16 +27,16 @@ class JoinTableListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.joinButton.toggle();
-		if (GameState.app.loginScreen.roomList.screen.findActor("cell") != null) {
+		if (GameState.app.lobbyScreen.inputPanel.findActor("cell") != null) {
 			// the selected cell's text holds the table name after this prefix
-			final String tableName = GameState.app.loginScreen.roomList.screen.findActor("cell").toString().replaceAll("cell: TABLE ", "");
+			final String tableName = ((Label) GameState.app.lobbyScreen.inputPanel.findActor("cell")).getText().toString().replaceAll("TABLE ", "");
 			// An empty name or a null current room does nothing. Password-protected rooms open
 			// PasswordDialog instead of joining directly.
 			if (!tableName.isEmpty() && GameState.currentRoom != null) {
 				if (GameState.currentRoom.isPasswordProtected()) {
-					new PasswordDialog(tableName, "").show(GameState.app.loginScreen.getStage());
+					new PasswordDialog(tableName, "").show(GameState.app.lobbyScreen.getStage());
 				} else {
-					GameState.app.joinTable(tableName, "");
+					GameState.app.joinRoom(tableName, "");
 				}
 			}
 		}

@@ -285,6 +285,10 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int posY;
 	public int posZ;
 	public float panelX;
+	public float extraDeckWidth;
+	public float extraDeckHeight;
+	public Sound logoSound;
+	public String lobbyCellData = "";
 
 	{
 		// Instance initializers and field initializers run in textual order before the constructor
@@ -347,7 +351,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		enabled = true;
 		this.assetManager = new AssetManager();
 		// The constructor starts with an empty Skin, so loadSkin does nothing unless setSkin(null)
-		// or Dispose clears it first. loadNinePatches can add to this empty skin straight away.
+		// or clearResources clears it first. loadNinePatches can add to this empty skin straight away.
 		skin = new Skin();
 	}
 
@@ -462,7 +466,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		pressRegion = new TextureRegion(this.viewAllPressRegion);
 		this.viewAllButton = ToggleButtonFactory.create(fontB, pressRegion, upRegion,
 				false);
-		this.viewAllButton.addListener(new BetListener(this));
+		this.viewAllButton.addListener(new CloseOverlayListener(this));
 	}
 
 	private void buildJoinButton() {
@@ -485,9 +489,9 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		upRegion = new TextureRegion(this.homeRegion);
 		pressRegion = new TextureRegion(this.homePressRegion);
 		this.homeButton = ToggleButtonFactory.create(font, pressRegion, upRegion, false);
-		this.homeButton.setTextFont(buttonFont);
+		this.homeButton.setFont(buttonFont);
 		this.homeButton.setText("Home", true);
-		this.homeButton.setTextPosition(this.homeX, 0.0F);
+		this.homeButton.setTextOffset(this.homeX, 0.0F);
 	}
 
 	private void buildBackButton() {
@@ -496,9 +500,9 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		upRegion = new TextureRegion(this.backRegion);
 		pressRegion = new TextureRegion(this.backPressRegion);
 		this.backNavButton = ToggleButtonFactory.create(font, pressRegion, upRegion, false);
-		this.backNavButton.setTextFont(buttonFont);
+		this.backNavButton.setFont(buttonFont);
 		this.backNavButton.setText("Back", true);
-		this.backNavButton.setTextPosition(this.backX, 0.0F);
+		this.backNavButton.setTextOffset(this.backX, 0.0F);
 		// The button sits 20 px from the left, with its top 10 px below the screen top. Its height
 		// comes from the button the factory just built.
 		this.backNavButton.setPosition(20.0F, ScreenScale.screenHeight
@@ -524,10 +528,10 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		pressRegion = new TextureRegion(this.logoutPressRegion);
 		this.exitButton = ToggleButtonFactory.create(new BitmapFont(
 				Gdx.files.internal("data/font_login.fnt")), pressRegion, upRegion, false);
-		this.exitButton.setTextFont(this.buttonFont);
+		this.exitButton.setFont(this.buttonFont);
 		this.exitButton.setText("Exit", true);
-		this.exitButton.setTextPosition(this.exitX, 0.0F);
-		this.exitButton.addListener(new MuckListener(this));
+		this.exitButton.setTextOffset(this.exitX, 0.0F);
+		this.exitButton.addListener(new OpenChooserListener(this));
 	}
 
 	private void buildPassButton() {
@@ -535,10 +539,10 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		pressRegion = new TextureRegion(this.passPressRegion);
 		this.passButton = ToggleButtonFactory.create(new BitmapFont(
 				Gdx.files.internal("data/font_login.fnt")), pressRegion, upRegion, false);
-		this.passButton.setTextFont(this.buttonFont);
+		this.passButton.setFont(this.buttonFont);
 		this.passButton.setText("Pass", true);
-		this.passButton.setTextPosition(this.passX, 0.0F);
-		this.passButton.addListener(new AllInListener(this));
+		this.passButton.setTextOffset(this.passX, 0.0F);
+		this.passButton.addListener(new OpenNameDialogListener(this));
 	}
 
 	private void buildStateButton() {
@@ -546,10 +550,10 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		pressRegion = new TextureRegion(this.statePressRegion);
 		this.logButton = ToggleButtonFactory.create(new BitmapFont(
 				Gdx.files.internal("data/font_login.fnt")), pressRegion, upRegion, false);
-		this.logButton.setTextFont(this.buttonFont);
+		this.logButton.setFont(this.buttonFont);
 		this.logButton.setText("Log", true);
-		this.logButton.setTextPosition(this.stateX, 0.0F);
-		this.logButton.addListener(new SettingsListener(this));
+		this.logButton.setTextOffset(this.stateX, 0.0F);
+		this.logButton.addListener(new OpenStateListener(this));
 	}
 
 	private void buildMailButton() {
@@ -557,10 +561,10 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		pressRegion = new TextureRegion(this.messagePressRegion);
 		this.mailButton = ToggleButtonFactory.create(new BitmapFont(
 				Gdx.files.internal("data/font_login.fnt")), pressRegion, upRegion, false);
-		this.mailButton.setTextFont(this.buttonFont);
+		this.mailButton.setFont(this.buttonFont);
 		this.mailButton.setText("Mail", true);
-		this.mailButton.setTextPosition(this.mailX, 0.0F);
-		this.mailButton.addListener(new SitOutListener(this));
+		this.mailButton.setTextOffset(this.mailX, 0.0F);
+		this.mailButton.addListener(new TogglePanelListener(this));
 	}
 
 	private void buildMessageButton() {
@@ -568,7 +572,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		pressRegion = new TextureRegion(this.messagePressRegion);
 		this.messageButton = ToggleButtonFactory.create(new BitmapFont(
 				Gdx.files.internal("data/font_login.fnt")), pressRegion, upRegion, false);
-		this.messageButton.addListener(new OpenChooserListener(this));
+		this.messageButton.addListener(new ToggleInfoListener(this));
 	}
 
 	private void buildCreateButton() {
@@ -624,7 +628,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				.setX((int) (ScreenScale.screenWidth * 5.0F / 21.0F));
 		this.backButton.setY(ScreenScale.screenHeight
 				- this.backButton.getHeight() - 10.0F);
-		this.backButton.addListener(new LeaveRoomListener(this));
+		this.backButton.addListener(new BetListener(this));
 	}
 
 	private void buildReadyButton() {
@@ -635,9 +639,9 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.readyButton = ToggleButtonFactory.create(new BitmapFont(
 				Gdx.files.internal("data/font_login.fnt")), pressRegion,
 				upRegion, false);
-		this.readyButton.setTextFont(this.buttonFont);
+		this.readyButton.setFont(this.buttonFont);
 		this.readyButton.setText("Ready", true);
-		this.readyButton.setTextPosition(this.readyX, 0.0F);
+		this.readyButton.setTextOffset(this.readyX, 0.0F);
 		// This is 6/10 of the width, so 480 on an 800 px screen. The ready and stand-up buttons
 		// both sit 10 px below the top edge.
 		this.readyButton.setX((int) (ScreenScale.screenWidth * 6.0F / 10.0F));
@@ -694,7 +698,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		// bottomMargin is read at build time, and the row sits 5 px above it.
 		this.flushButton.setY(bottomMargin + 5.0F);
 		this.flushButton.setName("flushButton");
-		this.flushButton.addListener(new OpenNameDialogListener(this));
+		this.flushButton.addListener(new SitOutListener(this));
 	}
 
 	private void buildResetButton() {
@@ -723,7 +727,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				.setX(ScreenScale.screenWidth / 2.0F + this.margin * 2.0F);
 		this.doneButton.setY(bottomMargin + 5.0F);
 		this.doneButton.setName("done");
-		this.doneButton.addListener(new MainMenuListener(this));
+		this.doneButton.addListener(new AllInListener(this));
 	}
 
 	private void buildStraightButton() {
@@ -740,7 +744,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				+ this.flushButton.getWidth());
 		this.straightButton.setY(bottomMargin + 5.0F);
 		this.straightButton.setName("straightButton");
-		this.straightButton.addListener(new StraightListener(this));
+		this.straightButton.addListener(new MuckListener(this));
 	}
 
 	/**
@@ -1275,7 +1279,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	}
 
 
-	public void Dispose() {
+	public void clearResources() {
 		// Only references are dropped here. Afterwards getSkin returns null, so getDrawable2 and
 		// loadNinePatches fail until loadSkin or setSkin runs. The lazy atlas getters load from
 		// their paths again on their next call.
@@ -1423,6 +1427,16 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	}
 
 	/**
+	 * Each layout loads its resources here, in the order its own method gives.
+	 */
+	public abstract void initialize();
+
+	/**
+	 * Each layout generates its fonts here, at its own sizes.
+	 */
+	public abstract void loadFonts();
+
+	/**
 	 * This does nothing here; a subclass may override it.
 	 */
 	public void onInitHook() {
@@ -1442,7 +1456,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		// A fixed 50 px from the bottom, independent of bottomMargin.
 		this.startGameButton.setY(50.0F);
 		this.startGameButton.setName("startGameButton");
-		this.startGameButton.addListener(new StartGameListener(this));
+		this.startGameButton.addListener(new MainMenuListener(this));
 	}
 
 	/**

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.melsaro.ui.GameState;
 
 /**
- * startGameButton flips on press and flips back on release. Returning to the menu happens only
+ * startGameButton flips on press and flips back on release. The game is started only
  * after release.
  */
 class MainMenuListener extends ActorGestureListener {
@@ -25,6 +25,6 @@ class MainMenuListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		lobbyAssets.startGameButton.toggle();
 		super.touchUp(event, x, y, pointer, button);
-		GameState.app.returnToMenu();
+		GameState.app.sendStartGame();
 	}
 }

@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.melsaro.ui.GameState;
 
 /**
- * straightButton is toggled on press and again on release, so it ends as it began. The muck fires
- * only on release.
+ * straightButton is toggled on press and again on release, so it ends as it began. Sorting by rank
+ * fires only on release.
  */
 class MuckListener extends ActorGestureListener {
 	final LobbyAssets lobbyAssets;
@@ -25,6 +25,6 @@ class MuckListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		lobbyAssets.straightButton.toggle();
 		super.touchUp(event, x, y, pointer, button);
-		GameState.app.tableLayout.actionBar.actionButtons.muck();
+		GameState.app.getTableView().sortCardsByRank();
 	}
 }

@@ -26,13 +26,13 @@ class NewGameListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.lobbyButton.toggle();
-		GameState.app.loginScreen.roomList.setVisible(false);
-		GameState.app.loginScreen.sidePanel.setVisible(false);
+		GameState.app.lobbyScreen.playerList.setVisible(false);
+		GameState.app.lobbyScreen.inputPanel.setVisible(false);
 		// CloseOverlayListener and TogglePanelListener check this flag before removing the
 		// overlay.
-		GameState.app.loginScreen.overlayShown = true;
-		final FullScreenPanel overlay = new FullScreenPanel(GameState.app.loginScreen);
-		GameState.app.loginScreen.overlay = overlay;
-		GameState.app.loginScreen.getStage().addActor(GameState.app.loginScreen.overlay);
+		GameState.app.lobbyScreen.overlayShown = true;
+		final FullScreenPanel overlay = new FullScreenPanel(GameState.app.lobbyScreen);
+		GameState.app.lobbyScreen.coinPanel = overlay;
+		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.coinPanel);
 	}
 }

@@ -26,9 +26,9 @@ class OpenNameDialogListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.passButton.toggle();
-		if (GameState.app.assetLoader.getScreen() == GameState.app.loginScreen) {
+		if (GameState.app.game.getScreen() == GameState.app.loginScreen) {
 			lobbyAssets.dialog = new ChangePasswordDialog("").show(GameState.app.loginScreen.getStage());
-		} else if (GameState.app.assetLoader.getScreen() == GameState.app.lobbyScreen) {
+		} else if (GameState.app.game.getScreen() == GameState.app.lobbyScreen) {
 			lobbyAssets.dialog = new ChangePasswordDialog("").show(GameState.app.lobbyScreen.getStage());
 		}
 	}

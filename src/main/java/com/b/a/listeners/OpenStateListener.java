@@ -26,6 +26,6 @@ class OpenStateListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.logButton.toggle();
-		GameState.app.loginScreen.getGame().setScreen(new StatementScreen(GameState.app.loginScreen.getGame(), "State"));
+		GameState.app.lobbyScreen.getGame().setScreen(new StatementScreen(GameState.app.lobbyScreen.getGame(), "State"));
 	}
 }

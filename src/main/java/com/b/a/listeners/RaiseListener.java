@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.melsaro.ui.GameState;
 
 /**
- * standupButton is toggled on press and again on release, so it ends as it began. The raise fires
+ * standupButton is toggled on press and again on release, so it ends as it began. Standing up fires
  * only on release.
  */
 class RaiseListener extends ActorGestureListener {
@@ -25,6 +25,6 @@ class RaiseListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		lobbyAssets.standupButton.toggle();
 		super.touchUp(event, x, y, pointer, button);
-		GameState.app.tableLayout.actionBar.actionButtons.raise();
+		GameState.app.getTableView().onPrimaryAction();
 	}
 }

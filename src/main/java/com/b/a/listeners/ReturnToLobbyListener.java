@@ -25,7 +25,7 @@ class ReturnToLobbyListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.createButton.toggle();
-		GameState.app.loginScreen.getStage().addActor(lobbyAssets.blurImage);
-		GameState.app.loginScreen.getStage().addActor(GameState.app.loginScreen.roomOverlay);
+		GameState.app.lobbyScreen.getStage().addActor(lobbyAssets.blurImage);
+		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.infoPanel);
 	}
 }

@@ -17,6 +17,6 @@ class SettingsListener extends ActorGestureListener {
 	@Override
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchUp(event, x, y, pointer, button);
-		GameState.app.getGameScreen().refresh();
+		GameState.app.tableScreen.table.refresh();
 	}
 }

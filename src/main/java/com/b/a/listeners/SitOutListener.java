@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.melsaro.ui.GameState;
 
 /**
- * flushButton is toggled on press and again on release, so it ends as it began. Sitting out fires
- * only on release.
+ * flushButton is toggled on press and again on release, so it ends as it began. Sorting by suit
+ * fires only on release.
  */
 class SitOutListener extends ActorGestureListener {
 	final LobbyAssets lobbyAssets;
@@ -25,6 +25,6 @@ class SitOutListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		lobbyAssets.flushButton.toggle();
 		super.touchUp(event, x, y, pointer, button);
-		GameState.app.tableLayout.actionBar.actionButtons.sitOut();
+		GameState.app.getTableView().sortCardsBySuit();
 	}
 }

@@ -23,40 +23,40 @@ class ToggleDrawerListener extends ActorGestureListener {
 	public void touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchDown(event, x, y, pointer, button);
 		lobbyAssets.menuButton.toggle();
-		if (lobbyAssets.menuButton.isOn()) {
+		if (lobbyAssets.menuButton.isChecked()) {
 			// slide the drawer in from the right edge
 			lobbyAssets.rightPanel.addAction(Actions.moveTo(ScreenScale.screenWidth - 440.0f, 0.0f, 0.25f));
 			// The button rides on the drawer's left edge. With screenWidth 1280, the drawer goes
 			// to x 840 and a 40-wide button to 800.
 			lobbyAssets.menuButton.addAction(Actions.moveTo(ScreenScale.screenWidth - 440.0f - lobbyAssets.menuButton.getWidth(), lobbyAssets.menuButton.getY(), 0.25f));
-			if (GameState.app.getGameScreen().gameInfo != null && GameState.app.getGameScreen().gameInfo.isVisible()) {
-				GameState.app.getGameScreen().gameInfo.setVisible(false);
+			if (GameState.app.getTableView().gameInfo != null && GameState.app.getTableView().gameInfo.isVisible()) {
+				GameState.app.getTableView().gameInfo.setVisible(false);
 			}
 			// This clears messageButton so that the next press in ToggleInfoListener opens the
 			// list panel again.
-			if (GameState.app.getGameScreen().rightSeatPanel != null && GameState.app.getGameScreen().rightSeatPanel.isVisible()) {
-				GameState.app.getGameScreen().rightSeatPanel.remove();
-				GameState.app.assetLoader.getLobbyAssets().messageButton.setOn(false);
+			if (GameState.app.getTableView().rightSeatPanel != null && GameState.app.getTableView().rightSeatPanel.isVisible()) {
+				GameState.app.getTableView().rightSeatPanel.remove();
+				GameState.app.game.getAssets().messageButton.setChecked(false);
 			}
-			if (GameState.app.tableLayout.actionBar.actionButtons.chipPanel.isVisible()) {
-				// Chip items are cleared before the panel is hidden, so it starts empty when shown
+			if (GameState.app.getTableView().leftSeatPanel.isVisible()) {
+				// The seat list rows are cleared before the panel is hidden, so it starts empty when shown
 				// again.
-				GameState.app.tableLayout.actionBar.actionButtons.chipPanel.chipBox.items.clear();
-				GameState.app.tableLayout.actionBar.actionButtons.chipPanel.setVisible(false);
-				GameState.app.tableLayout.actionBar.actionButtons.chipToggle.setOn(false);
+				GameState.app.getTableView().leftSeatPanel.footerPanel.rows.clear();
+				GameState.app.getTableView().leftSeatPanel.setVisible(false);
+				GameState.app.getTableView().statusButton.setChecked(false);
 			}
 			if (GameState.app != null) {
-				TableLayout.hideActions(GameState.app.tableLayout);
+				TableLayout.hideActions(GameState.app.tableScreen);
 			}
 		} else {
 			// Closing moves the drawer just past the right edge and the button back against it.
 			lobbyAssets.rightPanel.addAction(Actions.moveTo(ScreenScale.screenWidth, 0.0f, 0.25f));
 			lobbyAssets.menuButton.addAction(Actions.moveTo(ScreenScale.screenWidth - lobbyAssets.menuButton.getWidth(), lobbyAssets.menuButton.getY(), 0.25f));
 			if (GameState.app != null) {
-				GameState.app.getGameScreen();
+				GameState.app.getTableView();
 				// Actions are shown again only when PokerTable.mode is not 3.
 				if (PokerTable.mode != 3) {
-					TableLayout.showActions(GameState.app.tableLayout);
+					TableLayout.showActions(GameState.app.tableScreen);
 				}
 			}
 		}

@@ -22,37 +22,37 @@ class TogglePanelListener extends ActorGestureListener {
 	public void touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		lobbyAssets.mailButton.toggle();
 		super.touchDown(event, x, y, pointer, button);
-		if (lobbyAssets.mailButton.isOn()) {
-			if (GameState.app.loginScreen.overlayShown) {
-				GameState.app.loginScreen.overlay.remove();
+		if (lobbyAssets.mailButton.isChecked()) {
+			if (GameState.app.lobbyScreen.overlayShown) {
+				GameState.app.lobbyScreen.coinPanel.remove();
 			}
-			if (GameState.app.loginScreen.bottomShown) {
-				GameState.app.loginScreen.bottomBar.remove();
+			if (GameState.app.lobbyScreen.bottomShown) {
+				GameState.app.lobbyScreen.tablePanel.remove();
 			}
-			// popupPanel is nulled after removal so later null checks treat it as closed.
-			if (GameState.app.loginScreen.popupPanel != null) {
-				GameState.app.loginScreen.popupPanel.remove();
-				GameState.app.loginScreen.popupPanel = null;
+			// resultPanel is nulled after removal so later null checks treat it as closed.
+			if (GameState.app.lobbyScreen.resultPanel != null) {
+				GameState.app.lobbyScreen.resultPanel.remove();
+				GameState.app.lobbyScreen.resultPanel = null;
 			}
 			if (LoginPanel.visible) {
 				AvatarPanel.profileDialog.remove();
 			}
-			GameState.app.loginScreen.roomList.setVisible(false);
-			GameState.app.loginScreen.sidePanel.setVisible(false);
-			final ToolPanel panel = new ToolPanel(GameState.app.loginScreen);
-			GameState.app.loginScreen.groupPanel = panel;
-			GameState.app.loginScreen.getStage().addActor(GameState.app.loginScreen.groupPanel);
+			GameState.app.lobbyScreen.playerList.setVisible(false);
+			GameState.app.lobbyScreen.inputPanel.setVisible(false);
+			final ToolPanel panel = new ToolPanel(GameState.app.lobbyScreen);
+			GameState.app.lobbyScreen.statusPanel = panel;
+			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.statusPanel);
 			AvatarPanel.profileOpen = false;
 		} else {
-			// Closing relies on groupPanel having been set by the opening branch. It is nulled
+			// Closing relies on statusPanel having been set by the opening branch. It is nulled
 			// after removal and the lobby panels are shown again.
-			GameState.app.loginScreen.groupPanel.remove();
-			GameState.app.loginScreen.roomList.setVisible(true);
-			GameState.app.loginScreen.sidePanel.setVisible(true);
-			GameState.app.loginScreen.roomOverlay.setVisible(true);
-			GameState.app.loginScreen.groupPanel = null;
-			if (!GameState.app.loginScreen.infoPanel.isVisible()) {
-				GameState.app.loginScreen.infoPanel.setVisible(true);
+			GameState.app.lobbyScreen.statusPanel.remove();
+			GameState.app.lobbyScreen.playerList.setVisible(true);
+			GameState.app.lobbyScreen.inputPanel.setVisible(true);
+			GameState.app.lobbyScreen.infoPanel.setVisible(true);
+			GameState.app.lobbyScreen.statusPanel = null;
+			if (!GameState.app.lobbyScreen.infoPanel.isVisible()) {
+				GameState.app.lobbyScreen.infoPanel.setVisible(true);
 			}
 		}
 	}

@@ -20,7 +20,7 @@ public class SplashScreen extends BaseScreen {
         super(game, name);
         try {
             // Any exception here is swallowed so the splash is still built.
-            GameState.app.game.getAssets().music.stop();
+            GameState.app.game.getAssets().hallMusic.stop();
         } catch (Exception e) {
 
         }
@@ -62,7 +62,7 @@ public class SplashScreen extends BaseScreen {
 
     public void setUpBackground() {
         try {
-            setBackgroundImage(game2.getAssets().backgroundRegion);
+            setBackgroundImage(game2.getAssets().headerRegion2);
         } catch (Exception e) {
         }
         setBackKeyEnabled(true);

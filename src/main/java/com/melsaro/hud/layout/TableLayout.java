@@ -1,7 +1,7 @@
 package com.melsaro.hud.layout;
 
 import com.a.game.FileLogger;
-import com.base.engine.game.ScreenType;
+import com.framework.core.app.ScreenType;
 import com.framework.core.settings.ScreenScale;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -10,35 +10,35 @@ import com.melsaro.ui.GameState;
 
 public class TableLayout {
 	public static void addMessage(GameScreen screen, String usage) {
-		Label statusLabel = new Label(usage, GameState.app.resources.getAssets().statusLabelStyle);
-		GameState.app.resources.getAssets().statusTable.add(statusLabel).padLeft(5).padRight(5)
+		Label statusLabel = new Label(usage, GameState.app.game.getAssets().roomNameStyle);
+		GameState.app.game.getAssets().topPanel.add(statusLabel).padLeft(5).padRight(5)
 				.padTop(5).padBottom(5);
 
-		GameState.app.resources
+		GameState.app.game
 				.getAssets()
-				.statusTable
+				.topPanel
 				.setPosition(
-						(int) (ScreenScale.screenWidth / 2 - (GameState.app.resources.getAssets().mediumButtonWidth * 3 / 2 + 20) / 2),
+						(int) (ScreenScale.screenWidth / 2 - (GameState.app.game.getAssets().margin * 3 / 2 + 20) / 2),
 						ScreenScale.screenHeight - 30);
 	}
 
 	public static void slideInStatus(GameScreen screen) {
-		GameState.app.resources
+		GameState.app.game
 				.getAssets()
-				.statusTable
+				.topPanel
 				.addAction(
 						Actions.moveTo(
-								(int) (ScreenScale.screenWidth / 2 - (GameState.app.resources.getAssets().mediumButtonWidth * 3 / 2 + 20) / 2),
+								(int) (ScreenScale.screenWidth / 2 - (GameState.app.game.getAssets().margin * 3 / 2 + 20) / 2),
 								ScreenScale.screenHeight
-										- GameState.app.resources.getAssets().statusTable
+										- GameState.app.game.getAssets().topPanel
 												.getHeight(), 0.5f));
 	}
 
 	public static void layoutSeatsWide(GameScreen screen) {
 		screen.table.actionPanel.chatTable.setWidth(ScreenScale.screenWidth
-				- GameState.app.resources.getAssets().marginX * 2 - 350);
+				- GameState.app.game.getAssets().offsetEP * 2 - 350);
 		screen.table.actionPanel.chatTable.setHeight(ScreenScale.screenHeight
-				- GameState.app.resources.getAssets().marginY * 2 - 200);
+				- GameState.app.game.getAssets().offsetEQ * 2 - 200);
 		screen.table.actionPanel.chatTable
 				.setPosition(ScreenScale.screenWidth / 2
 						- screen.table.actionPanel.chatTable.getWidth() / 2,
@@ -46,7 +46,7 @@ public class TableLayout {
 								- screen.table.actionPanel.chatTable
 										.getHeight()
 								/ 2
-								+ GameState.app.resources.getAssets().inputHeight);
+								+ GameState.app.game.getAssets().scaleX);
 		screen.table.actionPanel.chatScroll
 				.setWidth(screen.table.actionPanel.chatTable.getWidth());
 		screen.table.actionPanel.chatScroll
@@ -58,27 +58,27 @@ public class TableLayout {
 				.setWidth(screen.table.actionPanel.chatTable.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.resources.getAssets().inputHeight);
+				.setHeight(GameState.app.game.getAssets().scaleX);
 		screen.table.actionPanel.chatField
 				.setX(screen.table.actionPanel.chatTable.getX());
 		screen.table.actionPanel.chatField
 				.setY(screen.table.actionPanel.chatTable.getY()
-						- GameState.app.resources.getAssets().inputHeight - 5);
+						- GameState.app.game.getAssets().scaleX - 5);
 		screen.table.actionPanel.sendButton.setX(screen.table.actionPanel.chatTable
 				.getX()
 				+ screen.table.actionPanel.chatTable.getWidth()
 				- 10
 				- screen.table.actionPanel.sendButton.getWidth());
 		screen.table.actionPanel.sendButton.setY(screen.table.actionPanel.chatTable
-				.getY() - GameState.app.resources.getAssets().inputHeight - 5);
+				.getY() - GameState.app.game.getAssets().scaleX - 5);
 	}
 
 	public static void layoutSeatsNarrow(GameScreen screen) {
 
 		screen.table.actionPanel.chatTable.setWidth(ScreenScale.screenWidth
-				- GameState.app.resources.getAssets().marginX * 2 - 350);
+				- GameState.app.game.getAssets().offsetEP * 2 - 350);
 		screen.table.actionPanel.chatTable.setHeight(ScreenScale.screenHeight
-				- GameState.app.resources.getAssets().marginY * 2 - 200);
+				- GameState.app.game.getAssets().offsetEQ * 2 - 200);
 		screen.table.actionPanel.chatTable
 				.setPosition(ScreenScale.screenWidth / 2
 						- screen.table.actionPanel.chatTable.getWidth() / 2,
@@ -86,7 +86,7 @@ public class TableLayout {
 								- screen.table.actionPanel.chatTable
 										.getHeight()
 								/ 2
-								+ GameState.app.resources.getAssets().inputHeight);
+								+ GameState.app.game.getAssets().scaleX);
 		screen.table.actionPanel.chatScroll
 				.setWidth(screen.table.actionPanel.chatTable.getWidth());
 		screen.table.actionPanel.chatScroll
@@ -100,19 +100,19 @@ public class TableLayout {
 				.setWidth(screen.table.actionPanel.chatTable.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.resources.getAssets().inputHeight);
+				.setHeight(GameState.app.game.getAssets().scaleX);
 		screen.table.actionPanel.chatField
 				.setX(screen.table.actionPanel.chatTable.getX());
 		screen.table.actionPanel.chatField
 				.setY(screen.table.actionPanel.chatTable.getY()
-						- GameState.app.resources.getAssets().inputHeight - 5);
+						- GameState.app.game.getAssets().scaleX - 5);
 		screen.table.actionPanel.sendButton.setX(screen.table.actionPanel.chatTable
 				.getX()
 				+ screen.table.actionPanel.chatTable.getWidth()
 				- 10
 				- screen.table.actionPanel.sendButton.getWidth());
 		screen.table.actionPanel.sendButton.setY(screen.table.actionPanel.chatTable
-				.getY() - GameState.app.resources.getAssets().inputHeight - 5);
+				.getY() - GameState.app.game.getAssets().scaleX - 5);
 		screen.table.actionPanel.chatScroll.setVisible(false);
 		screen.table.actionPanel.chatField.setVisible(false);
 		screen.table.actionPanel.sendButton.setVisible(false);
@@ -120,69 +120,69 @@ public class TableLayout {
 
 	public static void layoutActionsLeft(GameScreen screen) {
 		screen.table.actionPanel.chatScroll
-				.setWidth((ScreenScale.screenWidth - GameState.tableImage.getWidth() - 20) / 2);
+				.setWidth((ScreenScale.screenWidth - GameState.pileGroupA.getWidth() - 20) / 2);
 		screen.table.actionPanel.chatScroll
 				.setHeight(ScreenScale.screenHeight
 						- (ScreenScale.screenHeight - screen.table.actionPanel.potLabel
 								.getY())
 						- 10
-						- (GameState.app.resources.getAssets().bottomBar.getY() + GameState.app.resources
-								.getAssets().bottomBar.getHeight()) - 10
-						- GameState.app.resources.getAssets().inputHeight);
+						- (GameState.app.game.getAssets().bottomPanel.getY() + GameState.app.game
+								.getAssets().bottomPanel.getHeight()) - 10
+						- GameState.app.game.getAssets().scaleX);
 		screen.table.actionPanel.chatScroll.setX(5);
-		screen.table.actionPanel.chatScroll.setY(GameState.app.resources.getAssets().bottomBar
+		screen.table.actionPanel.chatScroll.setY(GameState.app.game.getAssets().bottomPanel
 				.getY()
-				+ GameState.app.resources.getAssets().bottomBar.getHeight()
+				+ GameState.app.game.getAssets().bottomPanel.getHeight()
 				+ 10
-				+ GameState.app.resources.getAssets().inputHeight);
+				+ GameState.app.game.getAssets().scaleX);
 
 		screen.table.actionPanel.chatField
 				.setWidth(screen.table.actionPanel.chatScroll.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.resources.getAssets().inputHeight);
-		screen.table.actionPanel.chatField.setPosition(5, GameState.app.resources
-				.getAssets().bottomBar.getY()
-				+ GameState.app.resources.getAssets().bottomBar.getHeight() + 5);
+				.setHeight(GameState.app.game.getAssets().scaleX);
+		screen.table.actionPanel.chatField.setPosition(5, GameState.app.game
+				.getAssets().bottomPanel.getY()
+				+ GameState.app.game.getAssets().bottomPanel.getHeight() + 5);
 		screen.table.actionPanel.sendButton.setPosition(5
 				+ screen.table.actionPanel.chatField.getWidth() + 10,
-				GameState.app.resources.getAssets().bottomBar.getY()
-						+ GameState.app.resources.getAssets().bottomBar.getHeight() + 5);
+				GameState.app.game.getAssets().bottomPanel.getY()
+						+ GameState.app.game.getAssets().bottomPanel.getHeight() + 5);
 	}
 
 	public static void layoutActionsRight(GameScreen screen) {
-		screen.table.actionPanel.chatScroll.setWidth((ScreenScale.screenWidth - GameState.tableImage.getWidth() - 20) / 2);
+		screen.table.actionPanel.chatScroll.setWidth((ScreenScale.screenWidth - GameState.pileGroupA.getWidth() - 20) / 2);
 		screen.table.actionPanel.chatScroll
 				.setHeight(ScreenScale.screenHeight
 						- (ScreenScale.screenHeight - screen.table.actionPanel.potLabel
 								.getY())
 						- 10
-						- (GameState.app.resources.getAssets().bottomBar.getY() + GameState.app.resources
-								.getAssets().bottomBar.getHeight()) - 10
-						- GameState.app.resources.getAssets().inputHeight);
+						- (GameState.app.game.getAssets().bottomPanel.getY() + GameState.app.game
+								.getAssets().bottomPanel.getHeight()) - 10
+						- GameState.app.game.getAssets().scaleX);
 		screen.table.actionPanel.chatScroll.setX(5);
-		screen.table.actionPanel.chatScroll.setY(GameState.app.resources.getAssets().bottomBar
+		screen.table.actionPanel.chatScroll.setY(GameState.app.game.getAssets().bottomPanel
 				.getY()
-				+ GameState.app.resources.getAssets().bottomBar.getHeight()
+				+ GameState.app.game.getAssets().bottomPanel.getHeight()
 				+ 10
-				+ GameState.app.resources.getAssets().inputHeight);
+				+ GameState.app.game.getAssets().scaleX);
 
 		screen.table.actionPanel.chatField
 				.setWidth(screen.table.actionPanel.chatScroll.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.resources.getAssets().inputHeight);
+				.setHeight(GameState.app.game.getAssets().scaleX);
 		screen.table.actionPanel.chatField.setX(5);
-		screen.table.actionPanel.chatField.setY(GameState.app.resources.getAssets().bottomBar
+		screen.table.actionPanel.chatField.setY(GameState.app.game.getAssets().bottomPanel
 				.getY()
-				+ GameState.app.resources.getAssets().bottomBar.getHeight() + 5);
+				+ GameState.app.game.getAssets().bottomPanel.getHeight() + 5);
 
 		screen.table.actionPanel.sendButton
 				.setX( 5 + screen.table.actionPanel.chatField
 						.getWidth() + 10);
-		screen.table.actionPanel.sendButton.setY(GameState.app.resources.getAssets().bottomBar
+		screen.table.actionPanel.sendButton.setY(GameState.app.game.getAssets().bottomPanel
 				.getY()
-				+ GameState.app.resources.getAssets().bottomBar.getHeight() + 5);
+				+ GameState.app.game.getAssets().bottomPanel.getHeight() + 5);
 		screen.table.actionPanel.chatScroll.setVisible(true);
 		screen.table.actionPanel.chatField.setVisible(true);
 		screen.table.actionPanel.sendButton.setVisible(true);
@@ -203,10 +203,10 @@ public class TableLayout {
 	public void setUp(GameScreen screen) {
 		FileLogger.logger.print("set up");
 		screen.table.setScreenType(ScreenType.GAME_RUNNING);
-		screen.getStage().addActor(GameState.app.resources.getAssets().statusTable);
-		screen.getStage().addActor(GameState.app.resources.getAssets().topInfoGroup);
-		screen.getStage().addActor(GameState.app.resources.getAssets().menuGroup);
-		screen.getStage().addActor(GameState.app.resources.getAssets().popupGroup);
+		screen.getStage().addActor(GameState.app.game.getAssets().topPanel);
+		screen.getStage().addActor(GameState.app.game.getAssets().leftPanel);
+		screen.getStage().addActor(GameState.app.game.getAssets().rightPanel);
+		screen.getStage().addActor(GameState.app.game.getAssets().bottomPanel);
 		screen.getStage().addActor(screen.table.actionPanel.chatScroll);
 		screen.getStage().addActor(screen.table.actionPanel.chatField);
 		screen.getStage().addActor(screen.table.actionPanel.sendButton);

@@ -10,4 +10,6 @@ public class TouchFlags {
 	 * Starts true; kept apart from the input package flag of the same name.
 	 */
 	public static boolean inputBlocked = true;
+
+	public static boolean logEnabled = false;
 }

@@ -48,6 +48,9 @@ public abstract class AbstractImageButton extends Button {
 	public AbstractImageButton(BitmapFont font, Drawable up, Drawable down) {
 		super(up, down);
 		this.font = font;
+		// The listeners flip the checked state themselves, so the button's own click toggle would
+		// undo their flip.
+		removeListener(getClickListener());
 	}
 	
 	/**
@@ -89,6 +92,17 @@ public abstract class AbstractImageButton extends Button {
 	}
 
 	
+	/**
+	 * A disabled button takes no touches.
+	 */
+	public void setEnabled(boolean enabled) {
+		hitDisabled = !enabled;
+	}
+
+	public boolean isEnabled() {
+		return !hitDisabled;
+	}
+
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
 		// While hitDisabled is set no actor is returned, so the button gets no touches or clicks.

@@ -1,0 +1,5 @@
+package com.framework.core.ui;
+
+public class ButtonFlags {
+	public static boolean logEnabled = false;
+}

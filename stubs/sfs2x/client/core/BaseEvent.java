@@ -1,0 +1,28 @@
+// Replaces the SmartFox client library (written from the client's calls): an event handed to listeners.
+package sfs2x.client.core;
+
+import java.util.Map;
+
+public class BaseEvent {
+
+    private final String type;
+    private final Map<String, Object> arguments;
+
+    public BaseEvent(String type, Map<String, Object> arguments) {
+        this.type = type;
+        this.arguments = arguments;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Map<String, Object> getArguments() {
+        return arguments;
+    }
+
+    @Override
+    public String toString() {
+        return type + " " + arguments;
+    }
+}
