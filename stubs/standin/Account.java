@@ -15,7 +15,6 @@ final class Account {
     double balance = START_BALANCE;
     /** Money won or lost in all rounds so far. */
     double winLose;
-    boolean banned;
 
     Account(String id, String name, String password) {
         this.id = id;

@@ -1,4 +1,4 @@
-// Stand-in for the game server (SmartFoxServer with the game's extension, zone "ChinesePoke"):
+// Stand-in for the game server (SmartFoxServer with the game's extension and its zone):
 // accepts the replacement client library's connections, keeps the accounts, users and rooms, and
 // answers logins, room joins, chat and the lobby's extension commands. Table commands go to
 // TableGame. One lock (this object) guards all state.
@@ -15,9 +15,11 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -32,12 +34,13 @@ import sfs2x.client.core.Wire;
 
 final class GameServer {
 
-    static final String LOBBY_NAME = "The Lobby";
+    private static final String LOBBY_NAME = "The Lobby";
     private static final int SPECTATOR_PLACES = 10;
     private static final int LONGEST_FULLNAME = 20;
     private static final DateTimeFormatter MESSAGE_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Set<String> banned = new HashSet<>();
     private final List<Session> sessions = new ArrayList<>();
     private final Map<Integer, ServerRoom> rooms = new LinkedHashMap<>();
     private final List<RoundRecord> records = new ArrayList<>();
@@ -53,6 +56,7 @@ final class GameServer {
 
     GameServer() {
         lobby = addRoom(LOBBY_NAME, false, 500, "", false, 0, 0);
+        // players and stake of each table
         int[][] tableSettings = {{2, 1}, {4, 1}, {3, 5}, {4, 10}, {2, 50}, {4, 100}};
         for (int[] setting : tableSettings) {
             addRoom(String.valueOf(nextTableName++), true, setting[0], "", false, setting[1], 60);
@@ -162,7 +166,7 @@ final class GameServer {
             error = "User " + session.account.name + " already logged in";
         } else if (name.isEmpty()) {
             error = "User name not recognized";
-        } else if (account != null && account.banned) {
+        } else if (banned.contains(name)) {
             error = "User " + name + " is banned";
         } else if (online(name) != null) {
             error = "User " + name + " already logged in";
@@ -182,15 +186,10 @@ final class GameServer {
         session.account = account;
         session.userId = nextUserId++;
         sessions.add(session);
-        session.room = lobby;
-        lobby.users.add(session);
         System.out.println("login: " + name + " (user " + session.userId + ")");
         Message login = event("login");
         login.mySelf = session.userId;
-        login.joinedRoom = lobby.id;
         send(session, login);
-        toRoomExcept(lobby, session, event("userEnterRoom").arg("user", userInfo(session)).arg("room", lobby.info()));
-        toAllExcept(session, event("userCountChange").arg("room", lobby.info()));
     }
 
     private void logout(Session session) {
@@ -199,6 +198,7 @@ final class GameServer {
         leaveRoom(session);
         sessions.remove(session);
         session.account = null;
+        session.inZone = false;
         SFSObject params = new SFSObject();
         params.putUtfString("userName", fullname);
         toAll(extension("LOGOUT_EXTENSION", params));
@@ -352,12 +352,15 @@ final class GameServer {
         }
     }
 
+    /**
+     * The client builds its lobby screen on this reply, so the user joins the lobby and gets the
+     * zone's broadcasts only from now on: before, their handlers would find no lobby screen.
+     */
     private void loadInfo(Session session) {
         send(session, extension("loadInfo", new SFSObject()));
-        if (session.room == lobby) {
-            Message joined = event("roomJoin").arg("room", lobby.info());
-            joined.joinedRoom = lobby.id;
-            send(session, joined);
+        if (!session.inZone) {
+            session.inZone = true;
+            joinRoom(session, lobby);
         }
         if (!systemMessages.isEmpty()) {
             send(session, systemMessage());
@@ -490,12 +493,7 @@ final class GameServer {
     // ---------------------------------------------------------------- operator
 
     synchronized void ban(String name) {
-        Account account = accounts.get(name);
-        if (account == null) {
-            account = new Account(String.valueOf(nextAccountId++), name, "");
-            accounts.put(name, account);
-        }
-        account.banned = true;
+        banned.add(name);
         Session online = online(name);
         System.out.println("banned " + name + (online == null ? "" : " (disconnecting)"));
         if (online != null) {
@@ -622,13 +620,15 @@ final class GameServer {
 
     void toAll(Message message) {
         for (Session session : sessions) {
-            session.send(message);
+            if (session.inZone) {
+                session.send(message);
+            }
         }
     }
 
     private void toAllExcept(Session except, Message message) {
         for (Session session : sessions) {
-            if (session != except) {
+            if (session != except && session.inZone) {
                 session.send(message);
             }
         }

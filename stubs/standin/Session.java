@@ -22,6 +22,8 @@ final class Session {
     /** Null until a login succeeds. */
     Account account;
     int userId;
+    /** Set once the client asked for loadInfo and has its lobby screen: from then on it is sent the zone's events. */
+    boolean inZone;
     ServerRoom room;
     Seat seat;
 

@@ -175,8 +175,7 @@ final class TableGame {
             server.toRoom(room, withSeat("standup", 1601, session, seat.id));
             return;
         }
-        server.toRoom(room, withSeat("standup", 0, session, seat.id));
-        freeSeat(room, seat);
+        standUpNow(room, seat);
     }
 
     /** In a round the player leaves after it (1600); else at once (0) and goes back to the lobby. */
@@ -191,7 +190,11 @@ final class TableGame {
         server.moveToLobby(session);
     }
 
-    /** Only the owner kicks (else 1701); a player in a round is kicked after it (1700). */
+    /**
+     * Only the owner kicks (else 1701); a player in a round is kicked after it (1700). KICK goes
+     * to the owner and the one kicked only: for anyone else the client's handler works on the seat
+     * the kicker selected. The others see the user leave the room.
+     */
     private void kick(Session session, ServerRoom room, Integer targetId) {
         Session target = targetId == null ? null : server.sessionByUserId(targetId);
         if (room.owner != session || target == null || target == session || target.room != room) {
@@ -200,24 +203,36 @@ final class TableGame {
         }
         if (target.seat != null && target.seat.inRound()) {
             target.seat.kickAfterRound = true;
-            server.toRoom(room, withId("KICK", 1700, target));
+            tellKick(room, target, 1700);
             return;
         }
-        server.toRoom(room, withId("KICK", 0, target));
+        tellKick(room, target, 0);
         server.moveToLobby(target);
     }
 
+    private void tellKick(ServerRoom room, Session target, int code) {
+        Message kick = withId("KICK", code, target);
+        server.send(target, kick);
+        if (room.owner != null && room.owner != target) {
+            server.send(room.owner, kick);
+        }
+    }
+
+    /** Gives the seat up (chips back to the balance) and moves the owner; the caller tells the room. */
     private void freeSeat(ServerRoom room, Seat seat) {
         seat.account.balance += (double) seat.chips * room.stake;
         room.seats.remove(seat.id);
         if (seat.session != null) {
             seat.session.seat = null;
         }
-        if (room.fixOwner()) {
-            roomVariablesUpdate(room, "owner");
-        } else {
-            server.toRoom(room, server.event(null));
-        }
+        room.fixOwner();
+    }
+
+    /** Frees the seat, then tells the room (standup 0), whose handler reads the new owner. */
+    private void standUpNow(ServerRoom room, Seat seat) {
+        Session session = seat.session;
+        freeSeat(room, seat);
+        server.toRoom(room, withSeat("standup", 0, session, seat.id));
         updateStartButton(room);
     }
 
@@ -413,14 +428,13 @@ final class TableGame {
         for (Seat seat : after) {
             Session session = seat.session;
             if (seat.kickAfterRound) {
-                server.toRoom(room, withId("KICK", 0, session));
+                tellKick(room, session, 0);
                 server.moveToLobby(session);
             } else if (seat.leaveAfterRound) {
                 server.toRoom(room, withSeat("leftRoom", 0, session, seat.id));
                 server.moveToLobby(session);
             } else if (seat.standAfterRound) {
-                server.toRoom(room, withSeat("standup", 0, session, seat.id));
-                freeSeat(room, seat);
+                standUpNow(room, seat);
             } else if (seat.status == 1) {
                 askForBuyIn(room, session);
             } else {
@@ -439,10 +453,8 @@ final class TableGame {
         room.confirmLeft = -1;
         for (Seat seat : room.seatList()) {
             if (seat.confirmToken != null && seat.session != null) {
-                Session session = seat.session;
-                reply(session, "confirmStaying", 1150);
-                server.toRoom(room, withSeat("standup", 0, session, seat.id));
-                freeSeat(room, seat);
+                reply(seat.session, "confirmStaying", 1150);
+                standUpNow(room, seat);
             }
         }
         roomVariablesUpdate(room, "time");
