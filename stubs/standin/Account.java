@@ -9,6 +9,7 @@ final class Account {
     final String name;
     /** The encoded password as the client sent it the first time this name logged in. */
     String password;
+    /** The display name: empty for a new account, whose client then asks the player for one. */
     String fullname;
     String avatar = "img1.png";
     /** Money outside the tables. */
@@ -20,6 +21,6 @@ final class Account {
         this.id = id;
         this.name = name;
         this.password = password;
-        this.fullname = name;
+        this.fullname = "";
     }
 }

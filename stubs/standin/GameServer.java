@@ -509,6 +509,19 @@ final class GameServer {
         }
     }
 
+    /** The operator's kick: the user is disconnected with the reason "kick". */
+    synchronized void kick(String name) {
+        Session online = online(name);
+        System.out.println("kicked " + name + (online == null ? " (not online)" : ""));
+        if (online != null) {
+            Message close = new Message();
+            close.closeReason = "kick";
+            send(online, close);
+            logout(online);
+            online.close();
+        }
+    }
+
     synchronized void setMaintenance(boolean on) {
         maintenance = on;
         System.out.println("maintenance " + (on ? "on" : "off"));

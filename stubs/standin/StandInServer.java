@@ -12,7 +12,7 @@ public final class StandInServer {
 
     private static final int GAME_PORT = 9933;
     private static final int HTTP_PORT = 8080;
-    private static final String HELP = "commands: ban NAME | maintenance [on|off] | message TEXT | help";
+    private static final String HELP = "commands: ban NAME | kick NAME | maintenance [on|off] | message TEXT | help";
 
     private StandInServer() {
     }
@@ -42,6 +42,9 @@ public final class StandInServer {
                 } else {
                     server.ban(rest);
                 }
+                break;
+            case "kick":
+                server.kick(rest);
                 break;
             case "maintenance":
                 server.setMaintenance(!rest.equals("off"));

@@ -107,6 +107,7 @@ final class TableGame {
         session.seat = seat;
         boolean ownerChanged = room.fixOwner();
         server.toRoom(room, withId("GET_A_SEAT", 0, session));
+        server.toAll(server.event("userCountChange").arg("room", room.info()));
         if (ownerChanged) {
             roomVariablesUpdate(room, "owner");
         }
@@ -226,6 +227,7 @@ final class TableGame {
             seat.session.seat = null;
         }
         room.fixOwner();
+        server.toAll(server.event("userCountChange").arg("room", room.info()));
     }
 
     /** Frees the seat, then tells the room (standup 0), whose handler reads the new owner. */
@@ -314,7 +316,7 @@ final class TableGame {
         dealerMessage(room, "Game " + room.gambleId + ": " + players.size() + " players");
     }
 
-    /** 300 not 13 cards, 400 not the cards dealt or not arranging now. noticeSpecialCards 0 claims the special hand. */
+    /** 300 not 13 cards, 400 not the cards dealt or not arranging now. noticeSpecialCards 1 claims the special hand. */
     private void imDone(Session session, ServerRoom room, SFSObject p) {
         Seat seat = session.seat;
         if (seat == null || seat.status != 4 || room.gameStatus != 2) {
@@ -339,7 +341,7 @@ final class TableGame {
         }
         Integer notice = p.getInt("noticeSpecialCards");
         seat.arranged = arranged;
-        seat.declaredSpecial = notice != null && notice == 0 && seat.special != Hands.NO_SPECIAL;
+        seat.declaredSpecial = notice != null && notice == 1 && seat.special != Hands.NO_SPECIAL;
         seat.status = 5;
         SFSObject params = code(0);
         params.putInt("seatId", seat.id);

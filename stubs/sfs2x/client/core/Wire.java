@@ -11,9 +11,12 @@ import java.io.OutputStream;
 
 public final class Wire {
 
-    /** Only the packet classes and the plain Java values inside them are read. */
+    /**
+     * Only the packet classes and the plain Java values inside them are read. No reference or byte
+     * limit: the stream counts those over the whole connection, not per packet.
+     */
     private static final ObjectInputFilter FILTER = ObjectInputFilter.Config.createFilter(
-            "maxdepth=30;maxrefs=100000;maxbytes=4000000;"
+            "maxdepth=30;"
                     + "sfs2x.client.core.*;com.smartfoxserver.v2.entities.data.*;"
                     + "java.lang.*;java.util.*;!*");
 

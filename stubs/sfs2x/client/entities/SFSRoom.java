@@ -72,7 +72,7 @@ public class SFSRoom implements Room {
 
     @Override
     public int getUserCount() {
-        return getUserList().size();
+        return game ? getPlayerList().size() : getUserList().size();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SFSRoom implements Room {
         if (!game) {
             return 0;
         }
-        return getUserCount() - getPlayerList().size();
+        return getUserList().size() - getPlayerList().size();
     }
 
     @Override

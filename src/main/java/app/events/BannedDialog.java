@@ -1,5 +1,6 @@
 package app.events;
 
+import com.b.a.screens.BaseScreen;
 import com.melsaro.dialog.MessageDialog2;
 import com.melsaro.ui.GameState;
 
@@ -12,8 +13,8 @@ class BannedDialog implements Runnable {
 
     @Override
 	public void run() {
-    		// The ban notice is built and stored as the current dialog; show() is not called here.
-    		GameState.app.game.getAssets().dialog = new MessageDialog2( "Bạn đã bị ban", false, true, controller.tableScreen);
+    		// The ban notice is stored as the current dialog and shown on the screen in view.
+    		GameState.app.game.getAssets().dialog = new MessageDialog2( "Bạn đã bị ban", false, true, controller.tableScreen).show(((BaseScreen) controller.game.getScreen()).getStage());
 	}
 
 }

@@ -1,5 +1,6 @@
 package app.events;
 
+import com.b.a.screens.BaseScreen;
 import com.melsaro.dialog.MessageDialog2;
 import com.melsaro.ui.GameState;
 
@@ -12,9 +13,8 @@ class KickedDialog implements Runnable {
 
     @Override
 	public void run() {
-    		// The kicked notice is built and stored as the current dialog; show() is not called
-    		// here.
-    		GameState.app.game.getAssets().dialog = new MessageDialog2( "Mời bạn ra khỏi phòng", false, true, controller.tableScreen );
+    		// The kicked notice is stored as the current dialog and shown on the screen in view.
+    		GameState.app.game.getAssets().dialog = new MessageDialog2( "Mời bạn ra khỏi phòng", false, true, controller.tableScreen ).show(((BaseScreen) controller.game.getScreen()).getStage());
 	}
 
 }

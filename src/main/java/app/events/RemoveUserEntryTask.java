@@ -22,7 +22,7 @@ class RemoveUserEntryTask implements Runnable {
 
             ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);
             if(tab != null) {
-               this.controller.lobbyScreen.statusPanel.footerSection.listTable.removeActor(tab);
+               tab.remove();
             }
 
             GameState.handlersByGroup.remove(this.key);
@@ -31,7 +31,7 @@ class RemoveUserEntryTask implements Runnable {
          } else if(GameState.handlersByName.get(this.key) != null) {
             ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);
             if(tab != null) {
-               this.controller.lobbyScreen.statusPanel.footerSection.listTable.removeActor(tab);
+               tab.remove();
             }
 
             GameState.handlersByGroup.remove(this.key);

@@ -25,14 +25,14 @@ class RoomCountUpdater implements Runnable {
     	int disconnect=0;
 		if (controller.game.getScreen() == controller.lobbyScreen) {
 			if (this.room.isGame()) {
-				// Looks up the room's index in the "games" group and uses that index for the lobby
-				// table row, so row order must match the room list order.
+				// Finds the room in the "games" group, then its lobby row by room name (a search may
+				// show fewer rows than there are rooms).
 				final List<Room> rooms = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games");		            
 		        	for (int i = 0; i < rooms.size(); ++i) { 
 		                final Room newRoom = rooms.get(i); 
 		                if (newRoom.getName().equals(this.room.getName())) { 
 								if((controller.lobbyScreen.playerList.roomList.gameTable.getChildren().size > 0)){
-									final Object lobbyRowObj = controller.lobbyScreen.playerList.roomList.gameTable.getChildren().get(i);
+									final Object lobbyRowObj = GameState.playersById.get(this.room.getName());
 			                	    if (lobbyRowObj != null) { 
 			                	        final LobbyRow lobbyRow = (LobbyRow) lobbyRowObj; 
 			                	        String dis = this.room.getVariable("disconnect").getStringValue();

@@ -168,6 +168,7 @@ public class SmartFoxHandler implements IEventListener {
                 public void run() {
                     tableScreen.dispose();
                     game.setScreen(lobbyScreen);
+                    Gdx.input.setInputProcessor(lobbyScreen.getStage());
                 }
             });
         }
@@ -366,7 +367,7 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     /**
-     * Maps table error codes to statusText and shows them in a dialog on the lobby stage.
+     * Maps table error codes to statusText and shows them in a dialog on the shown screen.
      * 1750 never reaches that dialog. The type argument is not read; only responseCode and
      * responseParams matter.
      */
@@ -478,14 +479,14 @@ public class SmartFoxHandler implements IEventListener {
             default:
                 break;
         }
-        // The message is built and the dialog is posted from here. It always sits on the lobby
-        // stage, so lobbyScreen must be set.
+        // The message is built and the dialog is posted from here. It sits on the table's stage
+        // while the table shows, else on the lobby stage, so lobbyScreen must then be set.
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 GameState.app.game.getAssets().dialog = new MessageDialog2(
                         GameState.app.game.getAssets().statusText,
-                        false, false, lobbyScreen).show(lobbyScreen.getStage());
+                        false, false, lobbyScreen).show(game.getScreen() == tableScreen ? tableScreen.getStage() : lobbyScreen.getStage());
             }
         });
     }
@@ -1395,6 +1396,7 @@ public class SmartFoxHandler implements IEventListener {
         if (responseCode == 0) {
             Gdx.app.postRunnable(new StandUpTask(this));
         } else {
+            GameState.sessionKey = "";
             handleRoomError("onCreateRoom", responseCode, responseParams);
         }
     }
@@ -1528,7 +1530,7 @@ public class SmartFoxHandler implements IEventListener {
                 connected = false;
             }
         });
-
+        Gdx.app.postRunnable(new ReturnToSplashTask(this));
     }
 
     public void onUserLogout(BaseEvent event) {

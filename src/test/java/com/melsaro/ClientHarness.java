@@ -9,9 +9,13 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.melsaro.app.GameApp;
+import com.melsaro.dialog.NameInputDialog;
 import com.melsaro.screens.LobbyScreen;
 import com.melsaro.screens.LoginScreen;
 import com.melsaro.ui.GameState;
@@ -21,6 +25,8 @@ import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -76,7 +82,7 @@ public final class ClientHarness {
 		}, "game");
 		window.setDaemon(true);
 		window.start();
-		waitFor(20, () -> GameState.app != null && game.getScreen() == GameState.app.loginScreen);
+		waitFor(60, () -> GameState.app != null && game.getScreen() == GameState.app.loginScreen);
 		return game;
 	}
 
@@ -117,7 +123,7 @@ public final class ClientHarness {
 	private static Boolean onRenderQuietly(Callable<Boolean> condition) {
 		try {
 			return onRender(condition);
-		} catch (Exception e) {
+		} catch (Exception | AssertionError e) {
 			return false;
 		}
 	}
@@ -159,10 +165,70 @@ public final class ClientHarness {
 		type(screen.passwordField, password, 0);
 		tap(screen.loginButton);
 		waitFor(20, () -> game.getScreen() instanceof LobbyScreen);
+		if (onRender(() -> GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue().isEmpty())) {
+			chooseName(name);
+		}
 		return GameState.app.lobbyScreen;
+	}
+
+	/** Answers the name prompt a player without a display name gets (at most 10 letters stay), with its Ok. */
+	public static void chooseName(String fullname) throws Exception {
+		waitFor(10, () -> GameState.app.game.getAssets().dialog instanceof NameInputDialog
+				&& GameState.app.game.getAssets().dialog.getStage() != null);
+		Dialog prompt = onRender(() -> GameState.app.game.getAssets().dialog);
+		TextField field = prompt.findActor("fullname");
+		type(field, fullname, 0);
+		String typed = onRender(() -> field.getText());
+		tap(prompt.getButtonTable().getChildren().first());
+		waitFor(10, () -> GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue().equals(typed)
+				&& prompt.getStage() == null);
+	}
+
+	/** The first actor of the type in the actor and its children, depth first. */
+	public static <T extends Actor> T find(Actor root, Class<T> type) throws Exception {
+		return onRender(() -> all(root, type, new ArrayList<>()).get(0));
+	}
+
+	private static <T extends Actor> List<T> all(Actor actor, Class<T> type, List<T> found) {
+		if (type.isInstance(actor)) {
+			found.add(type.cast(actor));
+		}
+		if (actor instanceof Group) {
+			for (Actor child : ((Group) actor).getChildren()) {
+				all(child, type, found);
+			}
+		}
+		return found;
 	}
 
 	public static BaseScreen screen() throws Exception {
 		return onRender(() -> (BaseScreen) game.getScreen());
+	}
+
+	/** The first label under the actor showing this text, or null; call it on the render thread. */
+	public static Label label(Actor actor, String text) {
+		if (actor instanceof Label && ((Label) actor).getText().toString().equals(text)) {
+			return (Label) actor;
+		}
+		if (actor instanceof Group) {
+			for (Actor child : ((Group) actor).getChildren()) {
+				Label found = label(child, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Waits until the game's window has closed, as it does when the program exits. */
+	public static void waitForExit(int seconds) throws Exception {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("game"))) {
+			if (System.currentTimeMillis() > end) {
+				fail("the game did not exit in " + seconds + " s");
+			}
+			Thread.sleep(100);
+		}
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import app.events.ResourceLoader;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -29,7 +30,7 @@ public final class OtherPlayer implements IEventListener {
 	public final SmartFox smartFox = new SmartFox(false);
 	private final List<BaseEvent> events = new CopyOnWriteArrayList<>();
 
-	/** Connects, logs in, sends loadInfo and joins the lobby, as the game does. */
+	/** Connects, logs in, sends loadInfo and joins the lobby, as the game does, and takes its login name as display name. */
 	public OtherPlayer(String name, String password) throws Exception {
 		for (String type : EVENTS) {
 			smartFox.addEventListener(type, this);
@@ -41,6 +42,19 @@ public final class OtherPlayer implements IEventListener {
 		send("loadInfo", new SFSObject());
 		waitReply("loadInfo");
 		waitEvent("roomJoin");
+		if (smartFox.getMySelf().getVariable("fullname").getStringValue().isEmpty()) {
+			chooseName(name);
+		}
+	}
+
+	/** Sends the display name as the game's name prompt does, and waits for the reply's code. */
+	public int chooseName(String fullname) throws Exception {
+		SFSObject change = new SFSObject();
+		change.putUtfString("fullname", URLEncoder.encode(fullname, "UTF-8"));
+		SFSObject params = new SFSObject();
+		params.putSFSObject("changename", change);
+		send("changeFullName", params);
+		return waitReply("changeFullName").getInt("responseCode");
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class ExitConfirmYesListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent e, float x, float y) {
-        // Runs on a completed click inside Yes, and asks the app to exit.
-        GameState.app.exitApp();
+        // Runs on a completed click inside Yes, and logs out; the logout reply returns to the start.
+        GameState.app.logout();
     }
 }

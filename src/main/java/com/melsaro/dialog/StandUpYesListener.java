@@ -14,7 +14,7 @@ class StandUpYesListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent e, float x, float y) {
-        // Confirming only asks the app to close the dialog. This listener sends nothing else.
         GameState.app.closeDialog();
+        GameState.app.sendStandUp();
     }
 }

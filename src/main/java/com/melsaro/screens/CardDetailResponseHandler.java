@@ -1,5 +1,6 @@
 package com.melsaro.screens;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
@@ -48,8 +49,15 @@ class CardDetailResponseHandler implements Net.HttpResponseListener {
 			if (numberOfFields - 1 >= 3) {
 				dealerHandCard = top.get(3);
 			}
-			this.owner.host.showResults(
-					PlayerCards, PlayerHandCards, dealerCard, dealerHandCard);
+			final JsonValue dealer = dealerCard;
+			final JsonValue dealerHand = dealerHandCard;
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					owner.host.showResults(
+							PlayerCards, PlayerHandCards, dealer, dealerHand);
+				}
+			});
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.melsaro.screens;
 
 import com.a.game.FileLogger;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.utils.Json;
 import com.melsaro.bo.StatementJSON;
@@ -34,11 +35,16 @@ class StatementResponseListener implements Net.HttpResponseListener {
             FileLogger.log("1");
             FileLogger.log(error.toString());
         }
-        try {
-            request.screen.populateRows();
-        } catch (Exception error) {
-            FileLogger.log("2");
-            FileLogger.log(error.toString());
-        }
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    request.screen.populateRows();
+                } catch (Exception error) {
+                    FileLogger.log("2");
+                    FileLogger.log(error.toString());
+                }
+            }
+        });
     }
 }

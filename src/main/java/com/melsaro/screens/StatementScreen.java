@@ -490,7 +490,6 @@ public class StatementScreen extends BaseScreen {
     }
 
     public void showCode(final int sliderProgress) {
-        this.lobbyContentPanel.footerPanel.rowTable.clearChildren();
         Gdx.app.postRunnable(new CardDetailRequest(this,sliderProgress));
     }
 

@@ -47,9 +47,9 @@ class AvatarTouchListener extends ActorGestureListener
 		        	if(GameState.app.lobbyScreen.statusPanel.isVisible())
 		        		GameState.app.lobbyScreen.statusPanel.remove();
 				
-	    		// The mail button is disabled while the dialog is up.
-	    		if(GameState.app.game.getAssets().mailButton.isEnabled())
-	    			GameState.app.game.getAssets().mailButton.setEnabled(false);
+	    		// The mail button is unchecked, as its panel is closed.
+	    		if(GameState.app.game.getAssets().mailButton.isChecked())
+	    			GameState.app.game.getAssets().mailButton.setChecked(false);
 	    		if(!(GameState.app.lobbyScreen.resultPanel == null))
 	    			if(GameState.app.lobbyScreen.resultPanel.isVisible())
 	    				GameState.app.lobbyScreen.resultPanel.remove();

@@ -35,7 +35,7 @@ class ChatButtonTouchListener extends InputListener
       	    // busy is true here; the game-screen path in TableItemTouchListener sets it false.
       	    chatInput.busy=true;
       	    
-    	     GameState.app.game.getAssets().mailButton.setEnabled(false);
+    	     GameState.app.game.getAssets().mailButton.setChecked(false);
     	     
             // Returning false leaves the touch unclaimed, so this listener gets no drag or touchUp
             // for it.

@@ -14,8 +14,8 @@ class ChatCloseListener extends ActorGestureListener{
 	}
 
 	/**
-	 * Closing shows the login fields again and removes the lobby's message panel from its
-	 * parent.
+	 * Closing shows the lobby's room list and panels again and removes its message panel from
+	 * its parent.
 	 */
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer,
@@ -24,9 +24,9 @@ class ChatCloseListener extends ActorGestureListener{
 		// The super call keeps the gesture detector's touch state up to date.
 		super.touchUp(event, x, y, pointer, button);
 		
-		GameState.app.loginScreen.usernameField.setVisible(true);
-		GameState.app.loginScreen.passwordField.setVisible(true);
-		GameState.app.loginScreen.loginButton.setVisible(true);
+		GameState.app.lobbyScreen.playerList.setVisible(true);
+		GameState.app.lobbyScreen.inputPanel.setVisible(true);
+		GameState.app.lobbyScreen.infoPanel.setVisible(true);
 		
 		GameState.app.lobbyScreen.tablePanel.remove();
 

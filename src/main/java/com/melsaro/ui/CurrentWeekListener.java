@@ -29,9 +29,9 @@ class CurrentWeekListener extends ActorGestureListener
         super.touchUp(event, x, y, pointer, button);
         this.panel.toCalendar.toggle();
         final Calendar calendar = (Calendar)Calendar.getInstance().clone();
-        // Field 7 is Calendar.DAY_OF_WEEK. The offset moves to the day after getFirstDayOfWeek().
-        // With Sunday as first day (1), a Wednesday (4) moves by 1 + 1 - 4 = -2, to Monday.
-        calendar.add(7, calendar.getFirstDayOfWeek() + 1 - calendar.get(7));
+        // Field 7 is Calendar.DAY_OF_WEEK (Sunday 1 to Saturday 7). The offset moves back to the
+        // week's Monday, a Sunday being the week's last day: a Wednesday (4) moves by -2.
+        calendar.add(7, -((calendar.get(7) + 5) % 7));
         final Calendar endCalendar = (Calendar)calendar.clone();
         // Field 6 is Calendar.DAY_OF_YEAR. add() carries into month and year, so a week that
         // starts in late December ends in January.

@@ -20,22 +20,18 @@ class GameRowTouchListener extends InputListener {
 
     public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
         super.touchDown(event, x, y, pointer, button);
-        // The table row index is used as an index into the "games" room list, so the order must
-        // match the order GameListPanel used when building the rows.
+        // The table row index picks the tapped row, whose room is selected. After a search the
+        // rows shown are only some of the "games" rooms.
         int row = panel.gameTable.getRow(y);
         List<Room> joinedRooms = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games");
         if (joinedRooms.size() > 0) {
-            Room currentRoom = joinedRooms.get(row);
+            Room currentRoom = ((LobbyRow) panel.gameTable.getChildren().get(row)).room;
             // The info panel's "cell" label is set to "TABLE " plus the room name before the
             // info request.
             GameState.currentRoom = currentRoom;
             ((Label)(GameState.app.lobbyScreen.inputPanel.findActor("cell"))).setText("TABLE " + currentRoom.getName());
             GameState.app.requestRoomInfo(currentRoom.getName());
         }
-        Room currentRoom = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games").get(row);
-        GameState.currentRoom = currentRoom;
-        ((Label)(GameState.app.lobbyScreen.inputPanel.findActor("cell"))).setText("TABLE " + currentRoom.getName());
-        GameState.app.requestRoomInfo(currentRoom.getName());
         return true;
     }
 }

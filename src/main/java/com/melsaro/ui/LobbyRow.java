@@ -77,6 +77,7 @@ public class LobbyRow extends DialogFlags {
         totalWlLabel.setWidth((int) parentBox.columnHeader.getWidth() / 8 * 3 - 20);
         totalWlLabel.setHeight(parentBox.columnHeader.getHeight());
         totalWlLabel.setX(detailStakeLabel.getX() + detailStakeLabel.getWidth());
+        addActor(totalWlLabel);
     }
 
     /**

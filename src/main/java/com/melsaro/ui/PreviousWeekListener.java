@@ -28,8 +28,8 @@ class PreviousWeekListener extends ActorGestureListener
         this.panel.thirdCalendar.toggle();
         final Calendar calendar = (Calendar)Calendar.getInstance().clone();
         // The extra -7 on DAY_OF_WEEK lands one week earlier than the current-week start. From a
-        // Wednesday with Sunday first, that is -9 days.
-        calendar.add(7, calendar.getFirstDayOfWeek() + 1 - calendar.get(7) - 7);
+        // Wednesday, that is -9 days.
+        calendar.add(7, -((calendar.get(7) + 5) % 7) - 7);
         final Calendar endCalendar = (Calendar)calendar.clone();
         // The end date is the start plus 6 days (DAY_OF_YEAR), so year boundaries carry over.
         endCalendar.add(6, 6);

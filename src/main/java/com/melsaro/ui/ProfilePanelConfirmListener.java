@@ -26,9 +26,9 @@ class ProfilePanelConfirmListener extends ActorGestureListener {
         
         
         // The pending avatar is applied only when locked is true. Otherwise a message dialog is
-        // shown on the lobby stage.
+        // shown on the statement stage.
         if (ProfilePanel.locked != true) {
-        	  GameState.app.game.getAssets().dialog = new MessageDialog("Bạn chưa chọn avatar").show(GameState.app.lobbyScreen.getStage());		                		} else {
+        	  GameState.app.game.getAssets().dialog = new MessageDialog("Bạn chưa chọn avatar").show(GameState.app.statementScreen.getStage());		                		} else {
             GameState.app.changeAvatar(ProfilePanel.pendingText);
         }
     }

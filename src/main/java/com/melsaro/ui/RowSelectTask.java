@@ -14,8 +14,11 @@ class RowSelectTask implements Runnable
     @Override
     public void run() {
         // The row index is used directly into statements, so table rows must be in the same order
-        // as that list.
+        // as that list. A tap on the last row's bottom pixel gives -1, no row.
         int row = listener.panel.rowTable.getRow(this.rowY);
+        if (row < 0) {
+            return;
+        }
         listener.panel.rowSelected = true;
         GameState.app.statementScreen.toggleTopBar.backButton.setVisible(false);
         GameState.app.statementScreen.toggleTopBar.closeButton.setVisible(true);

@@ -16,9 +16,12 @@ class StatementRowListener extends ClickListener {
 	}
 
 	public void clicked (InputEvent event, float x, float y) {
-		// The row index from y is used directly as an index into details, so the table
-		// rows must keep the same order as that list.
+		// The row index from y picks the tapped row's own game, also while a search shows only
+		// some of the games. A tap on the last row's bottom pixel gives -1, no row.
 		int row = panel.rowTable.getRow(y);
+		if (row < 0) {
+			return;
+		}
 		GameState.app.statementScreen.toggleTopBar.backButton.setVisible(false);
 		GameState.app.statementScreen.toggleTopBar.closeButton.setVisible(false);
 		GameState.app.statementScreen.toggleTopBar.titleIcon.setVisible(false);
@@ -26,12 +29,13 @@ class StatementRowListener extends ClickListener {
 		GameState.app.game.getAssets().passButton.setVisible(false);
 		GameState.app.game.getAssets().exitButton.setVisible(false);
 		GameState.app.game.getAssets().backNavButton.setVisible(true);
+		panel.showBottomActor();
 		// Moves the home button 80 px right of its current place on every row click.
 		GameState.app.game.getAssets().homeButton.setPosition(GameState.app.game.getAssets().homeButton.getX() + 80,GameState.app.game.getAssets().homeButton.getY());
 		// Marks that a row was selected, which the panel exposes through rowSelected.
 		panel.rowSelected = true;
 		GameState.app.statementScreen.lobbyContentPanel.setVisible(false);
-		StatementDetail statementDetail = GameState.app.statementScreen.details.get(row);
+		StatementDetail statementDetail = ((LobbyRow) panel.rowTable.getCells().get(row).getActor()).detail;
 		FileLogger.logger.print(statementDetail.toString());
 		GameState.app.statementScreen.showCode(statementDetail.id);
 		GameState.app.statementScreen.topGroup.setVisible(true);

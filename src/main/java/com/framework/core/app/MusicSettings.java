@@ -11,20 +11,14 @@ public class MusicSettings {
 
 	public static boolean debugLogEnabled = false;
 	private final Group group = new Group();
-	private final BaseScreen screen;
 	private ScreenType gameState = ScreenType.GAME_READY;
 
 	public MusicSettings(Stage stage, BaseScreen screen) {
-		this.screen = screen;
 		stage.addActor(group);
 	}
 
 	public Group getGroup() {
 		return group;
-	}
-
-	public BaseScreen getScreen() {
-		return screen;
 	}
 
 	public void setScreenType(ScreenType gameState) {

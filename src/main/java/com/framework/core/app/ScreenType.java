@@ -1,5 +1,5 @@
 package com.framework.core.app;
 
 public enum ScreenType {
-	GAME_READY, GAME_RUNNING, GAME_PAUSED, GAME_OVER
+	GAME_READY, GAME_RUNNING
 }

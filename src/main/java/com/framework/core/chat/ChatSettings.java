@@ -11,8 +11,4 @@ public class ChatSettings {
 	public void setDuration(float duration) {
 		this.duration = duration;
 	}
-
-	public float getDuration() {
-		return duration;
-	}
 }

@@ -206,6 +206,7 @@ public class TableLayout {
 		screen.getStage().addActor(GameState.app.game.getAssets().topPanel);
 		screen.getStage().addActor(GameState.app.game.getAssets().leftPanel);
 		screen.getStage().addActor(GameState.app.game.getAssets().rightPanel);
+		screen.getStage().addActor(GameState.app.game.getAssets().menuButton);
 		screen.getStage().addActor(GameState.app.game.getAssets().bottomPanel);
 		screen.getStage().addActor(screen.table.actionPanel.chatScroll);
 		screen.getStage().addActor(screen.table.actionPanel.chatField);

@@ -1,0 +1,116 @@
+package com.melsaro.ui;
+
+import static com.melsaro.ClientHarness.login;
+import static com.melsaro.ClientHarness.onRender;
+import static com.melsaro.ClientHarness.startGame;
+import static com.melsaro.ClientHarness.startServer;
+import static com.melsaro.ClientHarness.tap;
+import static com.melsaro.ClientHarness.type;
+import static com.melsaro.ClientHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.melsaro.OtherPlayer;
+import com.melsaro.dialog.PasswordDialog;
+import com.melsaro.screens.LobbyScreen;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import sfs2x.client.entities.Room;
+
+public class JoinTableTest {
+
+	private static LobbyScreen lobby;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		startServer();
+		startGame(960, 540);
+		lobby = login("JOINPLAYR", "secret");
+	}
+
+	/**
+	 * A full table says so; a locked one asks for its password until it is right, then opens with its
+	 * owner seated, also after a refused table creation.
+	 */
+	@Test
+	public void joinAsSpectatorAsksForThePasswordAndOpensTheTable() throws Exception {
+		tap(GameState.app.game.getAssets().createButton);
+		type(lobby.infoPanel.stakeField, "1000", 0);
+		tap(lobby.infoPanel.createButton);
+		waitFor(10, () -> "Không đủ tiền tạo phòng".equals(message(GameState.app.game.getAssets().dialog, 0)));
+		dismissMessage();
+		tap(lobby.infoPanel.cancelButton);
+
+		for (int i = 0; i < 12; i++) {
+			new OtherPlayer("CROWD" + i, "pw").join("101", "");
+		}
+		selectAndJoin("101");
+		waitFor(10, () -> "Hết chỗ".equals(message(GameState.app.game.getAssets().dialog, 0)));
+		dismissMessage();
+
+		OtherPlayer owner = new OtherPlayer("JOINOWNER", "pw");
+		SFSObject settings = new SFSObject();
+		settings.putUtfString("default_room_settings_maxStake", "1");
+		settings.putUtfString("default_room_settings_endGameTime", "45");
+		settings.putUtfString("maxPlayers", "4");
+		settings.putUtfString("password", "open sesame");
+		SFSObject params = new SFSObject();
+		params.putSFSObject("roomSetting", settings);
+		owner.send("createRoom", params);
+		String table = ((Room) owner.waitEvent("roomAdd").getArguments().get("room")).getName();
+		waitFor(10, () -> row(table) != null);
+		selectAndJoin(table);
+		Dialog ask = onRender(() -> passwordDialog());
+		assertEquals("Nhập password vào phòng " + table + "!", onRender(() -> message(ask, 0)));
+		type(ask.findActor("fullname"), "wrong", 0);
+		tap(ask.getButtonTable().getChildren().first());
+		waitFor(10, () -> passwordDialog() != ask && "Sai password".equals(message(passwordDialog(), 1)));
+		Dialog again = onRender(() -> passwordDialog());
+		type(again.findActor("fullname"), "open sesame", 0);
+		tap(again.getButtonTable().getChildren().first());
+		waitFor(10, () -> GameState.app.game.getScreen() == GameState.app.tableScreen);
+		assertEquals("JOINOWNER", onRender(() -> GameState.findSeatById(3).user.getName()));
+	}
+
+	private static void dismissMessage() throws Exception {
+		Dialog shown = onRender(() -> GameState.app.game.getAssets().dialog);
+		tap(shown.getButtonTable().getChildren().first());
+		waitFor(5, () -> shown.getStage() == null);
+	}
+
+	private static void selectAndJoin(String table) throws Exception {
+		type(onRender(() -> (TextField) lobby.playerList.searchBar.getChildren().get(1)), table, 0);
+		tap(onRender(() -> row(table)));
+		waitFor(10, () -> ((Label) lobby.inputPanel.findActor("cell")).getText().toString().equals("TABLE " + table));
+		tap(GameState.app.game.getAssets().joinButton);
+	}
+
+	private static LobbyRow row(String table) {
+		for (Actor actor : lobby.playerList.roomList.gameTable.getChildren()) {
+			if (((LobbyRow) actor).room.getName().equals(table)) {
+				return (LobbyRow) actor;
+			}
+		}
+		return null;
+	}
+
+	private static Dialog passwordDialog() {
+		Dialog found = null;
+		for (Actor actor : lobby.getStage().getActors()) {
+			if (actor instanceof PasswordDialog) {
+				found = (Dialog) actor;
+			}
+		}
+		return found;
+	}
+
+	private static String message(Dialog dialog, int line) {
+		return dialog == null ? null : ((Label) dialog.getContentTable().getChildren().get(line)).getText().toString();
+	}
+}
