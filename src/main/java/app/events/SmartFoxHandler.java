@@ -1084,7 +1084,7 @@ public class SmartFoxHandler implements IEventListener {
                             break;
                         case 3:
                             if (GameState.getSeat(1) == null)
-                                new PlayerSeat(1, 3, null, 0,
+                                new PlayerSeat(1, 1, null, 0,
                                         currentRoom, false, tableScreen.table.actionPanel);
                             if (GameState.getSeat(2) == null)
                                 new PlayerSeat(4, 2, null, 0,

@@ -18,10 +18,10 @@ class AvatarOkListener extends ClickListener {
           // beyond the dialog hiding itself.
           if (GameState.app.game.getScreen() == GameState.app.lobbyScreen) {
 				
-				GameState.app.game.getAssets().createButton.setVisible(true);
-				GameState.app.game.getAssets().joinButton.setVisible(true);
-				GameState.app.game.getAssets().viewAllButton.setVisible(true);
-				GameState.app.game.getAssets().exitButton.setVisible(true);
+				GameState.app.lobbyScreen.mainPanel.setVisible(true);
+				GameState.app.lobbyScreen.headerPanel.setVisible(true);
+				GameState.app.lobbyScreen.inputPanel.setVisible(true);
+				GameState.app.lobbyScreen.playerList.setVisible(true);
 				// Leaving the avatar dialog from the lobby also drops any pending chat text and
 				// avatar choice.
 				GameState.chatText = "";

@@ -49,10 +49,10 @@ public class AvatarTest {
 		assertEquals("img8.png", onRender(() -> GameState.app.smartFox.getMySelf().getVariable("avatar").getStringValue()));
 		assertEquals("img8.png", onRender(() -> ((FileTextureData) ((TextureRegionDrawable) lobby.mainPanel.titleBar
 				.avatarImage.getDrawable()).getRegion().getTexture().getTextureData()).getFileHandle().name()));
-		// the Mail button still opens the conversations afterwards
+		// Ok brings the lobby's panels back, and the Mail button still opens the conversations
 		Dialog shown = GameState.app.game.getAssets().dialog;
 		tap(shown.getButtonTable().getChildren().first());
-		waitFor(5, () -> shown.getStage() == null);
+		waitFor(5, () -> shown.getStage() == null && lobby.playerList.isVisible() && lobby.inputPanel.isVisible());
 		tap(GameState.app.game.getAssets().mailButton);
 		waitFor(5, () -> lobby.statusPanel != null && lobby.statusPanel.getStage() == lobby.getStage());
 	}
