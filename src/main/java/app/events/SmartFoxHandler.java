@@ -2282,10 +2282,6 @@ public class SmartFoxHandler implements IEventListener {
         game.getAssets().dialog.hide();
     }
 
-    public void exitApp() {
-        Gdx.app.exit();
-    }
-
     /**
      * Password change errors, such as 1350, return early in handleRoomError without the lobby
      * dialog.

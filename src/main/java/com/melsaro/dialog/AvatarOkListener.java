@@ -27,7 +27,7 @@ class AvatarOkListener extends ClickListener {
 				GameState.chatText = "";
 				GameState.pendingAvatar ="";
 				if (GameState.app.tableScreen != null) {
-					GameState.app.getTableView().statusButton.setEnabled(false);
+					GameState.app.getTableView().statusButton.setChecked(false);
 					TableLayout.showActions(GameState.app.tableScreen);
 				}
 			}

@@ -32,7 +32,7 @@ class ChatButtonListener extends InputListener
       	    GameState.app.getTableView().gameInfo = chatInput;
     	     GameState.app.getTableView().getStage().addActor(chatInput);
     	     
-    	     GameState.app.game.getAssets().messageButton.setEnabled(false);
+    	     GameState.app.game.getAssets().messageButton.setChecked(false);
     	     
             // Returning false leaves the touch unclaimed, so this listener gets no drag or touchUp
             // for it.

@@ -23,7 +23,7 @@ class FullScreenCloseListener extends ActorGestureListener
         GameState.chatText = "";
         // The status button is disabled and actions are hidden only while a table is open.
         if (GameState.app.tableScreen != null) {
-            GameState.app.getTableView().statusButton.setEnabled(false);
+            GameState.app.getTableView().statusButton.setChecked(false);
             TableLayout.hideActions(GameState.app.tableScreen);
         }
     }

@@ -24,7 +24,7 @@ class HalfScreenCloseListener extends ActorGestureListener
         // The pending chat text is reset on every close.
         GameState.chatText = "";
         if (GameState.app.tableScreen != null) {
-            GameState.app.getTableView().statusButton.setEnabled(false);
+            GameState.app.getTableView().statusButton.setChecked(false);
             GameState.app.getTableView();
             // Table actions are hidden only when PokerTable.mode is not 3.
             if (PokerTable.mode != 3) {

@@ -23,7 +23,7 @@ class TableItemTouchListener extends InputListener
         	// The left seat panel is hidden and its rows cleared, and the status button is
         	// disabled, before the chat input opens.
         	GameState.app.getTableView().leftSeatPanel.setVisible(false);
-    	    GameState.app.getTableView().statusButton.setEnabled(false);
+    	    GameState.app.getTableView().statusButton.setChecked(false);
     	    GameState.app.getTableView().leftSeatPanel.footerPanel.rows.clear();
     	    
     	    

@@ -92,17 +92,6 @@ public abstract class AbstractImageButton extends Button {
 	}
 
 	
-	/**
-	 * A disabled button takes no touches.
-	 */
-	public void setEnabled(boolean enabled) {
-		hitDisabled = !enabled;
-	}
-
-	public boolean isEnabled() {
-		return !hitDisabled;
-	}
-
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
 		// While hitDisabled is set no actor is returned, so the button gets no touches or clicks.
