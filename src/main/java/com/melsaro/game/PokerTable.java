@@ -521,10 +521,10 @@ public class PokerTable extends TooltipFlags {
 		SFSArray specialCards = new SFSArray();
 		SFSArray cards = new SFSArray();
 
-		// Both checks are needed. Thirteen slots may exist while some are still empty, and the
-		// fixed indices used below need 13 filled cards. With more than 13, only the last 13 of
-		// discardPile are sent.
-		if ((GameState.discardPile.size() < 13) || (GameState.discardPile.contains(null))) {
+		// Fewer than 13 slots means the hand is not all placed; a card sent back leaves an empty
+		// slot, which the loop below reports. The fixed indices used below need 13 filled cards.
+		// With more than 13, only the last 13 of discardPile are sent.
+		if (GameState.discardPile.size() < 13) {
 			GameState.app.game.getAssets().dialog = new MessageDialog2("Hãy xếp đủ 13 lá!", false, false, null).show(getStage());
 			return;
 		}

@@ -188,6 +188,14 @@ public class TableRoundTest {
 		while (!GameState.drawPile.isEmpty()) {
 			place(GameState.drawPile.get(0));
 		}
+		Card last = GameState.discardPile.get(12);
+		Thread.sleep(500);
+		doubleTap(last);
+		waitFor(10, () -> GameState.discardPile.get(12) == null);
+		tap(assets().doneButton);
+		waitFor(10, () -> dialogSays("Binh lủng! Hãy xếp lại"));
+		answer("Ok");
+		place(last);
 		List<Card> placed = List.copyOf(GameState.discardPile);
 		tap(assets().doneButton);
 		waitFor(20, () -> GameState.app.getTableView().rankBoardVisible && assets().doneButton.getStage() == null);
