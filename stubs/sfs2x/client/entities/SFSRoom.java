@@ -28,17 +28,13 @@ public class SFSRoom implements Room {
 
     /** Takes the settings, user ids and variables the server sent. */
     public void update(RoomInfo info) {
-        Map<String, Variable> vars = new HashMap<>();
-        for (Map.Entry<String, Object> entry : info.variables.entrySet()) {
-            vars.put(entry.getKey(), new Variable(entry.getKey(), entry.getValue()));
-        }
         name = info.name;
         groupId = info.groupId;
         game = info.game;
         maxUsers = info.maxUsers;
         passwordProtected = info.passwordProtected;
         userIds = new ArrayList<>(info.userIds);
-        variables = vars;
+        variables = Variable.of(info.variables);
     }
 
     public String getGroupId() {

@@ -22,13 +22,9 @@ public class SFSUser implements User {
 
     /** Takes the name, player state and variables the server sent. */
     public void update(UserInfo info) {
-        Map<String, Variable> vars = new HashMap<>();
-        for (Map.Entry<String, Object> entry : info.variables.entrySet()) {
-            vars.put(entry.getKey(), new Variable(entry.getKey(), entry.getValue()));
-        }
         name = info.name;
         playerId = info.playerId;
-        variables = vars;
+        variables = Variable.of(info.variables);
     }
 
     public void setItMe(boolean itMe) {

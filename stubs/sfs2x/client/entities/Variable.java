@@ -1,6 +1,9 @@
 // Replaces the SmartFox client library (written from the client's calls): a user or room variable.
 package sfs2x.client.entities;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** Integers come back boxed through Integer.valueOf, so small values are identical objects. */
 public class Variable {
 
@@ -10,6 +13,15 @@ public class Variable {
     public Variable(String name, Object value) {
         this.name = name;
         this.value = value;
+    }
+
+    /** The variables of a user or room, from the name-to-value map the server sent. */
+    static Map<String, Variable> of(Map<String, Object> values) {
+        Map<String, Variable> variables = new HashMap<>();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            variables.put(entry.getKey(), new Variable(entry.getKey(), entry.getValue()));
+        }
+        return variables;
     }
 
     public String getName() {

@@ -19,6 +19,7 @@ import com.melsaro.dialog.NameInputDialog;
 import com.melsaro.screens.LobbyScreen;
 import com.melsaro.screens.LoginScreen;
 import com.melsaro.ui.GameState;
+import com.melsaro.ui.LobbyRow;
 
 import java.io.IOException;
 import java.io.PipedInputStream;
@@ -230,5 +231,20 @@ public final class ClientHarness {
 			}
 			Thread.sleep(100);
 		}
+	}
+
+	/** The text a label shows. */
+	public static String text(Actor label) {
+		return ((Label) label).getText().toString();
+	}
+
+	/** The lobby's row of this table, or null. */
+	public static LobbyRow row(LobbyScreen lobby, String table) {
+		for (Actor actor : lobby.playerList.roomList.gameTable.getChildren()) {
+			if (((LobbyRow) actor).room.getName().equals(table)) {
+				return (LobbyRow) actor;
+			}
+		}
+		return null;
 	}
 }

@@ -66,6 +66,25 @@ public final class OtherPlayer implements IEventListener {
 		smartFox.send(new ExtensionRequest(cmd, params));
 	}
 
+	/** Sends a request whose params are one int. */
+	public void send(String cmd, String key, int value) {
+		SFSObject params = new SFSObject();
+		params.putInt(key, value);
+		send(cmd, params);
+	}
+
+	/** Asks for a new table with these settings, as the create-room dialog does. */
+	public void createRoom(String stake, String seconds, String players, String password) {
+		SFSObject settings = new SFSObject();
+		settings.putUtfString("default_room_settings_maxStake", stake);
+		settings.putUtfString("default_room_settings_endGameTime", seconds);
+		settings.putUtfString("maxPlayers", players);
+		settings.putUtfString("password", password);
+		SFSObject params = new SFSObject();
+		params.putSFSObject("roomSetting", settings);
+		send("createRoom", params);
+	}
+
 	public void join(String roomName, String password) throws Exception {
 		smartFox.send(new JoinRoomRequest(roomName, password, smartFox.getLastJoinedRoom().getId(), true));
 		waitEvent("roomJoin");

@@ -1,5 +1,6 @@
 package com.melsaro.game;
 
+import static com.melsaro.ClientHarness.text;
 import static com.melsaro.ClientHarness.login;
 import static com.melsaro.ClientHarness.onRender;
 import static com.melsaro.ClientHarness.startGame;
@@ -104,7 +105,7 @@ public class TableExitTest {
 		joinTable("105");
 		OtherPlayer owner = seated("KICKER", "105", 1);
 		sit();
-		owner.send("KICK", seat("id", GameState.app.smartFox.getMySelf().getId()));
+		owner.send("KICK", "id", GameState.app.smartFox.getMySelf().getId());
 		waitFor(10, () -> GameState.app.game.getScreen() == GameState.app.lobbyScreen && dialogSays("Bạn bị mời ra khỏi phòng"));
 		closeDialog();
 	}
@@ -156,18 +157,13 @@ public class TableExitTest {
 	static OtherPlayer seated(String name, String table, int seatId) throws Exception {
 		OtherPlayer other = new OtherPlayer(name, "pw");
 		other.join(table, "");
-		other.send("GET_A_SEAT", seat("seatId", seatId));
+		other.send("GET_A_SEAT", "seatId", seatId);
 		other.waitReply("askForBuyIn");
-		other.send("onBuyIn", seat("buyInValue", 200));
+		other.send("onBuyIn", "buyInValue", 200);
 		other.waitReply("onBuyIn");
 		return other;
 	}
 
-	static SFSObject seat(String key, int value) {
-		SFSObject params = new SFSObject();
-		params.putInt(key, value);
-		return params;
-	}
 
 	/** Picks the table in the lobby's list by its search field and row, and joins it with the join button. */
 	static void joinTable(String name) throws Exception {
@@ -228,9 +224,5 @@ public class TableExitTest {
 			}
 		}
 		return null;
-	}
-
-	static String text(Actor label) {
-		return ((Label) label).getText().toString();
 	}
 }

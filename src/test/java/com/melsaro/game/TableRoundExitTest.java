@@ -11,7 +11,6 @@ import static com.melsaro.game.TableExitTest.dialogSays;
 import static com.melsaro.game.TableExitTest.find;
 import static com.melsaro.game.TableExitTest.answer;
 import static com.melsaro.game.TableExitTest.joinTable;
-import static com.melsaro.game.TableExitTest.seat;
 import static com.melsaro.game.TableExitTest.sit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,17 +59,10 @@ public class TableRoundExitTest {
 
 	/** The other player makes a table with the given arranging time, and buys in and is ready on it as its owner. */
 	static String ownTable(OtherPlayer owner, String seconds) throws Exception {
-		SFSObject settings = new SFSObject();
-		settings.putUtfString("default_room_settings_maxStake", "1");
-		settings.putUtfString("default_room_settings_endGameTime", seconds);
-		settings.putUtfString("maxPlayers", "4");
-		settings.putUtfString("password", "");
-		SFSObject params = new SFSObject();
-		params.putSFSObject("roomSetting", settings);
-		owner.send("createRoom", params);
+		owner.createRoom("1", seconds, "4", "");
 		String table = ((Room) owner.waitEvent("roomAdd").getArguments().get("room")).getName();
 		owner.waitReply("askForBuyIn");
-		owner.send("onBuyIn", seat("buyInValue", 200));
+		owner.send("onBuyIn", "buyInValue", 200);
 		owner.waitReply("onBuyIn");
 		owner.send("imReady", new SFSObject());
 		return table;

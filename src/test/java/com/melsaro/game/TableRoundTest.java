@@ -12,7 +12,6 @@ import static com.melsaro.game.TableExitTest.dialogSays;
 import static com.melsaro.game.TableExitTest.find;
 import static com.melsaro.game.TableExitTest.inDialog;
 import static com.melsaro.game.TableExitTest.joinTable;
-import static com.melsaro.game.TableExitTest.seat;
 import static com.melsaro.game.TableExitTest.seated;
 import static com.melsaro.game.TableExitTest.sit;
 import static org.junit.Assert.assertEquals;
@@ -78,7 +77,7 @@ public class TableRoundTest {
 		OtherPlayer other = new OtherPlayer("RACER", "pw");
 		other.join("102", "");
 		CountDownLatch held = hold("GET_A_SEAT");
-		other.send("GET_A_SEAT", seat("seatId", 2));
+		other.send("GET_A_SEAT", "seatId", 2);
 		other.waitReply("askForBuyIn");
 		tap(GameState.getSeat(2));
 		onRender(() -> null);
@@ -129,8 +128,8 @@ public class TableRoundTest {
 		held.countDown();
 		waitFor(20, () -> dialogSays("Không đủ người để start game") && assets().startGameButton.getStage() == null);
 		answer("Ok");
-		other.send("GET_A_SEAT", seat("seatId", 3));
-		other.send("onBuyIn", seat("buyInValue", 200));
+		other.send("GET_A_SEAT", "seatId", 3);
+		other.send("onBuyIn", "buyInValue", 200);
 		other.send("imReady", new SFSObject());
 		waitFor(20, () -> assets().startGameButton.getStage() != null);
 		tap(assets().startGameButton);
@@ -255,16 +254,9 @@ public class TableRoundTest {
 	/** A new two-seat table another player made and owns (seat 1), both bought in and ready; it starts and deals from the seed unless -1. */
 	static OtherPlayer dealt(String name, int seconds, long seed) throws Exception {
 		OtherPlayer other = new OtherPlayer(name, "pw");
-		SFSObject settings = new SFSObject();
-		settings.putUtfString("default_room_settings_maxStake", "1");
-		settings.putUtfString("default_room_settings_endGameTime", seconds + "");
-		settings.putUtfString("maxPlayers", "2");
-		settings.putUtfString("password", "");
-		SFSObject create = new SFSObject();
-		create.putSFSObject("roomSetting", settings);
-		other.send("createRoom", create);
+		other.createRoom("1", String.valueOf(seconds), "2", "");
 		other.waitReply("createRoom");
-		other.send("onBuyIn", seat("buyInValue", 200));
+		other.send("onBuyIn", "buyInValue", 200);
 		other.send("imReady", new SFSObject());
 		joinTable(other.smartFox.getLastJoinedRoom().getName());
 		PlayerSeat mine = sit();

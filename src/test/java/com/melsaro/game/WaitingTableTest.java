@@ -5,7 +5,6 @@ import static com.melsaro.ClientHarness.onRender;
 import static com.melsaro.ClientHarness.startGame;
 import static com.melsaro.ClientHarness.startServer;
 import static com.melsaro.game.TableExitTest.joinTable;
-import static com.melsaro.game.TableExitTest.seat;
 import static org.junit.Assert.assertEquals;
 
 import com.melsaro.OtherPlayer;
@@ -23,7 +22,7 @@ public class WaitingTableTest {
 		login("WAITPLAYR", "secret");
 		OtherPlayer owner = new OtherPlayer("SEATTHREE", "pw");
 		owner.join("103", "");
-		owner.send("GET_A_SEAT", seat("seatId", 3));
+		owner.send("GET_A_SEAT", "seatId", 3);
 		owner.waitReply("askForBuyIn");
 		joinTable("103");
 		assertEquals("[1, 2, 3]", onRender(() -> GameState.seatsByIndex.keySet().toString()));

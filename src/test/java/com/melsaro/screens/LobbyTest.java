@@ -1,5 +1,7 @@
 package com.melsaro.screens;
 
+import static com.melsaro.ClientHarness.text;
+import static com.melsaro.ClientHarness.row;
 import static com.melsaro.ClientHarness.login;
 import static com.melsaro.ClientHarness.onRender;
 import static com.melsaro.ClientHarness.operator;
@@ -57,20 +59,20 @@ public class LobbyTest {
 
 	@Test
 	public void tableListShowsEachTableAndFollowsTablesAndPeople() throws Exception {
-		assertEquals("[103, $5, $1000, 0, 0, 3]", onRender(() -> cells(row("103"))));
+		assertEquals("[103, $5, $1000, 0, 0, 3]", onRender(() -> cells(row(lobby, "103"))));
 		OtherPlayer owner = new OtherPlayer("LISTOWNER", "pw");
-		owner.send("createRoom", settings("2", "secret"));
+		owner.createRoom("2", "45", "3", "secret");
 		String table = ((Room) owner.waitEvent("roomAdd").getArguments().get("room")).getName();
-		waitFor(10, () -> cells(row(table)).equals("[lock, " + table + ", $2, $400, 0, 1, 3]"));
+		waitFor(10, () -> cells(row(lobby, table)).equals("[lock, " + table + ", $2, $400, 0, 1, 3]"));
 
 		OtherPlayer guest = new OtherPlayer("LISTGUEST", "pw");
 		guest.join("104", "");
-		waitFor(10, () -> cells(row("104")).endsWith("1, 0, 4]"));
-		guest.send("GET_A_SEAT", seat(2));
-		waitFor(10, () -> cells(row("104")).endsWith("0, 1, 4]"));
+		waitFor(10, () -> cells(row(lobby, "104")).endsWith("1, 0, 4]"));
+		guest.send("GET_A_SEAT", "seatId", 2);
+		waitFor(10, () -> cells(row(lobby, "104")).endsWith("0, 1, 4]"));
 
 		owner.send("leftRoom", new SFSObject());
-		waitFor(10, () -> row(table) == null);
+		waitFor(10, () -> row(lobby, table) == null);
 	}
 
 	@Test
@@ -85,13 +87,13 @@ public class LobbyTest {
 	public void selectedTableIsHighlightedAndItsSeatsShown() throws Exception {
 		OtherPlayer seated = new OtherPlayer("SEATED", "pw");
 		seated.join("102", "");
-		seated.send("GET_A_SEAT", seat(3));
+		seated.send("GET_A_SEAT", "seatId", 3);
 		seated.waitReply("GET_A_SEAT");
 		type(field(lobby.playerList.searchBar), "102", 0);
-		tap(onRender(() -> row("102")));
+		tap(onRender(() -> row(lobby, "102")));
 		waitFor(10, () -> text(lobby.inputPanel.cellLabel4).equals("SEATED"));
 		assertEquals("TABLE 102", onRender(() -> text(lobby.inputPanel.findActor("cell"))));
-		assertTrue(onRender(() -> row("102").background.getDrawable() == GameState.app.game.getAssets().getDrawable2("contentJ3")));
+		assertTrue(onRender(() -> row(lobby, "102").background.getDrawable() == GameState.app.game.getAssets().getDrawable2("contentJ3")));
 	}
 
 	@Test
@@ -131,14 +133,6 @@ public class LobbyTest {
 		});
 	}
 
-	private static LobbyRow row(String table) {
-		for (Actor actor : lobby.playerList.roomList.gameTable.getChildren()) {
-			if (((LobbyRow) actor).room.getName().equals(table)) {
-				return (LobbyRow) actor;
-			}
-		}
-		return null;
-	}
 
 	private static String shownTables() {
 		List<String> names = new ArrayList<>();
@@ -167,26 +161,5 @@ public class LobbyTest {
 			cells.add(text(label));
 		}
 		return cells.toString();
-	}
-
-	private static String text(Actor label) {
-		return ((Label) label).getText().toString();
-	}
-
-	private static SFSObject settings(String stake, String password) {
-		SFSObject settings = new SFSObject();
-		settings.putUtfString("default_room_settings_maxStake", stake);
-		settings.putUtfString("default_room_settings_endGameTime", "45");
-		settings.putUtfString("maxPlayers", "3");
-		settings.putUtfString("password", password);
-		SFSObject params = new SFSObject();
-		params.putSFSObject("roomSetting", settings);
-		return params;
-	}
-
-	private static SFSObject seat(int seatId) {
-		SFSObject params = new SFSObject();
-		params.putInt("seatId", seatId);
-		return params;
 	}
 }

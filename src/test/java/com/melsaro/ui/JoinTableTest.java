@@ -1,5 +1,6 @@
 package com.melsaro.ui;
 
+import static com.melsaro.ClientHarness.row;
 import static com.melsaro.ClientHarness.login;
 import static com.melsaro.ClientHarness.onRender;
 import static com.melsaro.ClientHarness.startGame;
@@ -16,7 +17,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.melsaro.OtherPlayer;
 import com.melsaro.dialog.PasswordDialog;
 import com.melsaro.screens.LobbyScreen;
-import com.smartfoxserver.v2.entities.data.SFSObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,16 +55,9 @@ public class JoinTableTest {
 		dismissMessage();
 
 		OtherPlayer owner = new OtherPlayer("JOINOWNER", "pw");
-		SFSObject settings = new SFSObject();
-		settings.putUtfString("default_room_settings_maxStake", "1");
-		settings.putUtfString("default_room_settings_endGameTime", "45");
-		settings.putUtfString("maxPlayers", "4");
-		settings.putUtfString("password", "open sesame");
-		SFSObject params = new SFSObject();
-		params.putSFSObject("roomSetting", settings);
-		owner.send("createRoom", params);
+		owner.createRoom("1", "45", "4", "open sesame");
 		String table = ((Room) owner.waitEvent("roomAdd").getArguments().get("room")).getName();
-		waitFor(10, () -> row(table) != null);
+		waitFor(10, () -> row(lobby, table) != null);
 		selectAndJoin(table);
 		Dialog ask = onRender(() -> passwordDialog());
 		assertEquals("Nhập password vào phòng " + table + "!", onRender(() -> message(ask, 0)));
@@ -86,19 +79,11 @@ public class JoinTableTest {
 
 	private static void selectAndJoin(String table) throws Exception {
 		type(onRender(() -> (TextField) lobby.playerList.searchBar.getChildren().get(1)), table, 0);
-		tap(onRender(() -> row(table)));
+		tap(onRender(() -> row(lobby, table)));
 		waitFor(10, () -> ((Label) lobby.inputPanel.findActor("cell")).getText().toString().equals("TABLE " + table));
 		tap(GameState.app.game.getAssets().joinButton);
 	}
 
-	private static LobbyRow row(String table) {
-		for (Actor actor : lobby.playerList.roomList.gameTable.getChildren()) {
-			if (((LobbyRow) actor).room.getName().equals(table)) {
-				return (LobbyRow) actor;
-			}
-		}
-		return null;
-	}
 
 	private static Dialog passwordDialog() {
 		Dialog found = null;

@@ -248,19 +248,12 @@ public class StatementTest {
 	private static Map<String, Integer> playRounds(int rounds) throws Exception {
 		OtherPlayer owner = new OtherPlayer("STATPLAYA", "pw");
 		OtherPlayer guest = new OtherPlayer("STATPLAYB", "pw");
-		SFSObject settings = new SFSObject();
-		settings.putUtfString("default_room_settings_maxStake", "2");
-		settings.putUtfString("default_room_settings_endGameTime", "60");
-		settings.putUtfString("maxPlayers", "2");
-		settings.putUtfString("password", "");
-		SFSObject create = new SFSObject();
-		create.putSFSObject("roomSetting", settings);
-		owner.send("createRoom", create);
+		owner.createRoom("2", "60", "2", "");
 		owner.waitReply("createRoom");
 		guest.join(owner.smartFox.getLastJoinedRoom().getName(), "");
-		guest.send("GET_A_SEAT", param("seatId", 3));
+		guest.send("GET_A_SEAT", "seatId", 3);
 		for (OtherPlayer player : List.of(owner, guest)) {
-			player.send("onBuyIn", param("buyInValue", 200));
+			player.send("onBuyIn", "buyInValue", 200);
 			player.send("imReady", new SFSObject());
 		}
 		owner.waitReply("imReady");
@@ -293,11 +286,5 @@ public class StatementTest {
 		owner.smartFox.send(new LogoutRequest());
 		owner.waitEvent("logout");
 		return scores;
-	}
-
-	private static SFSObject param(String key, int value) {
-		SFSObject params = new SFSObject();
-		params.putInt(key, value);
-		return params;
 	}
 }
