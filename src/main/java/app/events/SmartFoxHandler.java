@@ -2360,9 +2360,14 @@ public class SmartFoxHandler implements IEventListener {
             timer = null;
         }
         // The room must have a "gambleId" variable; it is added as a table message before the
-        // response code is checked.
-        TableLayout.addMessage(tableScreen,
-                smartFox.getLastJoinedRoom().getVariable("gambleId").getStringValue());
+        // response code is checked, on the render thread, which lays out the top panel.
+        final String gambleId = smartFox.getLastJoinedRoom().getVariable("gambleId").getStringValue();
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                TableLayout.addMessage(tableScreen, gambleId);
+            }
+        });
         timer = new Timer();
         countdownTask = new TimerStatusUpdater();
         // The status task runs at once and then every 1000 ms until the timer is cancelled, by the
