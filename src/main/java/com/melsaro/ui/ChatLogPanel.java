@@ -58,6 +58,7 @@ public class ChatLogPanel extends DialogFlags {
         scrollPane.setPosition(messageTable.getX(),messageTable.getY());
 
         // An empty pendingAvatar loads no history, so the panel opens with no rows.
+        boolean hadUnread = false;
         if(!GameState.pendingAvatar.isEmpty())
         {
             FileLogger.logger.print(GameState.handlersByName.toString());
@@ -78,6 +79,7 @@ public class ChatLogPanel extends DialogFlags {
 
             }
 
+            hadUnread = handlerGroup.size() > 0;
             // move the unread messages into the conversation history
             GameState.handlersByName.get(GameState.pendingAvatar).addAll(handlerGroup);
             // The unread list is replaced after it is copied, so the same messages are not merged
@@ -114,8 +116,9 @@ public class ChatLogPanel extends DialogFlags {
         // counter also skips the game-screen counter, and the scroll pane is still added.
         try
         {
-            // lower the unread counters, hiding them when the last one is read
-            if(Integer.parseInt(GameState.app.lobbyScreen.mainPanel.balancePanel.label.getText().toString())>0)
+            // lower the unread counters when this conversation had unread messages, hiding them
+            // when the last one is read
+            if(hadUnread && Integer.parseInt(GameState.app.lobbyScreen.mainPanel.balancePanel.label.getText().toString())>0)
             {
                 // A count of 1 hides the counter rather than showing 0. A count of 3 becomes "2".
                 if(Integer.parseInt(GameState.app.lobbyScreen.mainPanel.balancePanel.label.getText().toString()) == 1)
@@ -130,7 +133,7 @@ public class ChatLogPanel extends DialogFlags {
                 }
 
             }
-            if(Integer.parseInt(GameState.app.getTableView().sideBar.label.getText().toString())>0)
+            if(hadUnread && Integer.parseInt(GameState.app.getTableView().sideBar.label.getText().toString())>0)
             {
                 if(Integer.parseInt(GameState.app.getTableView().sideBar.label.getText().toString()) == 1)
                 {
