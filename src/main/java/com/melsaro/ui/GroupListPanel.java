@@ -104,7 +104,7 @@ public class GroupListPanel extends DialogFlags {
         for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet()) {
             if (entry.getValue().size() > 0) {
                 isFound= false;
-                for(int i=0; i < entry.getValue().size();i++)
+                for(int i=0; i < listTable.getChildren().size;i++)
                 {
                     if(!listTable.hasChildren()) break;
                         // The cast expects every child of listTable to be a ToolPanelTab.
