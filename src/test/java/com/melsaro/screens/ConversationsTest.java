@@ -54,10 +54,18 @@ public class ConversationsTest {
 		waitFor(5, () -> lobby.resultPanel != null && label(lobby.resultPanel.footerBar.messageTable, "again ivan") != null);
 		tap(onRender(() -> lobby.resultPanel.getChildren().peek()));
 		assertEquals("[HANK0001 1, IVAN0001 -]", openInbox(lobby).toString());
+		tap(onRender(() -> ((ToolPanelTab) lobby.statusPanel.footerSection.listTable.getChildren().get(1)).chatButton));
+		waitFor(5, () -> lobby.resultPanel != null);
+		assertEquals("1 true", onRender(() -> lobby.mainPanel.balancePanel.label.getText() + " " + lobby.mainPanel.balancePanel.label.isVisible()));
+		tap(onRender(() -> lobby.resultPanel.getChildren().peek()));
+		assertEquals("[HANK0001 1, IVAN0001 -]", openInbox(lobby).toString());
+		ivan.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("third ivan", "UTF-8"), me));
+		waitFor(5, () -> lobby.mainPanel.balancePanel.label.getText().toString().equals("2"));
+		assertEquals("[HANK0001 1, IVAN0001 1]", rows(lobby).toString());
 		tap(GameState.app.game.getAssets().mailButton);
 		hank.smartFox.send(new LogoutRequest());
 		waitFor(5, () -> !GameState.handlersByGroup.containsKey("HANK0001"));
-		assertEquals("[IVAN0001 -]", openInbox(lobby).toString());
+		assertEquals("[IVAN0001 1]", openInbox(lobby).toString());
 	}
 
 	/** Taps the Mail button and returns the rows of the conversations list it opens. */
