@@ -128,15 +128,15 @@ public class ConversationListPanel extends DialogFlags {
                 {
 
                     PanelTab crow = null;
-                    // A new row takes its party id from the incoming message cm, not from the
-                    // entry's own messages.
-                    if(cm.isFlag())
+                    // A new row takes its party id from the first unread message of its own
+                    // entry, as the constructor does.
+                    if(entry.getValue().get(0).isFlag())
                     {
-                        crow = new PanelTab(entry.getKey(),cm.getSendId(),parent);
+                        crow = new PanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
                     }
                     else
                     {
-                        crow = new PanelTab(entry.getKey(),cm.getReceiveId(),parent);
+                        crow = new PanelTab(entry.getKey(),entry.getValue().get(0).getReceiveId(),parent);
                     }
                     listTable.add(crow);
                     listTable.row().padTop(1);

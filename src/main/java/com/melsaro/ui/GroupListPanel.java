@@ -129,15 +129,15 @@ public class GroupListPanel extends DialogFlags {
                 {
 
                     ToolPanelTab crow = null;
-                    // A new row takes its party id from the incoming message cm, not from the
-                    // group's own messages.
-                    if(cm.isFlag())
+                    // A new row takes its party id from the first unread message of its own
+                    // group, as the constructor does.
+                    if(entry.getValue().get(0).isFlag())
                     {
-                         crow = new ToolPanelTab(entry.getKey(),cm.getSendId(),parent);
+                         crow = new ToolPanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
                     }
                     else
                     {
-                        crow = new ToolPanelTab(entry.getKey(),cm.getReceiveId(),parent);
+                        crow = new ToolPanelTab(entry.getKey(),entry.getValue().get(0).getReceiveId(),parent);
                     }
                     listTable.add(crow);
                     listTable.row().padTop(1);
