@@ -27,11 +27,10 @@ class GroupSearchListener implements TextFieldListener {
 		GameState.app.getTableView().rightSeatPanel.footerPanel.listTable.clearChildren();
 		header.query = header.searchField.getText().toString().trim().toLowerCase();
 
-		// Adds one row per message in each matching group, so a group holding three messages
-		// yields three rows.
+		// Adds one row for each matching group, from its first message.
 		for (Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet()) {
 			if (entry.getValue().size() > 0) {
-				for (int i = 0; i < entry.getValue().size(); i++) {
+				for (int i = 0; i < 1; i++) {
 					// The group key is matched case-insensitively; an empty query matches every
 					// group.
 					if (entry.getKey().toString().toLowerCase().contains(header.query)) {
