@@ -27,9 +27,8 @@ class TableItemTouchListener extends InputListener
     	    GameState.app.getTableView().leftSeatPanel.footerPanel.rows.clear();
     	    
     	    
-    	    // The user comes from the actor two levels above the touch target, not from row. That
-    	    // actor must be a UserRow or the cast throws.
-    	    final UserRow asdfgh = (UserRow) event.getTarget().getParent().getParent();
+    	    // The user comes from the row this listener was made for.
+    	    final UserRow asdfgh = row;
     	    GameState.pendingAvatar = asdfgh.user.getName();
     	    
     	    final ChatInputPanel chatInput = new ChatInputPanel(asdfgh.user.getName(), asdfgh.user.getId());
