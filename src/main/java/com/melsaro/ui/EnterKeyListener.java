@@ -30,6 +30,7 @@ class EnterKeyListener extends InputListener {
             // --- send text ---
             String text = owner.inputField.getText();
             if (text.isEmpty()) {
+                return false;
             }
             try {
                 // Form encoding turns "hi there" into "hi+there" and non-ASCII into %XX UTF-8
