@@ -10,8 +10,8 @@ import java.util.Map;
 import app.events.ChatMessage;
 
 /**
- * One row per conversation key in handlersByGroup. Each row names the other party, taken from one
- * message.
+ * One row per conversation key in handlersByGroup with a message. Each row names the other party,
+ * taken from one message.
  */
 public class ConversationListPanel extends DialogFlags {
     public Table listTable;
@@ -38,6 +38,8 @@ public class ConversationListPanel extends DialogFlags {
 
         for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet())
         {
+            // A conversation with neither unread nor stored messages gets no row.
+            row = null;
             // With unread messages, the first unread one picks the party. With none, the first
             // history message does.
             if(entry.getValue().size()>0)
@@ -84,6 +86,7 @@ public class ConversationListPanel extends DialogFlags {
 
 
             }
+            if(row == null) continue;
             listTable.add(row);
             listTable.row().padTop(1);
         }

@@ -10,8 +10,8 @@ import java.util.Map;
 import app.events.ChatMessage;
 
 /**
- * One row per group key in handlersByGroup. Each row names the other party, taken from one message
- * of that group.
+ * One row per group key in handlersByGroup with a message. Each row names the other party, taken
+ * from one message of that group.
  */
 public class GroupListPanel extends DialogFlags {
     public Table listTable;
@@ -38,6 +38,8 @@ public class GroupListPanel extends DialogFlags {
 
         for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet())
         {
+            // A group with neither unread nor stored messages gets no row.
+            row = null;
             // With unread messages, the first unread one decides the row. With none, the first
             // message of the stored history does.
             if(entry.getValue().size()>0)
@@ -84,6 +86,7 @@ public class GroupListPanel extends DialogFlags {
 
 
             }
+            if(row == null) continue;
             listTable.add(row);
             listTable.row().padTop(1);
         }
