@@ -4,16 +4,21 @@ import static com.melsaro.ClientHarness.find;
 import static com.melsaro.ClientHarness.label;
 import static com.melsaro.ClientHarness.login;
 import static com.melsaro.ClientHarness.onRender;
+import static com.melsaro.ClientHarness.row;
 import static com.melsaro.ClientHarness.startGame;
 import static com.melsaro.ClientHarness.startServer;
 import static com.melsaro.ClientHarness.tap;
+import static com.melsaro.ClientHarness.text;
 import static com.melsaro.ClientHarness.type;
 import static com.melsaro.ClientHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.melsaro.OtherPlayer;
+import com.melsaro.game.PokerTable;
+import com.melsaro.ui.ChatItem;
 import com.melsaro.ui.GameState;
 import com.melsaro.ui.ToolPanelTab;
 
@@ -66,6 +71,24 @@ public class ConversationsTest {
 		hank.smartFox.send(new LogoutRequest());
 		waitFor(5, () -> !GameState.handlersByGroup.containsKey("HANK0001"));
 		assertEquals("[IVAN0001 1]", openInbox(lobby).toString());
+		tap(GameState.app.game.getAssets().mailButton);
+		OtherPlayer jack = new OtherPlayer("JACK0001", "pw");
+		jack.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("from jack", "UTF-8"), me));
+		jack.join("102", "");
+		type(find(lobby.playerList.searchBar, TextField.class), "102", 0);
+		tap(onRender(() -> row(lobby, "102")));
+		waitFor(10, () -> lobby.inputPanel.findActor("cell") != null && text(lobby.inputPanel.findActor("cell")).equals("TABLE 102"));
+		tap(GameState.app.game.getAssets().joinButton);
+		waitFor(20, () -> GameState.app.game.getScreen() == GameState.app.tableScreen && GameState.handlersByGroup.containsKey("JACK0001"));
+		PokerTable table = GameState.app.getTableView();
+		tap(GameState.app.game.getAssets().messageButton);
+		waitFor(5, () -> table.rightSeatPanel != null && table.rightSeatPanel.getStage() != null);
+		assertEquals("[IVAN0001 1, JACK0001 1]", rows(table.rightSeatPanel.footerPanel.listTable).toString());
+		ivan.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("fourth ivan", "UTF-8"), me));
+		waitFor(5, () -> GameState.handlersByGroup.get("IVAN0001").size() == 2);
+		assertEquals("[IVAN0001 2, JACK0001 1]", rows(table.rightSeatPanel.footerPanel.listTable).toString());
+		type(find(table.rightSeatPanel.headerPanel, TextField.class), "iv", 0);
+		assertEquals("[IVAN0001 2]", rows(table.rightSeatPanel.footerPanel.listTable).toString());
 	}
 
 	/** Taps the Mail button and returns the rows of the conversations list it opens. */
@@ -75,12 +98,17 @@ public class ConversationsTest {
 		return rows(lobby);
 	}
 
-	/** Each row of the conversations list as its name and unread count. */
+	/** The rows of the lobby inbox. */
 	private static List<String> rows(LobbyScreen lobby) throws Exception {
+		return rows(lobby.statusPanel.footerSection.listTable);
+	}
+
+	/** Each row of a conversations list as its name and unread count. */
+	private static List<String> rows(Table list) throws Exception {
 		return onRender(() -> {
 			List<String> rows = new ArrayList<>();
-			for (Actor row : lobby.statusPanel.footerSection.listTable.getChildren()) {
-				rows.add(((ToolPanelTab) row).userName + " " + ((ToolPanelTab) row).countLabel.getText());
+			for (Actor row : list.getChildren()) {
+				rows.add(((ChatItem) row).userName + " " + ((ChatItem) row).countLabel.getText());
 			}
 			return rows;
 		});
