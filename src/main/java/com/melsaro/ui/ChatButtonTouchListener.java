@@ -25,10 +25,8 @@ class ChatButtonTouchListener extends InputListener
     	     GameState.app.lobbyScreen.statusPanel.remove();
     	     GameState.pendingAvatar = row.nameLabel.getText().toString();
     	     
-    	     // The recipient comes from the ToolPanelTab two levels above the touched actor, not
-    	     // from row.
-    	     ToolPanelTab tempTab = (ToolPanelTab)event.getTarget().getParent().getParent();
-    	    final ChatInputPanel chatInput = new ChatInputPanel(tempTab.userName, tempTab.userId);
+    	     // The recipient comes from the row this listener was made for.
+    	    final ChatInputPanel chatInput = new ChatInputPanel(row.userName, row.userId);
       	    GameState.app.lobbyScreen.resultPanel = chatInput;
       	    GameState.app.lobbyScreen.getStage()
 	    	     .addActor(chatInput);

@@ -21,8 +21,8 @@ class DragStartListener extends InputListener {
 		// Removes the players panel from the stage while the drag is in progress.
 		GameState.app.lobbyScreen.coinPanel.remove();
 		
-		// The touched actor sits two levels below its row
-		UserRow avatarRow = (UserRow) event.getTarget().getParent().getParent();
+		// The user comes from the row this listener was made for.
+		UserRow avatarRow = row;
 		
 		GameState.pendingAvatar = avatarRow.user.getName();
 		
