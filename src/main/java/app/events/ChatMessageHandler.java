@@ -127,7 +127,7 @@ class ChatMessageHandler implements Runnable {
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
 		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
-		        			if(!GameState.handlersByGroup.containsKey(GameState.pendingAvatar)){
+		        			if(!GameState.handlersByName.containsKey(GameState.pendingAvatar)){
 		                			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		                			chatmessages.add(chatmessage);
 		                			GameState.handlersByName.put(GameState.pendingAvatar, chatmessages);
@@ -141,7 +141,7 @@ class ChatMessageHandler implements Runnable {
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
 		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
-		        			if(!GameState.handlersByGroup.containsKey(GameState.pendingAvatar)){
+		        			if(!GameState.handlersByName.containsKey(GameState.pendingAvatar)){
 		                			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		                			chatmessages.add(chatmessage);
 		                			GameState.handlersByName.put(GameState.pendingAvatar, chatmessages);

@@ -54,11 +54,11 @@ class DealerMessageTask implements Runnable
 		}
 		final ChatMessage chatMessage = new ChatMessage();
 		try {
-			// URL-decoding turns "+" into a space and %XX sequences into UTF-8 characters. An
-			// unsupported-encoding failure keeps the raw text.
+			// URL-decoding turns "+" into a space and %XX sequences into UTF-8 characters. A
+			// failure, such as a '%' not followed by two hex digits, keeps the raw text.
 			message = URLDecoder.decode(message, "UTF-8");
 		}
-		catch (UnsupportedEncodingException e) {
+		catch (UnsupportedEncodingException | IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 		// HH gives a 24-hour clock, such as 14:05:09.

@@ -165,7 +165,7 @@ class GameStartTask implements Runnable {
             }
             owner.timer = new Timer();
             owner.countdownTask = new TimerStatusUpdater();
-            GameState.app.timer.schedule(owner.countdownTask, 0, 1000);
+            owner.timer.schedule(owner.countdownTask, 0, 1000);
             // The top panel is cleared first so only one game id label shows.
             GameState.app.game.getAssets().topPanel.clearChildren();
             Label room_id = new Label("Game Id = "
@@ -176,7 +176,7 @@ class GameStartTask implements Runnable {
             GameState.app.game.getAssets().topPanel.setY(5);
             GameState.ready = false;
             GameState.app.game.getAssets().endGameSound.play();
-            params.getInt("responseCode").intValue();
+            params.getInt("responseCode");
             if (owner.tableScreen != null) {
                 owner.getTableView().resetTable();
             }

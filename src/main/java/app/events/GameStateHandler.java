@@ -232,7 +232,8 @@ class GameStateHandler implements Runnable
 			PokerTable.mode = 2;
 			final Room lastRoom2 = this.owner.smartFox.getLastJoinedRoom();
 			final List<User> userList2 = lastRoom2.getPlayerList();
-			Integer ownerSeatId = null;
+			// Seat 1 is the reference seat while no owner's seat is found.
+			Integer ownerSeatId = 1;
 			User owner_s = this.owner.smartFox.getUserManager().getUserById(owner_s_id);
 			final String[] disconnected = lastRoom2.getVariable("disconnect").getStringValue().split("\\[o\\]");
 			boolean isExit = false;

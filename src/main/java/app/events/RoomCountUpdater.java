@@ -53,7 +53,8 @@ class RoomCountUpdater implements Runnable {
 		                }
 		            }
 			 } 
-		} else if (controller.game.getScreen() == controller.tableScreen && this.room.isGame()){
+		} else if (controller.game.getScreen() == controller.tableScreen && this.room.isGame()
+				&& this.room.getId() == controller.smartFox.getLastJoinedRoom().getId()){
 				if (controller.tableScreen != null && controller.getTableView() != null && controller.getTableView().potLabel != null) {
 					controller.getTableView().potLabel.setText(this.room.getSpectatorCount()+"");
 				}

@@ -113,9 +113,10 @@ class RoomJoinTask implements Runnable {
 			int s = response.getInt("standButton");
 			
 			PokerTable.mode = 1;
-			if (user2.isItMe()) 
+			// Without an id the response is taken as this client's own seat.
+			if (user2 == null || user2.isItMe()) 
 			{
-					if (ownerSeatId == controller. smartFox.getMySelf()
+					if (ownerSeatId != null && ownerSeatId == controller. smartFox.getMySelf()
 							.getVariable("seatId").getIntValue()) {
 						new PlayerSeat(1, controller. smartFox
 								.getMySelf().getVariable("seatId").getIntValue(),
@@ -212,7 +213,8 @@ class RoomJoinTask implements Runnable {
 			Room room2 = controller. smartFox.getLastJoinedRoom();
 			List<User> lm2 = room2.getPlayerList();
 			User owner2 = null;
-			jt = null;
+			// Seat 1 is the reference seat while no owner's seat is found.
+			jt = 1;
 			owner2 =controller.smartFox.getUserManager().getUserById(R2);
 			
 			if(owner2!=null){

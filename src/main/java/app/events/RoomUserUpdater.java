@@ -144,7 +144,9 @@ class RoomUserUpdater implements Runnable {
                 int oid = this.room.getVariable("owner").getIntValue();
                 if(oid!=-1){
                 		User oldonwer1 = this.controller.smartFox.getUserManager().getUserById(oid);
-                		while(oldonwer1==null){
+                		// An owner still unknown after one more read leaves the crown as it is (the
+                		// lookup below throws into the catch).
+                		if(oldonwer1==null){
                 			oid = this.room.getVariable("owner").getIntValue();
                 			if(oid!=-1){
                 				oldonwer1 = this.controller.smartFox.getUserManager().getUserById(oid);

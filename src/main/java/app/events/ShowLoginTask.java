@@ -5,8 +5,7 @@ import com.melsaro.screens.LobbyScreen;
 import com.melsaro.ui.GameState;
 
 /**
- * Switches to a new lobby screen, but the dialog uses owner.lobbyScreen and its stage, not the
- * instance created here.
+ * Switches to a new lobby screen, kept as owner.lobbyScreen, and shows the dialog on its stage.
  */
 class ShowLoginTask implements Runnable
 {
@@ -18,7 +17,8 @@ class ShowLoginTask implements Runnable
 
 	@Override
 	public void run() {
-		this.owner.game.setScreen(new LobbyScreen(this.owner.game, "Login"));
+		this.owner.lobbyScreen = new LobbyScreen(this.owner.game, "Login");
+		this.owner.game.setScreen(this.owner.lobbyScreen);
 		GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText,false, false, this.owner.lobbyScreen).show(this.owner.lobbyScreen.getStage());
 	}
 }

@@ -174,11 +174,17 @@ public class SmartFoxHandler implements IEventListener {
         }
 
         // All codes that break out of the switch end in a dialog on the lobby stage, even while
-        // the table screen is showing. If lobbyScreen is null, no dialog is shown.
+        // the table screen is showing. If lobbyScreen is null, no dialog is shown. The dialog is
+        // posted so it is built on the render thread.
         if (lobbyScreen != null) {
-            GameState.app.game.getAssets().dialog = new MessageDialog2(
-                    GameState.app.game.getAssets().statusText, false, false,
-                    lobbyScreen).show(lobbyScreen.getStage());
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    GameState.app.game.getAssets().dialog = new MessageDialog2(
+                            GameState.app.game.getAssets().statusText, false, false,
+                            lobbyScreen).show(lobbyScreen.getStage());
+                }
+            });
         }
     }
 
@@ -703,7 +709,7 @@ public class SmartFoxHandler implements IEventListener {
                             GameState.playerOne = null;
                             GameState.playerTwo = null;
                             // The round is started only for a player who is not yet ready.
-                            if (!GameState.ready && tableScreen.table != null) {
+                            if (!GameState.ready && tableScreen != null && tableScreen.table != null) {
                                 getTableView().onRoundStart();
                             }
                             break;
@@ -2399,7 +2405,7 @@ public class SmartFoxHandler implements IEventListener {
             specialCard = Integer.parseInt(responseParams.getUtfString("specialCard"));
             Gdx.app.postRunnable(new DealCardsTask(this, cards));
         } else {
-            handleRoomError("onDrawCards", responseCode, responseParams);
+            handleGameError("onDrawCards", responseCode, responseParams);
         }
     }
 
@@ -2425,7 +2431,7 @@ public class SmartFoxHandler implements IEventListener {
         }
         timer = new Timer();
         countdownTask = new TimerStatusUpdater();
-        GameState.app.timer.schedule(countdownTask, 0, 1000);
+        timer.schedule(countdownTask, 0, 1000);
         // The top panel is parked at (5, 5) for the end-of-game view.
         GameState.app.game.getAssets().topPanel.setX(5.0F);
         GameState.app.game.getAssets().topPanel.setY(5.0F);
