@@ -35,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import sfs2x.client.entities.Room;
+import sfs2x.client.requests.LogoutRequest;
 import sfs2x.client.requests.PublicMessageRequest;
 
 /** Standing up, leaving, kicking, the table chat and panels, with other players on their own connections. */
@@ -135,6 +136,27 @@ public class TableExitTest {
 		assertFalse(onRender(() -> table.chatScroll.isVisible() || table.chatField.isVisible()));
 		tap(table.statusButton);
 		assertTrue(onRender(() -> table.chatScroll.isVisible() && table.chatField.isVisible()));
+	}
+
+	@Test
+	public void aRunningTableWhosePlayersAllDroppedOpensForASpectator() throws Exception {
+		OtherPlayer creator = new OtherPlayer("CREATOR", "pw");
+		creator.createRoom("1", "60", "4", "");
+		String table = ((Room) creator.waitEvent("roomAdd").getArguments().get("room")).getName();
+		OtherPlayer second = seated("SECOND", table, 2);
+		OtherPlayer third = seated("THIRD", table, 3);
+		creator.send("leftRoom", new SFSObject());
+		second.send("imReady", new SFSObject());
+		third.send("imReady", new SFSObject());
+		while (!second.waitReply("StartGameButton").getBool("StartGameButton")) {
+		}
+		second.send("startGame", new SFSObject());
+		second.waitReply("drawCards");
+		second.smartFox.send(new LogoutRequest());
+		third.smartFox.send(new LogoutRequest());
+		third.waitEvent("logout");
+		joinTable(table);
+		assertEquals("[1, 2, 3, 4]", onRender(() -> GameState.seatsByIndex.keySet().toString()));
 	}
 
 	/** Taps the dialog's first button and waits until it has left the stage (it takes taps while it fades). */
