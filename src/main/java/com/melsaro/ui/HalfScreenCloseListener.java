@@ -17,7 +17,7 @@ class HalfScreenCloseListener extends ActorGestureListener
     public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         super.touchUp(event, x, y, pointer, button);
         // When the left seat panel is open, its rows are emptied before it is hidden.
-        if (GameState.app.getTableView().leftSeatPanel.isVisible()) {
+        if (GameState.app.tableScreen != null && GameState.app.getTableView().leftSeatPanel.isVisible()) {
             GameState.app.getTableView().leftSeatPanel.footerPanel.rows.clear();
             GameState.app.getTableView().leftSeatPanel.setVisible(false);
         }

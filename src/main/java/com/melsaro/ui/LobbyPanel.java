@@ -35,7 +35,7 @@ public class LobbyPanel extends DialogFlags {
     {
         this.parent = p;
         List<Room> defaultRooms = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("default");
-        defaultRoom = defaultRooms.get(0);
+        defaultRoom = defaultRooms.size() > 0 ? defaultRooms.get(0) : null;
         lobbyUsers = new ArrayList<UserLobby>();
         userRows = new ArrayList<UserRow>();
         rows = new ArrayList<LobbyRow>();
