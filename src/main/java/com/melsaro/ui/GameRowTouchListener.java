@@ -24,7 +24,7 @@ class GameRowTouchListener extends InputListener {
         // rows shown are only some of the "games" rooms.
         int row = panel.gameTable.getRow(y);
         List<Room> joinedRooms = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games");
-        if (joinedRooms.size() > 0) {
+        if (joinedRooms.size() > 0 && row >= 0 && row < panel.gameTable.getChildren().size) {
             Room currentRoom = ((LobbyRow) panel.gameTable.getChildren().get(row)).room;
             // The info panel's "cell" label is set to "TABLE " plus the room name before the
             // info request.

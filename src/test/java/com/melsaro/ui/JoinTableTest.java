@@ -10,6 +10,8 @@ import static com.melsaro.ClientHarness.type;
 import static com.melsaro.ClientHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -50,6 +52,13 @@ public class JoinTableTest {
 		for (int i = 0; i < 12; i++) {
 			new OtherPlayer("CROWD" + i, "pw").join("101", "");
 		}
+		type(onRender(() -> (TextField) lobby.playerList.searchBar.getChildren().get(1)), "101", 0);
+		LobbyRow only = onRender(() -> row(lobby, "101"));
+		onRender(() -> {
+			Vector2 point = only.getStage().stageToScreenCoordinates(only.localToStageCoordinates(new Vector2(only.getWidth() / 2, 1)));
+			return only.getStage().touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT)
+					| only.getStage().touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+		});
 		selectAndJoin("101");
 		waitFor(10, () -> "Hết chỗ".equals(message(GameState.app.game.getAssets().dialog, 0)));
 		dismissMessage();
