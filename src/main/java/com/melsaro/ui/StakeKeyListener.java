@@ -29,8 +29,8 @@ class StakeKeyListener extends InputListener
 			return true;
 		}
 		catch (Exception e) {
-			// An empty or non-numeric field falls back to showing a minimum of $0.
-			this.dialog.stakeField.setText(0.0F + "");
+			// An empty or non-numeric field is emptied and shows a minimum of $0.
+			this.dialog.stakeField.setText("");
 			String currency = new DecimalFormat("$###,###").format(0.0F);
 			this.dialog.minStakeLabel.setText("Min: " + currency);
 			return false;

@@ -29,6 +29,7 @@ public class CreateTableTest {
 		tap(GameState.app.game.getAssets().createButton);
 		CreateRoomDialog form = lobby.infoPanel;
 		type(form.stakeField, "5x", 0);
+		onRender(() -> form.getStage().keyTyped('\b') | form.getStage().keyTyped('5'));
 		assertEquals("5", onRender(() -> form.stakeField.getText()));
 		assertEquals("Min: $1,000", onRender(() -> form.minStakeLabel.getText().toString()));
 		type(form.passwordField, "pw", 0);
