@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.framework.core.settings.ScreenScale;
 import com.framework.core.ui.DialogFlags;
@@ -283,8 +284,10 @@ public class PlayerSeat extends DialogFlags {
 								+ "/player_layout.png"));
 		setWidth(image.getWidth());
 		setHeight(image.getHeight());
+		((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
 		Console.print(this.seatId + " add Layout");
 		removeIfPresent("avatarEmpty", emptySeatImage);
+		if (emptySeatImage != null) ((TextureRegionDrawable) emptySeatImage.getDrawable()).getRegion().getTexture().dispose();
 		emptySeatImage = new Image(
 				new Texture(
 						GameState.app.game.getAssets().resourceDir
@@ -420,6 +423,7 @@ public class PlayerSeat extends DialogFlags {
 							clearName();
 							removeIfPresent("statusImage", statusImage);
 							clearChips();
+							if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
 							layoutImage = new Image(new Texture(
 									GameState.app.game.getAssets().resourceDir
 											+ "/Info_empty.png"));
@@ -1474,12 +1478,13 @@ public class PlayerSeat extends DialogFlags {
 						clearName();
 						removeIfPresent("statusImage", statusImage);
 						clearChips();
+						if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
 						layoutImage = new Image(new Texture(
 								GameState.app.game.getAssets().resourceDir
 										+ "/Info_empty.png"));
 						layoutImage.setName("layout");
 						GameState.findSeatById(1).setX(
-								ScreenScale.screenWidth / 2.0f - getWidth() / 2.0f);
+								ScreenScale.screenWidth / 2.0f - layoutImage.getWidth() / 2.0f);
 						GameState.findSeatById(1).setY(
 								table.tray.getHeight() + 5);
 						setWidth(layoutImage.getWidth());
@@ -1540,6 +1545,7 @@ public class PlayerSeat extends DialogFlags {
 					clearName();
 					removeIfPresent("statusImage", statusImage);
 					clearChips();
+					if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
 					layoutImage = new Image(new Texture(
 							GameState.app.game.getAssets().resourceDir
 									+ "/Info_empty.png"));
@@ -1887,6 +1893,7 @@ public class PlayerSeat extends DialogFlags {
 				clearName();
 				removeIfPresent("statusImage", statusImage);
 				clearChips();
+				if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
 				layoutImage = new Image(new Texture(
 						GameState.app.game.getAssets().resourceDir
 								+ "/Info_empty.png"));
@@ -1921,14 +1928,14 @@ public class PlayerSeat extends DialogFlags {
 		case 2:
 			GameState.findSeatById(2).addAction(
 					Actions.moveTo(GameState.app.game.getAssets()
-							.posW,
+							.posY,
 							GameState.app.game.getAssets().posZ, 0.3f));
 			GameState.findSeatById(2).clearKick();
 			break;
 		case 3:
 			GameState.findSeatById(3).addAction(
 					Actions.moveTo(GameState.app.game.getAssets()
-							.posW,
+							.rightX3,
 							GameState.app.game.getAssets().belowY, 0.3f));
 			GameState.findSeatById(3).clearKick();
 			break;
@@ -2079,6 +2086,7 @@ public class PlayerSeat extends DialogFlags {
 
 	public void addLayout() {
 		removeIfPresent("layout", layoutImage);
+		if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
 		layoutImage = new Image(
 				new Texture(
 						GameState.app.game.getAssets().resourceDir
@@ -2360,6 +2368,7 @@ public class PlayerSeat extends DialogFlags {
 			removeIfPresent("statusImage", statusImage);
 
 			clearChips();
+			if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
 			layoutImage = new Image(new Texture(
 					GameState.app.game.getAssets().resourceDir
 							+ "/Info_empty.png"));

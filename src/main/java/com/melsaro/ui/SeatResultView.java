@@ -6,6 +6,7 @@ import com.b.a.listeners.LobbyAssets;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.melsaro.game.PokerTable;
 import com.smartfoxserver.v2.entities.data.ISFSArray;
@@ -129,6 +130,7 @@ public class SeatResultView extends DialogFlags
     
     private void buildLayout() {
         final Image image = new Image(new Texture(String.valueOf(GameState.app.game.getAssets().resourceDir) + "/Info_empty.png"));
+        ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
         // The view joins the table before positioning. Seat position 1 is bottom centre, 2 is
         // left, 3 is top centre and 4 is right. Any other value keeps the default position.
         this.table.addActor(this);
