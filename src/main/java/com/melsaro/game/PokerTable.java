@@ -53,9 +53,9 @@ public class PokerTable extends TooltipFlags {
 	private Image slotImageOne;
 	private Image slotImageTwo;
 	private Image slotImageThree;
-	public Label stakeLabel;
-	public Label roomNameLabel;
-	public Label potLabel;
+	public Label stakeLabel = new Label("", GameState.app.game.getAssets().chatLabelStyle);
+	public Label roomNameLabel = new Label("", GameState.app.game.getAssets().chatLabelStyle);
+	public Label potLabel = new Label("", GameState.app.game.getAssets().chatLabelStyle);
 	Table searchTableTop;
 	Table searchTable;
 	Table buttonTable;
@@ -151,6 +151,7 @@ public class PokerTable extends TooltipFlags {
 		// Depends on tray height, so buildTrayImage must run before initLayout. The image is
 		// loaded only to read its height.
 		GameState.pileGroupA.setY(image.getHeight() + (this.tray.getHeight() + 5.0F) + 15.0F);
+		((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
 
 		GameState.pileGroupA.setDebug(true);
 
@@ -336,7 +337,8 @@ public class PokerTable extends TooltipFlags {
 		this.slotImageThree.setPosition(5.0F, ScreenScale.screenHeight - 3.0F * this.slotImageOne.getHeight() - 30.0F);
 		
 		// Any failure reading the joined room is swallowed here: no room, no stake variable, or a
-		// stake string that is not a number. Labels assigned before the failure are kept.
+		// stake string that is not a number. Labels assigned before the failure are kept; the rest
+		// keep the empty labels they were declared with.
 		try {
 			this.roomNameLabel = new Label(GameState.app.smartFox.getLastJoinedRoom().getName(),
 					GameState.app.game.getAssets().chatLabelStyle);
@@ -714,6 +716,7 @@ public class PokerTable extends TooltipFlags {
 
 		GameState.app.game.getAssets().resetButton.setChecked(false);
 		GameState.app.game.getAssets().flushButton.setChecked(false);
+		GameState.app.game.getAssets().straightButton.setChecked(false);
 		GameState.app.game.getAssets().autoWinButton.setChecked(false);
 		GameState.app.game.getAssets().doneButton.setChecked(false);
 	}
