@@ -36,9 +36,8 @@ class DateRangeTapListener extends ActorGestureListener {
 			String from = header.fromField.getText().trim();
 			String to = header.toField.getText().trim();
 			
-			// Only the from text is validated. Unparsable to text throws inside the try, so no
-			// request and no dialog follow.
-			if (TextUtils.isValidDate(from, header.displayFormat)){
+			// Both texts are validated; either one unparsable shows the error dialog instead.
+			if (TextUtils.isValidDate(from, header.displayFormat) && TextUtils.isValidDate(to, header.displayFormat)){
 				try {
 					Date date1 = header.displayFormat.parse(from);
 					String fromText = header.queryFormat.format(date1);

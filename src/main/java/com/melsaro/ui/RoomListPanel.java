@@ -63,6 +63,7 @@ public class RoomListPanel extends DialogFlags{
 		background.setHeight((int) getHeight()/5);
 		background.setWidth(getWidth());
 		
+		addActor(background);
 		addActor(searchBar);
 		addActor(header);
 		addActor(roomList);
