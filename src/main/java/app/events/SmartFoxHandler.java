@@ -708,9 +708,15 @@ public class SmartFoxHandler implements IEventListener {
                             // whether or not the round then starts.
                             GameState.playerOne = null;
                             GameState.playerTwo = null;
-                            // The round is started only for a player who is not yet ready.
+                            // The round is started only for a player who is not yet ready, on the
+                            // render thread, since it changes the table's actors.
                             if (!GameState.ready && tableScreen != null && tableScreen.table != null) {
-                                getTableView().onRoundStart();
+                                Gdx.app.postRunnable(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        getTableView().onRoundStart();
+                                    }
+                                });
                             }
                             break;
 

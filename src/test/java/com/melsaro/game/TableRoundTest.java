@@ -22,6 +22,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
@@ -59,8 +60,13 @@ public class TableRoundTest {
 	@Before
 	public void backInTheLobby() throws Exception {
 		if (onRender(() -> GameState.app.game.getScreen() == GameState.app.tableScreen)) {
-			if (onRender(() -> assets().dialog != null && assets().dialog.getStage() != null)) {
-				tap(onRender(() -> assets().dialog.getButtonTable().getChildren().peek())); // a failed test's dialog
+			while (true) { // a failed test's dialogs, or the time-out one when the round ended before this client's done
+				Dialog left = onRender(() -> find(GameState.app.tableScreen.getStage().getRoot(), Dialog.class, d -> d.getActions().size == 0));
+				if (left == null) {
+					break;
+				}
+				tap(onRender(() -> left.getButtonTable().getChildren().peek()));
+				waitFor(10, () -> left.getStage() == null);
 			}
 			waitFor(10, () -> assets().dialog == null || assets().dialog.getStage() == null);
 			tap(assets().backButton);
