@@ -326,20 +326,26 @@ public class SmartFoxHandler implements IEventListener {
 
     private void onStartGameButton(BaseEvent event) {
         SFSObject responseParams = (SFSObject) event.getArguments().get("params");
-        Boolean status = responseParams.getBool("StartGameButton");
+        final boolean status = responseParams.getBool("StartGameButton");
 
-        // status is a Boolean. A missing "StartGameButton" key unboxes null and throws.
-        if (status && tableScreen != null) {
-            getTableView().addActorIfAbsent("startGameButton", GameState.app.game.getAssets().startGameButton);
-        }
-        if (!status && tableScreen != null) {
-            getTableView().removeActorIfPresent("startGameButton", GameState.app.game.getAssets().startGameButton);
-        }
+        // A missing "StartGameButton" key unboxes null and throws here. The buttons change on the
+        // render thread, which draws the table.
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                if (status && tableScreen != null) {
+                    getTableView().addActorIfAbsent("startGameButton", GameState.app.game.getAssets().startGameButton);
+                }
+                if (!status && tableScreen != null) {
+                    getTableView().removeActorIfPresent("startGameButton", GameState.app.game.getAssets().startGameButton);
+                }
 
-        // The standup button is always added, whatever the status. getTableView needs a table
-        // screen for this.
-        getTableView().addActorIfAbsent("standupButton",
-                GameState.app.game.getAssets().standupButton);
+                // The standup button is always added, whatever the status. getTableView needs a table
+                // screen for this.
+                getTableView().addActorIfAbsent("standupButton",
+                        GameState.app.game.getAssets().standupButton);
+            }
+        });
     }
 
     private void onChangeFullName(final BaseEvent evt) {
@@ -2398,10 +2404,14 @@ public class SmartFoxHandler implements IEventListener {
         if (responseCode == 0) {
             PokerTable.mode = 2;
 
-            // The back and standup buttons are added on the calling thread, before the posted
-            // runnable runs.
-            getTableView().addActor(GameState.app.game.getAssets().backButton);
-            getTableView().addActor(GameState.app.game.getAssets().standupButton);
+            // The back and standup buttons are added on the render thread, before the deal runs.
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    getTableView().addActor(GameState.app.game.getAssets().backButton);
+                    getTableView().addActor(GameState.app.game.getAssets().standupButton);
+                }
+            });
 
             final ISFSArray cards = ((SFSObject) evt.getArguments().get("params"))
                     .getSFSArray("cards");
