@@ -1,6 +1,7 @@
 package com.melsaro.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import app.events.ResourceLoader;
@@ -21,9 +22,12 @@ class LoginTouchListener extends ActorGestureListener {
 	screen.loginButton.toggle();
 	super.touchDown(event, x, y, pointer, button);
 	try {
-
-	    Gdx.files
-		    .local("login.txt")
+	    // Kept readable by its owner only; the next start fills both fields from it.
+	    FileHandle login = Gdx.files.local("login.txt");
+	    login.writeString("", false);
+	    login.file().setReadable(false, false);
+	    login.file().setReadable(true, true);
+	    login
 		    .writeString(
 			    screen.usernameField.getText().toString().trim()
 				    + "pqh"

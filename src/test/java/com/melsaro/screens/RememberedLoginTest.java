@@ -9,6 +9,10 @@ import static org.junit.Assert.assertEquals;
 import com.badlogic.gdx.Gdx;
 import com.framework.core.app.GameApp;
 
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
+import java.util.Set;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -22,11 +26,13 @@ public class RememberedLoginTest {
 		game = startGame(960, 540);
 	}
 
-	/** The next start builds its login screen as the splash does, from the same folder. */
+	/** The next start builds its login screen as the splash does, from the same folder; only the owner may read the file. */
 	@Test
 	public void nextStartFillsBothFieldsFromTheLastLogin() throws Exception {
 		onRender(() -> Gdx.files.local("login.txt").delete());
 		login("remember1", "secret7");
+		assertEquals(Set.of(PosixFilePermission.OWNER_READ, PosixFilePermission.OWNER_WRITE),
+				Files.getPosixFilePermissions(Gdx.files.local("login.txt").file().toPath()));
 		LoginScreen next = onRender(() -> new LoginScreen(game, "Login"));
 		assertEquals("remember1", onRender(() -> next.usernameField.getText()));
 		assertEquals("secret7", onRender(() -> next.passwordField.getText()));
