@@ -5,6 +5,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.utils.Json;
 import com.melsaro.bo.StatementJSON;
+import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.ui.GameState;
 
 import java.util.List;
 
@@ -28,16 +30,24 @@ class StatementResponseListener implements Net.HttpResponseListener {
     public void handleHttpResponse(Net.HttpResponse httpResponse) {
         String result = httpResponse.getResultAsString();
         FileLogger.log(result);
+        List<StatementJSON> parsed = null;
         try {
             Json j = new Json();
-            request.screen.statements = j.fromJson(List.class, StatementJSON.class, result);
+            parsed = j.fromJson(List.class, StatementJSON.class, result);
         } catch (Exception error) {
             FileLogger.log("1");
             FileLogger.log(error.toString());
         }
+        final List<StatementJSON> statements = parsed;
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
+                // A reply that holds no list keeps the rows shown and tells the user.
+                if (statements == null) {
+                    GameState.app.game.getAssets().dialog = new MessageDialog2("Kh\u00f4ng th\u1ec3 t\u1ea3i sao k\u00ea", false, false, null).show(request.screen.getStage());
+                    return;
+                }
+                request.screen.statements = statements;
                 try {
                     request.screen.populateRows();
                 } catch (Exception error) {
