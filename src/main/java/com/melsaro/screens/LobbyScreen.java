@@ -42,10 +42,6 @@ public class LobbyScreen extends BaseScreen {
 		GameState.app.lobbyScreen = this;
 		GameState.paused = true;
 		try {
-			addBackKeyListener();
-		} catch (Exception e) {
-		}
-		try {
 			initExtras();
 
 		} catch (Exception e) {
@@ -60,6 +56,13 @@ public class LobbyScreen extends BaseScreen {
 			Gdx.files.external("info.txt").writeString(e.toString(),
 					false);
 
+		}
+		// The cells are filled once initUi has made the input panel.
+		try {
+			addBackKeyListener();
+		} catch (Exception e) {
+			Gdx.files.external("info.txt").writeString(e.toString(),
+					false);
 		}
 		try {
 			FileLogger.logger.print("Join Lobby Room");

@@ -13,6 +13,7 @@ import static com.melsaro.ClientHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.b.a.screens.BaseScreen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -24,6 +25,7 @@ import com.melsaro.ui.LobbyRow;
 import com.melsaro.ui.UserRow;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +57,14 @@ public class LobbyTest {
 		assertEquals("$100,000", onRender(() -> text(lobby.mainPanel.sideNav.balanceLabel)));
 		assertEquals("$0", onRender(() -> text(lobby.mainPanel.sideNav.winLoseLabel)));
 		assertEquals(Color.GOLD, onRender(() -> lobby.mainPanel.sideNav.winLoseLabel.getColor()));
+	}
+
+	/** The lobby built at login fills its cells once the input panel is made, then takes the back key. */
+	@Test
+	public void theLobbyTakesTheBackKey() throws Exception {
+		Field enabled = BaseScreen.class.getDeclaredField("backKeyEnabled");
+		enabled.setAccessible(true);
+		assertTrue(enabled.getBoolean(lobby));
 	}
 
 	@Test
