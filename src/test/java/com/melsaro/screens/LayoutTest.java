@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.b.a.screens.SplashScreen;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.framework.core.settings.ScreenScale;
 import com.melsaro.app.GameApp;
 import com.melsaro.layout.Layout1280x720;
@@ -17,7 +18,7 @@ import org.junit.Test;
 
 public class LayoutTest {
 
-	/** Each size's layout loads all its files, and the splash and login screens build on it at that size. */
+	/** Each size's layout loads all its files and pads its panels, and the splash and login screens build on it at that size. */
 	@Test
 	public void eachWindowSizeGetsItsLayoutForTheSplashAndLoginScreens() throws Exception {
 		GameApp game = startGame(960, 540);
@@ -32,6 +33,8 @@ public class LayoutTest {
 				return new SplashScreen(game, "Game Screen");
 			});
 			assertEquals(size[2], game.getAssets().getClass());
+			assertEquals(25, game.getAssets().getSkin().get("contentJ1", NinePatch.class).getPadLeft(), 0);
+			assertEquals(10, game.getAssets().getSkin().get("result", NinePatch.class).getPadLeft(), 0);
 			assertEquals(2, splash.getStage().getActors().size);
 			LoginScreen login = onRender(() -> new LoginScreen(game, "Login"));
 			assertEquals(size[0], (int) login.getStage().getWidth());

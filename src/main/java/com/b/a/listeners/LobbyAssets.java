@@ -1167,8 +1167,8 @@ public abstract class LobbyAssets implements AssetErrorListener {
 
 		NinePatch popup = loadPaddedNinePatch(ninepathDir
 				+ "/contentJ1.9.png");
-		contentJ1.setPadding(10, 10, 10, 10);
-		contentJ1.setColor(new Color(255, 255, 255, 1));
+		popup.setPadding(10, 10, 10, 10);
+		popup.setColor(new Color(255, 255, 255, 1));
 		getSkin().add(resultKey, popup);
 		NinePatch contentJ2 = loadPaddedNinePatch(ninepathDir
 				+ "/contentJ2.9.png");
@@ -1199,8 +1199,8 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		
 		NinePatch contentJ7 = loadPaddedNinePatch(ninepathDir
 				+ "/img_hide.9.png");
-		contentJ6.setColor(new Color(255, 255, 255, 1));
-		contentJ6.setPadLeft(0);
+		contentJ7.setColor(new Color(255, 255, 255, 1));
+		contentJ7.setPadLeft(0);
 		getSkin().add(contentJ7Key, contentJ7);
 
 		NinePatch khay = loadPaddedNinePatch(ninepathDir + "/khay.9.png");
