@@ -1358,6 +1358,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.selectionTex2 = new Texture(Gdx.files.internal(resourceDir + "/tfSelection.png"));
 		this.cursorBlackTex2 = new Texture(Gdx.files.internal(resourceDir + "/cursor_black.png"));
 		this.searchTex2 = new Texture(Gdx.files.internal(resourceDir + "/tf_search.png"));
+		this.searchTex.dispose();
 		this.searchTex = new Texture(Gdx.files.internal(resourceDir + "/tf_search_room.png"));
 		this.loginButtonRegion = new TextureRegion(loadTexture(resourceDir + "/btn_login.png"));
 		this.loginPressRegion = new TextureRegion(loadTexture(resourceDir + "/btn_login_press.png"));
