@@ -102,6 +102,7 @@ public class Layout1280x720 extends LobbyAssets {
 			
 	    	fontR = new BitmapFont(Gdx.files.internal(soundDir + "/font/result.fnt"),
 	    			Gdx.files.internal(soundDir + "/font/result.png"), false);
+	    	fontR.dispose();
 	    	fontR = generator.generateFont(parameter);
 			 
 	    	fontS = generator.generateFont(parameter);

@@ -160,6 +160,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	    	fontA = generator.generateFont(parameter);
 	    	
 			parameter.size = 20; 
+	    	smallFont.dispose();
 	    	smallFont = generator.generateFont(parameter);
 
 	    	parameter.size = 17; 
