@@ -42,12 +42,16 @@ class ToggleInfoListener extends ActorGestureListener {
 			GameState.app.game.getAssets().menuButton.addAction(Actions.moveTo(ScreenScale.screenWidth - 11.0f, GameState.app.game.getAssets().menuButton.getY(), 0.4f));
 			// Turning menuButton off means the next drawer press opens the drawer again.
 			GameState.app.game.getAssets().menuButton.setChecked(false);
+			// A panel left from an earlier open leaves the stage before the new one takes its place.
+			if (GameState.app.getTableView().rightSeatPanel != null) {
+				GameState.app.getTableView().rightSeatPanel.remove();
+			}
 			final ListScreenPanel panel = new ListScreenPanel(GameState.app.getTableView());
 			GameState.app.getTableView().rightSeatPanel = panel;
 			GameState.app.getTableView().getStage().addActor(GameState.app.getTableView().rightSeatPanel);
 		} else {
 			// Closing only hides the list panel. It stays on the stage and in rightSeatPanel until
-			// the next open replaces it.
+			// the next open removes and replaces it.
 			GameState.app.getTableView().rightSeatPanel.setVisible(false);
 			GameState.app.getTableView().sendButton.setVisible(true);
 			GameState.app.getTableView().chatScroll.setVisible(true);
