@@ -39,7 +39,7 @@ class ToggleInfoListener extends ActorGestureListener {
 			}
 			// close the side drawer before showing the list panel
 			GameState.app.game.getAssets().rightPanel.addAction(Actions.moveTo(ScreenScale.screenWidth, 0.0f, 0.4f));
-			GameState.app.game.getAssets().menuButton.addAction(Actions.moveTo(ScreenScale.screenWidth - 11.0f, GameState.app.game.getAssets().menuButton.getY(), 0.4f));
+			GameState.app.game.getAssets().menuButton.addAction(Actions.moveTo(ScreenScale.screenWidth - GameState.app.game.getAssets().menuButton.getWidth(), GameState.app.game.getAssets().menuButton.getY(), 0.4f));
 			// Turning menuButton off means the next drawer press opens the drawer again.
 			GameState.app.game.getAssets().menuButton.setChecked(false);
 			// A panel left from an earlier open leaves the stage before the new one takes its place.
