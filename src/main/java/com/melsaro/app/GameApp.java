@@ -20,8 +20,8 @@ public class GameApp extends com.framework.core.app.GameApp implements Applicati
 	
 	/**
 	 * Branch order matters: exact resolutions are checked before the ranges, and the first match
-	 * wins. Each (int) cast truncates, so a width of 1279.9 counts as 1279 and misses every 1280
-	 * check.
+	 * wins; a size no branch matches gets the 960x540 layout. Each (int) cast truncates, so a
+	 * width of 1279.9 counts as 1279 and misses every 1280 check.
 	 */
 	@Override
 	public void selectLayout() {
@@ -63,12 +63,17 @@ public class GameApp extends com.framework.core.app.GameApp implements Applicati
             screen.initialize();
             applyLayout(screen);
         } else if ((int) ScreenScale.screenWidth > 1280 && (int)ScreenScale.screenWidth < 1920
-                && (int) ScreenScale.screenHeight > 720 && (int)ScreenScale.screenHeight < 1080) {
+                && (int) ScreenScale.screenHeight >= 720 && (int)ScreenScale.screenHeight < 1080) {
             Layout1280x720 screen = new Layout1280x720();
             screen.initialize();
             applyLayout(screen);
-        } else if ((int) ScreenScale.screenWidth > 1920 && (int)ScreenScale.screenHeight > 1080) {
+        } else if ((int) ScreenScale.screenWidth >= 1920 && (int)ScreenScale.screenHeight >= 1080) {
             Layout1920x1080 screen = new Layout1920x1080();
+            screen.initialize();
+            applyLayout(screen);
+        } else {
+            // Any other size, portrait ones too, takes the design size's layout.
+            Layout960x540 screen = new Layout960x540();
             screen.initialize();
             applyLayout(screen);
         }
