@@ -24,10 +24,12 @@ import com.melsaro.OtherPlayer;
 import com.melsaro.dialog.BuyInDialog;
 import com.melsaro.screens.LobbyScreen;
 import com.melsaro.ui.GameState;
+import com.melsaro.ui.ListScreenPanel;
 import com.melsaro.ui.LobbyRow;
 import com.melsaro.ui.PlayerSeat;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 import org.junit.Before;
@@ -125,6 +127,9 @@ public class TableExitTest {
 		assertTrue(onRender(() -> table.rightSeatPanel.getStage() != null && table.rightSeatPanel.isVisible()));
 		tap(assets().messageButton);
 		assertFalse(onRender(() -> table.rightSeatPanel.isVisible()));
+		tap(assets().messageButton); // opening again replaces the closed panel
+		assertEquals(1L, (long) onRender(() -> Arrays.stream(table.getStage().getActors().toArray()).filter(ListScreenPanel.class::isInstance).count()));
+		tap(assets().messageButton);
 		type(table.chatField, "xin chao", 0);
 		tap(table.sendButton);
 		assertEquals("xin+chao", other.waitEvent("publicMessage").getArguments().get("message"));
