@@ -139,7 +139,8 @@ public class TableRoundTest {
 		other.send("imReady", new SFSObject());
 		waitFor(20, () -> assets().startGameButton.getStage() != null);
 		tap(assets().startGameButton);
-		waitFor(20, () -> GameState.drawPile.size() == 13 && mine.indexStatus == 4);
+		waitFor(20, () -> GameState.drawPile.size() == 13 && mine.indexStatus == 4 && GameState.drawPile.get(12).getActions().size == 0
+				&& GameState.app.getTableView().handPanel.getStage() == null);
 		finish(other);
 	}
 
