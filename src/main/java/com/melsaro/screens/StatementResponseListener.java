@@ -44,7 +44,7 @@ class StatementResponseListener implements Net.HttpResponseListener {
             public void run() {
                 // A reply that holds no list keeps the rows shown and tells the user.
                 if (statements == null) {
-                    GameState.app.game.getAssets().dialog = new MessageDialog2("Kh\u00f4ng th\u1ec3 t\u1ea3i sao k\u00ea", false, false, null).show(request.screen.getStage());
+                    GameState.app.game.getAssets().dialog = new MessageDialog2("Không thể tải sao kê", false, false, null).show(request.screen.getStage());
                     return;
                 }
                 request.screen.statements = statements;

@@ -277,6 +277,11 @@ public class PlayerSeat extends DialogFlags {
 	 * Sizes the seat from player_layout.png so the open-seat image is centred like an avatar,
 	 * drawn at index 0 behind the frame.
 	 */
+	/** Frees the texture of the frame image about to be replaced. */
+	private void disposeLayoutImage() {
+		if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
+	}
+
 	private void showEmptySeat() {
 		Image image = new Image(
 				new Texture(
@@ -423,7 +428,7 @@ public class PlayerSeat extends DialogFlags {
 							clearName();
 							removeIfPresent("statusImage", statusImage);
 							clearChips();
-							if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
+							disposeLayoutImage();
 							layoutImage = new Image(new Texture(
 									GameState.app.game.getAssets().resourceDir
 											+ "/Info_empty.png"));
@@ -1478,7 +1483,7 @@ public class PlayerSeat extends DialogFlags {
 						clearName();
 						removeIfPresent("statusImage", statusImage);
 						clearChips();
-						if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
+						disposeLayoutImage();
 						layoutImage = new Image(new Texture(
 								GameState.app.game.getAssets().resourceDir
 										+ "/Info_empty.png"));
@@ -1545,7 +1550,7 @@ public class PlayerSeat extends DialogFlags {
 					clearName();
 					removeIfPresent("statusImage", statusImage);
 					clearChips();
-					if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
+					disposeLayoutImage();
 					layoutImage = new Image(new Texture(
 							GameState.app.game.getAssets().resourceDir
 									+ "/Info_empty.png"));
@@ -1893,7 +1898,7 @@ public class PlayerSeat extends DialogFlags {
 				clearName();
 				removeIfPresent("statusImage", statusImage);
 				clearChips();
-				if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
+				disposeLayoutImage();
 				layoutImage = new Image(new Texture(
 						GameState.app.game.getAssets().resourceDir
 								+ "/Info_empty.png"));
@@ -2086,7 +2091,7 @@ public class PlayerSeat extends DialogFlags {
 
 	public void addLayout() {
 		removeIfPresent("layout", layoutImage);
-		if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
+		disposeLayoutImage();
 		layoutImage = new Image(
 				new Texture(
 						GameState.app.game.getAssets().resourceDir
@@ -2368,7 +2373,7 @@ public class PlayerSeat extends DialogFlags {
 			removeIfPresent("statusImage", statusImage);
 
 			clearChips();
-			if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
+			disposeLayoutImage();
 			layoutImage = new Image(new Texture(
 					GameState.app.game.getAssets().resourceDir
 							+ "/Info_empty.png"));
