@@ -110,7 +110,7 @@ public class LobbyTest {
 	public void playersOnlineAreListedSearchedAndKeptCurrent() throws Exception {
 		OtherPlayer other = new OtherPlayer("ONLINEB", "pw");
 		tap(GameState.app.game.getAssets().lobbyButton);
-		assertTrue(onRender(() -> shownPlayers()).contains("ONLINEB"));
+		waitFor(10, () -> shownPlayers().contains("ONLINEB"));
 		other.join("105", "");
 		waitFor(10, () -> !shownPlayers().contains("ONLINEB"));
 		other.join("The Lobby", "");
