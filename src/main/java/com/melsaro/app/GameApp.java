@@ -8,7 +8,7 @@ import com.melsaro.layout.Layout1280x720;
 import com.melsaro.layout.Layout1920x1080;
 import com.melsaro.layout.Layout800x480;
 import com.melsaro.layout.Layout960x540;
-import com.melsaro.layout.LoginScreen;
+import com.melsaro.layout.Layout960x640;
 
 public class GameApp extends com.framework.core.app.GameApp implements ApplicationListener {
 
@@ -29,7 +29,7 @@ public class GameApp extends com.framework.core.app.GameApp implements Applicati
         if((int) ScreenScale.screenWidth == 960 && (int)ScreenScale.screenHeight == 640 ||
 				(int) ScreenScale.screenWidth == 1136 && (int)ScreenScale.screenHeight == 640 ||
                 (int) ScreenScale.screenWidth == 1024 && (int)ScreenScale.screenHeight == 768) {
-            LoginScreen screen = new LoginScreen();
+            Layout960x640 screen = new Layout960x640();
             screen.initialize();
             applyLayout(screen);
         } else if ((int) ScreenScale.screenWidth == 960 && (int)ScreenScale.screenHeight == 540) {

@@ -6,10 +6,10 @@ import com.melsaro.ui.GameState;
 
 class StartButtonListener extends ActorGestureListener {
 
-	final LoginScreen screen;
+	final Layout960x640 layout;
 
-	StartButtonListener(LoginScreen sc) {
-		screen = sc;
+	StartButtonListener(Layout960x640 layout) {
+		this.layout = layout;
 	}
 
 	@Override
@@ -17,7 +17,7 @@ class StartButtonListener extends ActorGestureListener {
 			int button) {
 		// The button toggles on press and again on release, so the pressed look lasts only while
 		// held; the game is started on release.
-		screen.startGameButton.toggle();
+		layout.startGameButton.toggle();
 		super.touchDown(event, x, y, pointer, button);
 
 	}
@@ -25,7 +25,7 @@ class StartButtonListener extends ActorGestureListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		screen.startGameButton.toggle();
+		layout.startGameButton.toggle();
 		super.touchUp(event, x, y, pointer, button);
 
 		GameState.app.sendStartGame();

@@ -13,9 +13,9 @@ import com.b.a.f.widgets.ToggleButtonFactory;
  * Only onInitHook(), buildStartGameButton() and loadAtlases() are overridden here; the rest of the
  * setup comes from LobbyAssets.
  */
-public class LoginScreen extends LobbyAssets {
+public class Layout960x640 extends LobbyAssets {
 
-	public LoginScreen() {
+	public Layout960x640() {
 	}
 	
 	/**
