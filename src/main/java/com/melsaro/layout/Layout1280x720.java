@@ -15,7 +15,7 @@ public class Layout1280x720 extends LobbyAssets {
 	 * Fills the layout fields for this resolution and then calls initLayoutPositions, so any field
 	 * that call reads must be assigned above it.
 	 */
-	private void buildRoomSearchFieldStyle() {
+	private void initLayoutValues() {
 		 
 		offsetEP = 40;
 		offsetEQ = 40;
@@ -64,7 +64,7 @@ public class Layout1280x720 extends LobbyAssets {
 		atlasPath = resourceDir + "/atlas/cardmini.atlas";
 	 
  
-		buildRoomSearchFieldStyle();
+		initLayoutValues();
 
 		// Skin, backgrounds and nine-patches load before the fonts, and atlases and button
 		// textures after them; onInitHook runs with everything except the sounds loaded.

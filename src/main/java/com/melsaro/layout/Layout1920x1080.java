@@ -14,7 +14,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	 * Fills the layout fields for this resolution and then calls initLayoutPositions, so any field
 	 * that call reads must be assigned above it.
 	 */
-	private void buildRoomSearchFieldStyle() {
+	private void initLayoutValues() {
 		 
 		offsetEP = 40;
 		offsetEQ = 55;
@@ -61,7 +61,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	 
 
 
-		buildRoomSearchFieldStyle();
+		initLayoutValues();
 
 		// Replaces the 40 set in the private setup. initLayoutPositions has already run by now and
 		// saw 40; only the loading steps below see 60.

@@ -15,7 +15,7 @@ public class Layout800x480 extends LobbyAssets {
 	 * Every field must be assigned above initLayoutPositions, including the screen-based positions
 	 * near the end.
 	 */
-	private void buildRoomSearchFieldStyle() {
+	private void initLayoutValues() {
 		 
 		offsetEP = 40;
 		offsetEQ = 33;
@@ -88,7 +88,7 @@ public class Layout800x480 extends LobbyAssets {
 		atlasPath = resourceDir + "/atlas/cardmini.atlas";
 	 
  	
-		buildRoomSearchFieldStyle();
+		initLayoutValues();
 		
 		// Skin, backgrounds and nine-patches load before the fonts, and atlases and button
 		// textures after them; onInitHook runs before the sounds load.

@@ -16,7 +16,7 @@ public class Layout960x540 extends LobbyAssets {
 	 * Every field must be assigned above initLayoutPositions, including the screen-based positions
 	 * near the end.
 	 */
-	private void buildRoomSearchFieldStyle() {
+	private void initLayoutValues() {
 		 
 		offsetEP = 40;
 		offsetEQ = 40;
@@ -91,7 +91,7 @@ public class Layout960x540 extends LobbyAssets {
 	 
 		 
 
-		buildRoomSearchFieldStyle();
+		initLayoutValues();
 		
 		// Skin, backgrounds and nine-patches load before the fonts, and atlases and button
 		// textures after them; onInitHook runs before the sounds load.
