@@ -1,6 +1,6 @@
 package app.events;
 
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.ui.GameState;
 
 /**
@@ -17,9 +17,9 @@ class DisconnectDialog implements Runnable {
     @Override
 	public void run() {
     	if (controller.game.getScreen() == controller.lobbyScreen) {
-			GameState.app.game.getAssets().dialog = new MessageDialog2( "Ngắt kết nối", true, false, controller.lobbyScreen ).show(controller.lobbyScreen.getStage());
+			GameState.app.game.getAssets().dialog = new ErrorDialog( "Ngắt kết nối", true, false, controller.lobbyScreen ).show(controller.lobbyScreen.getStage());
 		}else if (controller.game.getScreen() == controller.tableScreen) {
-			GameState.app.game.getAssets().dialog = new MessageDialog2( "Ngắt kết nối", true, false, controller.tableScreen ).show(controller.tableScreen.getStage());
+			GameState.app.game.getAssets().dialog = new ErrorDialog( "Ngắt kết nối", true, false, controller.tableScreen ).show(controller.tableScreen.getStage());
 		}
 	}
 

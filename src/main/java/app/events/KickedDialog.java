@@ -1,7 +1,7 @@
 package app.events;
 
 import com.b.a.screens.BaseScreen;
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.ui.GameState;
 
 class KickedDialog implements Runnable {
@@ -14,7 +14,7 @@ class KickedDialog implements Runnable {
     @Override
 	public void run() {
     		// The kicked notice is stored as the current dialog and shown on the screen in view.
-    		GameState.app.game.getAssets().dialog = new MessageDialog2( "Mời bạn ra khỏi phòng", false, true, controller.tableScreen ).show(((BaseScreen) controller.game.getScreen()).getStage());
+    		GameState.app.game.getAssets().dialog = new ErrorDialog( "Mời bạn ra khỏi phòng", false, true, controller.tableScreen ).show(((BaseScreen) controller.game.getScreen()).getStage());
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.screens.LobbyScreen;
 import com.melsaro.ui.GameState;
 
@@ -18,13 +18,13 @@ class KickedFromRoomTask implements Runnable {
 
       this.controller.tableScreen = null;
       if(GameState.loading) {
-         GameState.app.game.getAssets().dialog = new MessageDialog2("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
+         GameState.app.game.getAssets().dialog = new ErrorDialog("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
          GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
          GameState.loading = false;
       }
 
       if(GameState.connected) {
-         GameState.app.game.getAssets().dialog = new MessageDialog2("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
+         GameState.app.game.getAssets().dialog = new ErrorDialog("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
          GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
          GameState.connected = false;
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.dialog.PasswordDialog;
 import com.melsaro.ui.GameState;
 
@@ -33,7 +33,7 @@ class PasswordErrorHandler implements Runnable {
 		}
 		else if(GameState.app.game.getAssets().statusText.contains("full")){
 			GameState.app.game.getAssets().statusText = "Hết chỗ";
-			GameState.app.game.getAssets().dialog = new MessageDialog2( GameState.app.game.getAssets().statusText, false, false, controller.lobbyScreen ).show(controller.lobbyScreen.getStage()); 
+			GameState.app.game.getAssets().dialog = new ErrorDialog( GameState.app.game.getAssets().statusText, false, false, controller.lobbyScreen ).show(controller.lobbyScreen.getStage()); 
 		}
 	}
 }

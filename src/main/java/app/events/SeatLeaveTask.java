@@ -1,6 +1,6 @@
 package app.events;
 
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.ui.GameState;
 
 import sfs2x.client.entities.User;
@@ -24,7 +24,7 @@ class SeatLeaveTask implements Runnable {
         		GameState.loading = true;
         		if(GameState.loading){
         			// The dialog is shown on the lobby stage with tableScreen passed to it.
-        			GameState.app.game.getAssets().dialog = new MessageDialog2("B\u00e1\u00ba\u00a1n \u00c4\u2018\u0102\u00a3 b\u00e1\u00bb\u2039 m\u00e1\u00bb\ufffdi ra kh\u00e1\u00bb\ufffdi ph\u0102\u00b2ng", false, true, controller.tableScreen).show(controller.lobbyScreen.getStage());
+        			GameState.app.game.getAssets().dialog = new ErrorDialog("B\u00e1\u00ba\u00a1n \u00c4\u2018\u0102\u00a3 b\u00e1\u00bb\u2039 m\u00e1\u00bb\ufffdi ra kh\u00e1\u00bb\ufffdi ph\u0102\u00b2ng", false, true, controller.tableScreen).show(controller.lobbyScreen.getStage());
         		}
         }else {
         		// The seat updated is GameState.selectedSeat, not one derived from the leaving

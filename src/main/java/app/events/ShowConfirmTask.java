@@ -1,10 +1,10 @@
 package app.events;
 
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.ui.GameState;
 
 /**
- * Shows MessageDialog2 with both flags false, bound to the lobby screen. It does nothing without
+ * Shows ErrorDialog with both flags false, bound to the lobby screen. It does nothing without
  * one.
  */
 class ShowConfirmTask implements Runnable
@@ -20,7 +20,7 @@ class ShowConfirmTask implements Runnable
 		if(owner.lobbyScreen==null){
 			return;
 		}
-		GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText,false, false, owner.lobbyScreen);
+		GameState.app.game.getAssets().dialog = new ErrorDialog(GameState.app.game.getAssets().statusText,false, false, owner.lobbyScreen);
 		GameState.app.game.getAssets().dialog.show(owner.lobbyScreen.getStage());
 	}
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.screens.LobbyScreen;
 import com.melsaro.ui.GameState;
 
@@ -19,6 +19,6 @@ class ShowLoginTask implements Runnable
 	public void run() {
 		this.owner.lobbyScreen = new LobbyScreen(this.owner.game, "Login");
 		this.owner.game.setScreen(this.owner.lobbyScreen);
-		GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText,false, false, this.owner.lobbyScreen).show(this.owner.lobbyScreen.getStage());
+		GameState.app.game.getAssets().dialog = new ErrorDialog(GameState.app.game.getAssets().statusText,false, false, this.owner.lobbyScreen).show(this.owner.lobbyScreen.getStage());
 	}
 }

@@ -1,10 +1,10 @@
 package app.events;
 
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.ui.GameState;
 
 /**
- * Shows MessageDialog2 with the first flag true on the table stage. It requires a table screen.
+ * Shows ErrorDialog with the first flag true on the table stage. It requires a table screen.
  */
 class ShowRebuyTask implements Runnable
 {
@@ -19,6 +19,6 @@ class ShowRebuyTask implements Runnable
 		if(owner.tableScreen==null){
 			return;
 		}
-		GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText,true, false, owner.tableScreen).show(owner.tableScreen.getStage());
+		GameState.app.game.getAssets().dialog = new ErrorDialog(GameState.app.game.getAssets().statusText,true, false, owner.tableScreen).show(owner.tableScreen.getStage());
 	}
 }

@@ -9,7 +9,7 @@ import com.a.game.FileLogger;
 import com.a.game.GameConstants;
 import com.melsaro.bo.SystemMessage;
 import com.melsaro.bo.UserLobby;
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.hud.layout.TableLayout;
 import com.melsaro.tasks.TimerStatusUpdater;
 import com.melsaro.game.PokerTable;
@@ -180,7 +180,7 @@ public class SmartFoxHandler implements IEventListener {
             Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    GameState.app.game.getAssets().dialog = new MessageDialog2(
+                    GameState.app.game.getAssets().dialog = new ErrorDialog(
                             GameState.app.game.getAssets().statusText, false, false,
                             lobbyScreen).show(lobbyScreen.getStage());
                 }
@@ -451,7 +451,7 @@ public class SmartFoxHandler implements IEventListener {
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            GameState.app.game.getAssets().dialog = new MessageDialog2(
+                            GameState.app.game.getAssets().dialog = new ErrorDialog(
                                     GameState.app.game.getAssets().statusText,
                                     false, false, lobbyScreen).show(lobbyScreen.getStage());
                         }
@@ -496,7 +496,7 @@ public class SmartFoxHandler implements IEventListener {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                GameState.app.game.getAssets().dialog = new MessageDialog2(
+                GameState.app.game.getAssets().dialog = new ErrorDialog(
                         GameState.app.game.getAssets().statusText,
                         false, false, lobbyScreen).show(game.getScreen() == tableScreen ? tableScreen.getStage() : lobbyScreen.getStage());
             }

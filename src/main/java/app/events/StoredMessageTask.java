@@ -1,6 +1,6 @@
 package app.events;
 
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.screens.GameScreen;
 import com.melsaro.ui.GameState;
 
@@ -10,7 +10,7 @@ class StoredMessageTask implements Runnable {
    }
 
    public void run() {
-      GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText, false, false, (GameScreen)null);
+      GameState.app.game.getAssets().dialog = new ErrorDialog(GameState.app.game.getAssets().statusText, false, false, (GameScreen)null);
       GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
    }
 

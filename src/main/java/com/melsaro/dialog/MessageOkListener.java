@@ -12,13 +12,13 @@ import com.melsaro.ui.GameState;
  */
 class MessageOkListener extends InputListener {
 
-    final MessageDialog2 dialog;
+    final ErrorDialog dialog;
     private final boolean returnToLogin;
     private final BaseScreen game;
     private final boolean quitApp;
 
-    MessageOkListener(MessageDialog2 messageDialog2, boolean returnToLogin, BaseScreen game, boolean quitApp) {
-        this.dialog = messageDialog2;
+    MessageOkListener(ErrorDialog errorDialog, boolean returnToLogin, BaseScreen game, boolean quitApp) {
+        this.dialog = errorDialog;
         this.returnToLogin = returnToLogin;
         this.game = game;
         this.quitApp = quitApp;

@@ -2,7 +2,7 @@ package com.melsaro.game;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.a.game.FileLogger;
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.hud.layout.TableLayout;
 import com.framework.core.settings.ScreenScale;
 import com.melsaro.ui.GameState;
@@ -102,7 +102,7 @@ class GameStartTask implements Runnable {
 						if (GameState.app.game.getAssets().dialog != null) {
 							GameState.app.game.getAssets().dialog.hide();
 						}
-						GameState.app.game.getAssets().dialog = new MessageDialog2(
+						GameState.app.game.getAssets().dialog = new ErrorDialog(
 								"Mời bạn đứng lên do chưa sẵn sàng",
 								false, false, null)
 						.show(this.panel.getStage());

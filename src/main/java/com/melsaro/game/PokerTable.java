@@ -20,7 +20,7 @@ import com.b.a.f.widgets.ToggleButtonFactory;
 import com.b.a.f.widgets.ToggleImageButton;
 import com.framework.core.settings.ScreenScale;
 import com.melsaro.dialog.LeaveRoomDialog;
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.dialog.StandUpDialog;
 import com.melsaro.hud.layout.TableLayout;
 import com.melsaro.tasks.DealAnimation;
@@ -527,7 +527,7 @@ public class PokerTable extends TooltipFlags {
 		// slot, which the loop below reports. The fixed indices used below need 13 filled cards.
 		// With more than 13, only the last 13 of discardPile are sent.
 		if (GameState.discardPile.size() < 13) {
-			GameState.app.game.getAssets().dialog = new MessageDialog2("Hãy xếp đủ 13 lá!", false, false, null).show(getStage());
+			GameState.app.game.getAssets().dialog = new ErrorDialog("Hãy xếp đủ 13 lá!", false, false, null).show(getStage());
 			return;
 		}
 
@@ -536,7 +536,7 @@ public class PokerTable extends TooltipFlags {
 			Card currentCard = GameState.discardPile.get(i);
 
 			if (currentCard == null) {
-				GameState.app.game.getAssets().dialog = new MessageDialog2("Binh lủng! Hãy xếp lại", false, false, null).show(getStage());
+				GameState.app.game.getAssets().dialog = new ErrorDialog("Binh lủng! Hãy xếp lại", false, false, null).show(getStage());
 				return;
 			}
 			SFSObject card = new SFSObject();

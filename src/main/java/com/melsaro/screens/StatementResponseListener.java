@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.utils.Json;
 import com.melsaro.bo.StatementJSON;
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.ui.GameState;
 
 import java.util.List;
@@ -44,7 +44,7 @@ class StatementResponseListener implements Net.HttpResponseListener {
             public void run() {
                 // A reply that holds no list keeps the rows shown and tells the user.
                 if (statements == null) {
-                    GameState.app.game.getAssets().dialog = new MessageDialog2("Không thể tải sao kê", false, false, null).show(request.screen.getStage());
+                    GameState.app.game.getAssets().dialog = new ErrorDialog("Không thể tải sao kê", false, false, null).show(request.screen.getStage());
                     return;
                 }
                 request.screen.statements = statements;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import app.events.ResourceLoader;
-import com.melsaro.dialog.MessageDialog2;
+import com.melsaro.dialog.ErrorDialog;
 import com.melsaro.ui.GameState;
 
 class SubmitKeyListener extends InputListener {
@@ -28,11 +28,11 @@ class SubmitKeyListener extends InputListener {
 			if (GameState.app.loginName.isEmpty()
 					|| GameState.app.loginPassword.isEmpty()) {
 
-				new MessageDialog2("H\u00e3y nh\u1eadp \u0111\u1ea7y \u0111\u1ee7!", false, false, null).show(GameState.app.loginScreen
+				new ErrorDialog("H\u00e3y nh\u1eadp \u0111\u1ea7y \u0111\u1ee7!", false, false, null).show(GameState.app.loginScreen
 						.getStage());
 			} else if (GameState.app.loginName.length() < 8) {
 
-				new MessageDialog2("Sai t\u00ean \u0111\u0103ng nh\u1eadp!", false, false, null).show(
+				new ErrorDialog("Sai t\u00ean \u0111\u0103ng nh\u1eadp!", false, false, null).show(
 						GameState.app.loginScreen.getStage());
 			} else {
 

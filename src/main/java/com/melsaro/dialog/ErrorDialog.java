@@ -14,14 +14,14 @@ import com.melsaro.ui.GameState;
  * Single OK message dialog. Depending on its flags, OK can also return to login, reset the table,
  * or both.
  */
-public class MessageDialog2 extends Dialog{
+public class ErrorDialog extends Dialog{
 
         
         /**
          * The two flags are independent; when both are true, both branches run in order. game must
          * be non-null when returnToLogin is set.
          */
-        public MessageDialog2(String text,final boolean returnToLogin,final boolean quitApp,final BaseScreen game ) {
+        public ErrorDialog(String text,final boolean returnToLogin,final boolean quitApp,final BaseScreen game ) {
       super("", GameState.app.game.getAssets().getSkin());
             LobbyAssets assets = GameState.app.game.getAssets();
             // Uses the error sound, unlike the confirmation dialogs.
