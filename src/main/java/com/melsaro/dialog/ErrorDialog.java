@@ -18,10 +18,10 @@ public class ErrorDialog extends Dialog{
 
         
         /**
-         * The two flags are independent; when both are true, both branches run in order. game must
+         * The two flags are independent; when both are true, both branches run in order. screen must
          * be non-null when returnToLogin is set.
          */
-        public ErrorDialog(String text,final boolean returnToLogin,final boolean quitApp,final BaseScreen game ) {
+        public ErrorDialog(String text,final boolean returnToLogin,final boolean resetTable,final BaseScreen screen ) {
       super("", GameState.app.game.getAssets().getSkin());
             LobbyAssets assets = GameState.app.game.getAssets();
             // Uses the error sound, unlike the confirmation dialogs.
@@ -39,7 +39,7 @@ public class ErrorDialog extends Dialog{
         
         // The listener reacts on touchDown, so its action runs on press, before Dialog's
         // click-driven result and hide.
-        okButton.addListener(new MessageOkListener(this, returnToLogin, game, quitApp));
+        okButton.addListener(new ErrorOkListener(this, returnToLogin, screen, resetTable));
           
           
           Window.WindowStyle ws = new Window.WindowStyle();

@@ -10,18 +10,18 @@ import com.melsaro.ui.GameState;
 /**
  * Acts on press (touchDown) rather than on a completed click.
  */
-class MessageOkListener extends InputListener {
+class ErrorOkListener extends InputListener {
 
     final ErrorDialog dialog;
     private final boolean returnToLogin;
-    private final BaseScreen game;
-    private final boolean quitApp;
+    private final BaseScreen screen;
+    private final boolean resetTable;
 
-    MessageOkListener(ErrorDialog errorDialog, boolean returnToLogin, BaseScreen game, boolean quitApp) {
+    ErrorOkListener(ErrorDialog errorDialog, boolean returnToLogin, BaseScreen screen, boolean resetTable) {
         this.dialog = errorDialog;
         this.returnToLogin = returnToLogin;
-        this.game = game;
-        this.quitApp = quitApp;
+        this.screen = screen;
+        this.resetTable = resetTable;
     }
 
     @Override
@@ -29,13 +29,13 @@ class MessageOkListener extends InputListener {
         if(returnToLogin){
             // A fresh LoginScreen is stored in app state before the screen switch, then the table
             // is reset.
-            GameState.app.loginScreen = new LoginScreen(game.getGame(),"LoginScreen");
-            game.getGame().setScreen(GameState.app.loginScreen);
+            GameState.app.loginScreen = new LoginScreen(screen.getGame(),"LoginScreen");
+            screen.getGame().setScreen(GameState.app.loginScreen);
             GameState.resetTable();
         }
         // If returnToLogin also ran, the table is reset a second time.
-        if(quitApp){
-          FileLogger.logger.printObject(game);
+        if(resetTable){
+          FileLogger.logger.printObject(screen);
           GameState.resetTable();
        }
         // Returns the default result, so this listener does not claim the touch and the button
