@@ -1,5 +1,6 @@
 package com.melsaro.dialog;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.melsaro.ui.GameState;
@@ -16,8 +17,7 @@ class SendOnEnterListener extends InputListener {
 
 	@Override
 	public boolean keyUp(InputEvent event, int keycode) {
-		// 66 is the Enter key
-		if (keycode == 66) {
+		if (keycode == Input.Keys.ENTER) {
 			// Joins with the message given at construction and the typed text exactly as entered,
 			// untrimmed.
 			GameState.app.joinRoom(message, owner.passwordField.getText().toString());

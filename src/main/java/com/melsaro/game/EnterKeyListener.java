@@ -1,5 +1,6 @@
 package com.melsaro.game;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.melsaro.ui.GameState;
@@ -13,8 +14,7 @@ class EnterKeyListener extends InputListener {
 
 	@Override
 	public boolean keyUp(final InputEvent event, final int keycode) {
-		// 66 is the Enter key code
-		if (keycode == 66) {
+		if (keycode == Input.Keys.ENTER) {
 			// Focuses the chat field and moves the cursor to the end, so new typing appends.
 			GameState.app.getTableView().getStage()
 			.setKeyboardFocus(this.panel.chatField);

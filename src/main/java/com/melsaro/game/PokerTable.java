@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.framework.core.ui.TooltipFlags;
 import com.b.a.f.widgets.ToggleButtonFactory;
 import com.b.a.f.widgets.ToggleImageButton;
@@ -249,8 +250,7 @@ public class PokerTable extends TooltipFlags {
 		this.chatField.setWidth(this.chatTable.getWidth() - this.sendButton.getWidth() - 20.0F);
 		this.chatField.setHeight(GameState.app.game.getAssets().scaleX);
 		this.chatField.setPosition(this.chatTable.getX(), this.chatTable.getY() - this.chatField.getHeight() - 5.0F);
-		// 12 is Align.left | Align.bottom.
-		this.chatField.setAlignment(12);
+		this.chatField.setAlignment(Align.bottomLeft);
 		this.chatField.addListener(new EnterKeyListener(this));
 
 		this.sendButton.setPosition(this.chatField.getX() + this.chatField.getWidth() + 10.0F,
@@ -342,8 +342,7 @@ public class PokerTable extends TooltipFlags {
 		try {
 			this.roomNameLabel = new Label(GameState.app.smartFox.getLastJoinedRoom().getName(),
 					GameState.app.game.getAssets().chatLabelStyle);
-			// 12 is Align.left | Align.bottom.
-			this.roomNameLabel.setAlignment(12);
+			this.roomNameLabel.setAlignment(Align.bottomLeft);
 			this.roomNameLabel.setX(this.slotImageOne.getX() + this.slotImageOne.getWidth() + 15.0F);
 			this.roomNameLabel
 					.setY(this.slotImageOne.getY() + (this.slotImageOne.getHeight() / 2.0F - this.roomNameLabel.getHeight() / 2.0F));

@@ -2,6 +2,7 @@ package com.melsaro.screens;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.a.game.FileLogger;
 import com.a.game.GameConstants;
 import com.melsaro.bo.StatementDetail;
@@ -39,12 +40,11 @@ class StatementRefresher implements Runnable {
 						GameState.app.game.getAssets().moneyLabelStyle);
 				final Label datePlayedLabel = new Label(currentGame.getPlayed_at(),
 						GameState.app.game.getAssets().moneyLabelStyle);
-				// These are libGDX Align values: 8 is left and 1 is center.
-				datePlayedLabel.setAlignment(8);
+				datePlayedLabel.setAlignment(Align.left);
 				final Label WinLoseLabel = new Label(
 						String.valueOf(currentGame.getDisplayWinLose()),
 						GameState.app.game.getAssets().moneyLabelStyle);
-				WinLoseLabel.setAlignment(1);
+				WinLoseLabel.setAlignment(Align.center);
 				if (Double.parseDouble(currentGame.getDisplayWinLose()) >= 0.0) {
 					WinLoseLabel.setColor(Color.GOLD);
 				} else {
