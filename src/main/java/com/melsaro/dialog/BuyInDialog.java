@@ -36,17 +36,17 @@ public class BuyInDialog extends Dialog{
       Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
 
       Texture backgroundTexture = GameState.app.game.getAssets().tfLongTex;
-      TextField.TextFieldStyle fontStyle = new TextField.TextFieldStyle();
-      fontStyle.font = GameState.app.game.getAssets().fontH;
-      fontStyle.fontColor = Color.BLACK;
-      fontStyle.background = new TextureRegionDrawable(new TextureRegion(backgroundTexture));
+      TextField.TextFieldStyle fieldStyle = new TextField.TextFieldStyle();
+      fieldStyle.font = GameState.app.game.getAssets().fontH;
+      fieldStyle.fontColor = Color.BLACK;
+      fieldStyle.background = new TextureRegionDrawable(new TextureRegion(backgroundTexture));
       Texture selectionTexture = GameState.app.game.getAssets().selectionTex3;
       Texture cursorTexture = GameState.app.game.getAssets().cursorBlackTex3;
-      fontStyle.selection = new TextureRegionDrawable(new TextureRegion(selectionTexture));
+      fieldStyle.selection = new TextureRegionDrawable(new TextureRegion(selectionTexture));
       // The side widths keep the text 10 px in from the field's left and right edges.
-      fontStyle.background.setLeftWidth(10.0F);
-      fontStyle.background.setRightWidth(10.0F);
-      fontStyle.cursor = new TextureRegionDrawable(new TextureRegion(cursorTexture));
+      fieldStyle.background.setLeftWidth(10.0F);
+      fieldStyle.background.setRightWidth(10.0F);
+      fieldStyle.cursor = new TextureRegionDrawable(new TextureRegion(cursorTexture));
 
       TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
     	tbs.font = GameState.app.game.getAssets().fontH;
@@ -70,7 +70,7 @@ public class BuyInDialog extends Dialog{
       cancelButton = new TextButton("Cancel",tbs);
       cancelButton.setWidth(75);
       cancelButton.addListener(new BuyInCancelListener(this));
-      amountField = new TextField(min+"", fontStyle);
+      amountField = new TextField(min+"", fieldStyle);
       amountField.setBounds(0, 0, 200,  25);
       amountField.setName("buyin");
       amountField.addListener(new BuyInKeyListener(this));

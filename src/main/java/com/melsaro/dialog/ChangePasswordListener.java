@@ -9,8 +9,8 @@ import app.events.ResourceLoader;
 class ChangePasswordListener extends ClickListener {
 	final ChangePasswordDialog owner;
 
-	ChangePasswordListener(ChangePasswordDialog messageDialog) {
-		owner = messageDialog;
+	ChangePasswordListener(ChangePasswordDialog changePasswordDialog) {
+		owner = changePasswordDialog;
 	}
 
     @Override

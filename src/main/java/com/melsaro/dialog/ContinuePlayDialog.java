@@ -29,7 +29,7 @@ public class ContinuePlayDialog extends Dialog{
         tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
         tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
         
-		Label totalLabel = new Label("Bạn muốn chơi tiếp?", style);
+		Label messageLabel = new Label("Bạn muốn chơi tiếp?", style);
 		TextButton okButton = new TextButton("Có",tbs);
 		okButton.addListener(new ContinuePlayYesListener(this));
 		TextButton cancelButton = new TextButton("Không",tbs);
@@ -43,7 +43,7 @@ public class ContinuePlayDialog extends Dialog{
         setStyle(ws);
         setKeepWithinStage(false);
         getContentTable().row().colspan(1).center();
-        getContentTable().add(totalLabel);
+        getContentTable().add(messageLabel);
         row().colspan(10);
         button(okButton).padBottom(30);
         button(cancelButton);

@@ -31,9 +31,9 @@ public class DateFormatDialog extends Dialog{
 		tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
 		tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
 
-		Label totalLabel = new Label("Cần nhập đúng định dạng dd/mm/yyyy !", style);
+		Label messageLabel = new Label("Cần nhập đúng định dạng dd/mm/yyyy !", style);
 		// The label color tints the white style color, so the text draws yellow.
-		totalLabel.setColor(Color.YELLOW);
+		messageLabel.setColor(Color.YELLOW);
 		// OK has no listener. Closing relies on Dialog's own button handling.
 		TextButton okButton = new TextButton("OK", tbs);
 		
@@ -43,7 +43,7 @@ public class DateFormatDialog extends Dialog{
 		setStyle(ws);
 		setKeepWithinStage(false);
 		getContentTable().row().colspan(1).center();
-		getContentTable().add(totalLabel);	
+		getContentTable().add(messageLabel);	
 		row().colspan(10);
 		button(okButton).padBottom(30);
 		setBackground(assets.getDrawable2("dialogResBg"));

@@ -34,7 +34,7 @@ public class ErrorDialog extends Dialog{
         tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
         tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
         
-        Label totalLabel = new Label(text, style);
+        Label messageLabel = new Label(text, style);
         TextButton okButton = new TextButton("Ok", tbs);
         
         // The listener reacts on touchDown, so its action runs on press, before Dialog's
@@ -48,7 +48,7 @@ public class ErrorDialog extends Dialog{
         setStyle(ws);
         setKeepWithinStage(false);
         getContentTable().row();
-        getContentTable().add(totalLabel);
+        getContentTable().add(messageLabel);
         button(okButton).padBottom(30);;
         setBackground(assets.getDrawable2("dialogResBg"));
         // Wide screens above 1500 px get extra padding around the content.

@@ -28,7 +28,7 @@ public class ExitConfirmDialog extends Dialog {
         // Hover shares the pressed drawable, so hovering looks the same as pressing.
         tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
         
-        Label totalLabel = new Label("Bạn muốn thoát?", style);
+        Label messageLabel = new Label("Bạn muốn thoát?", style);
         TextButton okButton = new TextButton("Yes",tbs);
         // Only Yes gets a listener. No relies on Dialog's own button handling, which hides the
         // dialog after result().
@@ -42,7 +42,7 @@ public class ExitConfirmDialog extends Dialog {
         // The window is not clamped to the stage bounds when positioned.
         setKeepWithinStage(false);
         getContentTable().row().colspan(1).center();
-        getContentTable().add(totalLabel);	
+        getContentTable().add(messageLabel);	
         row().colspan(10);
         button(okButton).padBottom(30);
         button(cancelButton);

@@ -6,8 +6,8 @@ class MaxLengthFilter implements TextField.TextFieldFilter {
 
 	final PasswordDialog owner;
 
-	MaxLengthFilter(PasswordDialog chatInput) {
-		owner = chatInput;
+	MaxLengthFilter(PasswordDialog passwordDialog) {
+		owner = passwordDialog;
 	}
 
 	@Override

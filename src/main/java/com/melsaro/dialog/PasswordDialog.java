@@ -47,16 +47,16 @@ public class PasswordDialog extends Dialog {
         fieldStyle.font = GameState.app.game.getAssets().fontH;
         fieldStyle.fontColor = Color.BLACK;
 
-        Texture texture3 = GameState.app.game.getAssets().tfLongTex;
-        Texture texture = GameState.app.game.getAssets().selectionTex3;
-        Texture texture2 = GameState.app.game.getAssets().cursorBlackTex3;
+        Texture backgroundTexture = GameState.app.game.getAssets().tfLongTex;
+        Texture selectionTexture = GameState.app.game.getAssets().selectionTex3;
+        Texture cursorTexture = GameState.app.game.getAssets().cursorBlackTex3;
 
-        fieldStyle.selection = new TextureRegionDrawable(new TextureRegion(texture));
-        fieldStyle.background = new TextureRegionDrawable(new TextureRegion(texture3));
+        fieldStyle.selection = new TextureRegionDrawable(new TextureRegion(selectionTexture));
+        fieldStyle.background = new TextureRegionDrawable(new TextureRegion(backgroundTexture));
         fieldStyle.background.setLeftWidth(5);
         fieldStyle.background.setRightWidth(5);
 
-        fieldStyle.cursor = new TextureRegionDrawable(new TextureRegion(texture2));
+        fieldStyle.cursor = new TextureRegionDrawable(new TextureRegion(cursorTexture));
 
         passwordField = new TextField("", fieldStyle);
         passwordField.setAlignment(Align.left);

@@ -8,19 +8,19 @@ import com.melsaro.ui.GameState;
 class SendOnEnterListener extends InputListener {
 
 	final PasswordDialog owner;
-	private final String message;
+	private final String roomName;
 
-	SendOnEnterListener(PasswordDialog chatInput, String message) {
-		owner = chatInput;
-		this.message = message;
+	SendOnEnterListener(PasswordDialog passwordDialog, String roomName) {
+		owner = passwordDialog;
+		this.roomName = roomName;
 	}
 
 	@Override
 	public boolean keyUp(InputEvent event, int keycode) {
 		if (keycode == Input.Keys.ENTER) {
-			// Joins with the message given at construction and the typed text exactly as entered,
+			// Joins with the room name given at construction and the typed text exactly as entered,
 			// untrimmed.
-			GameState.app.joinRoom(message, owner.passwordField.getText().toString());
+			GameState.app.joinRoom(roomName, owner.passwordField.getText().toString());
 		}
 		// Returning false leaves the key event unhandled, so other listeners still receive it.
 		return false;

@@ -29,7 +29,7 @@ public class StandUpDialog extends Dialog{
         tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
         tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
         
-        Label totalLabel = new Label("Bạn muốn đứng lên?", style);
+        Label messageLabel = new Label("Bạn muốn đứng lên?", style);
         TextButton okButton = new TextButton("Yes",tbs);
         okButton.addListener(new StandUpYesListener(this));
         TextButton cancelButton = new TextButton("No",tbs);
@@ -41,7 +41,7 @@ public class StandUpDialog extends Dialog{
         // The window is not clamped to the stage bounds when positioned.
         setKeepWithinStage(false);
         getContentTable().row().colspan(1).center();
-        getContentTable().add(totalLabel);	
+        getContentTable().add(messageLabel);	
         // No has no listener. Dialog's own button handling hides the dialog when either button is
         // pressed.
         row().colspan(10);
