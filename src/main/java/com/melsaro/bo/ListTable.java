@@ -24,6 +24,6 @@ public class ListTable implements Comparable<ListTable> {
 
 	@Override
 	public int compareTo(ListTable data) {
-		return Integer.compare(this.no, ((ListTable) data).no);
+		return Integer.compare(this.no, data.no);
 	}
 }

@@ -84,7 +84,7 @@ public class StatementDetail implements Comparable<StatementDetail>{
 	@Override
 	public int compareTo(StatementDetail data) {
 		// Same order as sorting by id, smaller first.
-		return Integer.compare(this.id, ((StatementDetail)data).id);
+		return Integer.compare(this.id, data.id);
 	}
 	
 }

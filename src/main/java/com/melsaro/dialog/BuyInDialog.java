@@ -60,8 +60,7 @@ public class BuyInDialog extends Dialog{
         	// text.
         	min = 200;
       }else { 
-      	// min+"" is parsed to a double for formatNumber, e.g. 1500 becomes 1500.0.
-      	minLabel = new Label("Hãy mua đủ chip (Min : "+GameState.app.game.getAssets().formatNumber(GameConstants.numberFormat, Double.parseDouble(min+""))+")", style);
+      	minLabel = new Label("Hãy mua đủ chip (Min : "+GameState.app.game.getAssets().formatNumber(GameConstants.numberFormat, min)+")", style);
       }
       messageLabel = new Label(message, style);
       messageLabel.setColor(Color.YELLOW);
@@ -107,7 +106,7 @@ public class BuyInDialog extends Dialog{
 	 */
 	protected void submit() {
         if(!amountField.getText().isEmpty())
-			GameState.app.sendBuyIn(Integer.parseInt(amountField.getText().toString()));
+			GameState.app.sendBuyIn(Integer.parseInt(amountField.getText()));
         else
             GameState.app.sendBuyIn(0);
 	}

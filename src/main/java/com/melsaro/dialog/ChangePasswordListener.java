@@ -16,9 +16,9 @@ class ChangePasswordListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
     	
-    	String oldPassword = owner.oldPassField.getText().toString().trim();
-    	owner.newPassword = owner.newPassField.getText().toString().trim();
-    	String renewPassword = owner.renewPassField.getText().toString().trim();
+    	String oldPassword = owner.oldPassField.getText().trim();
+    	owner.newPassword = owner.newPassField.getText().trim();
+    	String renewPassword = owner.renewPassField.getText().trim();
     	ResourceLoader resLoader = new ResourceLoader();
     	
     	// Checks run in this order and stop at the first failure: empty field, wrong old password,

@@ -104,7 +104,7 @@ public class PasswordDialog extends Dialog {
 
     protected void submit (){
         // Unlike the player name, the password is sent untrimmed, with any spaces kept.
-        GameState.app.joinRoom(roomName, passwordField.getText().toString());
+        GameState.app.joinRoom(roomName, passwordField.getText());
     }
 
     @Override

@@ -20,7 +20,7 @@ class SendOnEnterListener extends InputListener {
 		if (keycode == Input.Keys.ENTER) {
 			// Joins with the room name given at construction and the typed text exactly as entered,
 			// untrimmed.
-			GameState.app.joinRoom(roomName, owner.passwordField.getText().toString());
+			GameState.app.joinRoom(roomName, owner.passwordField.getText());
 		}
 		// Returning false leaves the key event unhandled, so other listeners still receive it.
 		return false;

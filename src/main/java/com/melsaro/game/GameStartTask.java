@@ -76,7 +76,7 @@ class GameStartTask implements Runnable {
 				final int userSeatId = kvp.getKey();
 				final PlayerSeat currentSeat = kvp.getValue();
 				for (int j = 0; j < lastRoom.getPlayerList().size(); ++j) {
-					final User user = (User) lastRoom.getPlayerList()
+					final User user = lastRoom.getPlayerList()
 							.get(j);
 					if (user.getVariable("seatId").getIntValue() == currentSeat
 							.getSeatId()

@@ -460,14 +460,14 @@ public class PokerTable extends TooltipFlags {
 		case 1:
 			// A playerStatus below 4 sends the action straight away. A status of 4 or more opens
 			// the stand-up dialog instead. Modes 1 and 2 behave the same.
-			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue() < 4) {
+			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() < 4) {
 				GameState.app.sendStandUp();
 			} else {
 				showHandDialog();
 			}
 			break;
 		case 2:
-			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue() < 4) {
+			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() < 4) {
 				GameState.app.sendStandUp();
 			} else {
 				showHandDialog();
@@ -493,14 +493,14 @@ public class PokerTable extends TooltipFlags {
 		case 1:
 			// Same status threshold as onPrimaryAction, but here a status of 4 or more opens the
 			// leave-room dialog.
-			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue() < 4) {
+			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() < 4) {
 				GameState.app.sendLeftRoom();
 			} else {
 				showErrorDialog();
 			}
 			break;
 		case 2:
-			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue() < 4) {
+			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() < 4) {
 				GameState.app.sendLeftRoom();
 			} else {
 				showErrorDialog();
@@ -672,7 +672,7 @@ public class PokerTable extends TooltipFlags {
 		GameState.drawPile = new ArrayList();
 
 		for (int i = 0; i < cards5.size(); i++) {
-			Card c = (Card) cards5.get(i);
+			Card c = cards5.get(i);
 			c.setSlot(i);
 			GameState.drawPile.add(c);
 
@@ -698,7 +698,7 @@ public class PokerTable extends TooltipFlags {
 		GameState.drawPile = new ArrayList();
 
 		for (int i = 0; i < cards1.size(); i++) {
-			Card c = (Card) cards1.get(i);
+			Card c = cards1.get(i);
 			c.setSlot(i);
 			GameState.drawPile.add(c);
 
@@ -811,7 +811,7 @@ public class PokerTable extends TooltipFlags {
 		try {
 			TableLayout.layoutActionsLeft(GameState.app.tableScreen);
 
-			if (GameState.app.smartFox.getMySelf().getVariable("seatId").getIntValue().intValue() != -1) {
+			if (GameState.app.smartFox.getMySelf().getVariable("seatId").getIntValue() != -1) {
 				addActorIfAbsent("tray", this.tray);
 				// Keeps the tray just above the bottom-most child, so cards and buttons draw over
 				// it.
@@ -884,7 +884,7 @@ public class PokerTable extends TooltipFlags {
 		try {
 			TableLayout.layoutActionsRight(GameState.app.tableScreen);
 
-			if (GameState.app.smartFox.getMySelf().getVariable("seatId").getIntValue().intValue() != -1) {
+			if (GameState.app.smartFox.getMySelf().getVariable("seatId").getIntValue() != -1) {
 				addActorIfAbsent("tray", this.tray);
 				this.tray.setZIndex(1);
 			} else {
@@ -923,7 +923,7 @@ public class PokerTable extends TooltipFlags {
 
 		showRoomReady();
 
-		int status = GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue();
+		int status = GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue();
 		this.rankBoardVisible = false;
 
 		GameState.app.game.getAssets().gameTable.clockLabel

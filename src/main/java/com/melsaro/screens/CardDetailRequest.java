@@ -24,7 +24,7 @@ class CardDetailRequest implements Runnable {
 	public void run() {
 		final Map<String, String> properties = new HashMap<String, String>();
 		properties.put("gamble_id",
-				new StringBuilder(String.valueOf(this.gambleId)).toString());
+				String.valueOf(this.gambleId));
 		final String urlParameters = HttpParametersUtils.convertHttpParameters(properties);
 		final Net.HttpRequest httpRequest = new Net.HttpRequest("GET");
 		httpRequest.setUrl("http://cards-server.example/xcom/services/index/get_detail_card");

@@ -29,19 +29,19 @@ class LoginTouchListener extends ActorGestureListener {
 	    login.file().setReadable(true, true);
 	    login
 		    .writeString(
-			    screen.usernameField.getText().toString().trim()
+			    screen.usernameField.getText().trim()
 				    + "pqh"
-				    + screen.passwordField.getText().toString(),
+				    + screen.passwordField.getText(),
 			    false);
 	} catch (Exception e) {
 	    e.printStackTrace();
 	}
 
-	GameState.app.loginName = screen.usernameField.getText().toString()
+	GameState.app.loginName = screen.usernameField.getText()
 		.trim().toUpperCase();
 	ResourceLoader r = new ResourceLoader();
 	GameState.app.loginPassword = r.encode(screen.passwordField
-		.getText().toString().trim());
+		.getText().trim());
 
 	if (GameState.app.loginName.isEmpty() || GameState.app.loginPassword.isEmpty()) {
 

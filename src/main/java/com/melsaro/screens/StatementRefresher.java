@@ -42,7 +42,7 @@ class StatementRefresher implements Runnable {
 						GameState.app.game.getAssets().moneyLabelStyle);
 				datePlayedLabel.setAlignment(Align.left);
 				final Label WinLoseLabel = new Label(
-						String.valueOf(currentGame.getDisplayWinLose()),
+						currentGame.getDisplayWinLose(),
 						GameState.app.game.getAssets().moneyLabelStyle);
 				WinLoseLabel.setAlignment(Align.center);
 				if (Double.parseDouble(currentGame.getDisplayWinLose()) >= 0.0) {

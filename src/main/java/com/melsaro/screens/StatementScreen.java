@@ -86,11 +86,9 @@ public class StatementScreen extends BaseScreen {
         Texture othersTexture = new Texture(
                 Gdx.files.internal(name));
 
-        NinePatch cardRing_ninepatch = new NinePatch(new TextureRegion(
+        return new NinePatch(new TextureRegion(
                 othersTexture, 1, 1, othersTexture.getWidth() - 2,
                 othersTexture.getHeight() - 2), 3, 3, 3, 3);
-
-        return cardRing_ninepatch;
     }
     private void placeResult(JsonValue jv,int playerposition) {
         if(jv != null) {
@@ -468,7 +466,7 @@ public class StatementScreen extends BaseScreen {
             gameLayout.midPanel.rowTable.add(row).padTop(1);
             gameLayout.midPanel.rowTable.row();
         }
-        String totalStr = GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(total + ""));
+        String totalStr = GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, total);
         totalLabel.setText(totalStr);
 
         if (total >= 0) {

@@ -19,11 +19,11 @@ class SubmitKeyListener extends InputListener {
 
 		if (keycode == Keys.ENTER) {
 
-			GameState.app.loginName = screen.usernameField.getText().toString()
+			GameState.app.loginName = screen.usernameField.getText()
 					.trim().toUpperCase();
 			ResourceLoader r = new ResourceLoader();
 			GameState.app.loginPassword = r.encode(screen.passwordField
-					.getText().toString().trim());
+					.getText().trim());
 
 			if (GameState.app.loginName.isEmpty()
 					|| GameState.app.loginPassword.isEmpty()) {

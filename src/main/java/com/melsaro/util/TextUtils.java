@@ -53,8 +53,7 @@ public class TextUtils {
 				} else if (p[1].equals("4")) {
 					type = "b";
 				}
-				s = new StringBuilder(String.valueOf(s)).append(type)
-						.toString();
+				s = s + type;
 				splitValues[count] = s;
 				++count;
 			}
