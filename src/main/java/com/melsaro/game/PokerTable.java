@@ -130,7 +130,7 @@ public class PokerTable extends TooltipFlags {
 		addActor(this.sideBar);
 	}
 
-	private void buildTimerLabel() {
+	private void buildStatusButton() {
 		this.statusButton = ToggleButtonFactory.create(new BitmapFont(Gdx.files.internal("data/font_login.fnt")),
 				GameState.app.game.getAssets().btnLobbyPressRegion, GameState.app.game.getAssets().btnLobbyRegion,
 				false);
@@ -179,11 +179,11 @@ public class PokerTable extends TooltipFlags {
 		GameState.deckGroup.setHeight(GameState.app.game.getAssets().bottomMargin);
 	}
 
-	private void showHandDialog() {
+	private void showStandUpDialog() {
 		GameState.app.game.getAssets().dialog = new StandUpDialog("", GameState.app.game.getAssets().getSkin()).show(getStage());
 	}
 
-	private void showErrorDialog() {
+	private void showLeaveRoomDialog() {
 		GameState.app.game.getAssets().dialog = new LeaveRoomDialog("", GameState.app.game.getAssets().getSkin()).show(getStage());
 	}
 
@@ -380,7 +380,7 @@ public class PokerTable extends TooltipFlags {
 		layoutBottomBar();
 		layoutCardRows();
 		buildSearchBar();
-		buildTimerLabel();
+		buildStatusButton();
 
 		buildSideBar();
 		addActor(this.deckBar);
@@ -463,14 +463,14 @@ public class PokerTable extends TooltipFlags {
 			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() < 4) {
 				GameState.app.sendStandUp();
 			} else {
-				showHandDialog();
+				showStandUpDialog();
 			}
 			break;
 		case 2:
 			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() < 4) {
 				GameState.app.sendStandUp();
 			} else {
-				showHandDialog();
+				showStandUpDialog();
 			}
 			break;
 		// Clears the stand-up and exit buttons and the busy flag before sending. This re-enables
@@ -496,14 +496,14 @@ public class PokerTable extends TooltipFlags {
 			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() < 4) {
 				GameState.app.sendLeftRoom();
 			} else {
-				showErrorDialog();
+				showLeaveRoomDialog();
 			}
 			break;
 		case 2:
 			if (GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue() < 4) {
 				GameState.app.sendLeftRoom();
 			} else {
-				showErrorDialog();
+				showLeaveRoomDialog();
 			}
 			break;
 		case 3:
