@@ -28,7 +28,7 @@ class AvatarOkListener extends ClickListener {
 				GameState.pendingAvatar ="";
 				if (GameState.app.tableScreen != null) {
 					GameState.app.getTableView().statusButton.setChecked(false);
-					TableLayout.showActions(GameState.app.tableScreen);
+					TableLayout.showChat(GameState.app.tableScreen);
 				}
 			}
 			// These checks run in order within one click. With both steps done, step two is shown

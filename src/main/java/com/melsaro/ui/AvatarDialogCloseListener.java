@@ -32,7 +32,7 @@ class AvatarDialogCloseListener extends ActorGestureListener {
         	
         if (GameState.app.tableScreen != null ){
         	GameState.app.getTableView().statusButton.setChecked(false);
-           	TableLayout.showActions(GameState.app.tableScreen);
+           	TableLayout.showChat(GameState.app.tableScreen);
            }
         AvatarPanel.profileOpen = false;
     }

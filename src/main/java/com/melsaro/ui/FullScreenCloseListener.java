@@ -24,7 +24,7 @@ class FullScreenCloseListener extends ActorGestureListener
         // The status button is disabled and actions are hidden only while a table is open.
         if (GameState.app.tableScreen != null) {
             GameState.app.getTableView().statusButton.setChecked(false);
-            TableLayout.hideActions(GameState.app.tableScreen);
+            TableLayout.hideChat(GameState.app.tableScreen);
         }
     }
 }

@@ -28,7 +28,7 @@ class HalfScreenCloseListener extends ActorGestureListener
             GameState.app.getTableView();
             // Table actions are hidden only when PokerTable.mode is not 3.
             if (PokerTable.mode != 3) {
-                TableLayout.hideActions(GameState.app.tableScreen);
+                TableLayout.hideChat(GameState.app.tableScreen);
             }
         }
     }

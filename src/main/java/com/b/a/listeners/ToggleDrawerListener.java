@@ -46,7 +46,7 @@ class ToggleDrawerListener extends ActorGestureListener {
 				GameState.app.getTableView().statusButton.setChecked(false);
 			}
 			if (GameState.app != null) {
-				TableLayout.hideActions(GameState.app.tableScreen);
+				TableLayout.hideChat(GameState.app.tableScreen);
 			}
 		} else {
 			// Closing moves the drawer just past the right edge and the button back against it.
@@ -56,7 +56,7 @@ class ToggleDrawerListener extends ActorGestureListener {
 				GameState.app.getTableView();
 				// Actions are shown again only when PokerTable.mode is not 3.
 				if (PokerTable.mode != 3) {
-					TableLayout.showActions(GameState.app.tableScreen);
+					TableLayout.showChat(GameState.app.tableScreen);
 				}
 			}
 		}

@@ -188,13 +188,13 @@ public class TableLayout {
 		screen.table.actionPanel.sendButton.setVisible(true);
 	}
 
-	public static void hideActions(GameScreen screen) {
+	public static void hideChat(GameScreen screen) {
 		screen.table.actionPanel.chatScroll.setVisible(false);
 		screen.table.actionPanel.chatField.setVisible(false);
 		screen.table.actionPanel.sendButton.setVisible(false);
 	}
 
-	public static void showActions(GameScreen screen) {
+	public static void showChat(GameScreen screen) {
 		screen.table.actionPanel.chatScroll.setVisible(true);
 		screen.table.actionPanel.chatField.setVisible(true);
 		screen.table.actionPanel.sendButton.setVisible(true);
