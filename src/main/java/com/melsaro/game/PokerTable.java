@@ -750,12 +750,12 @@ public class PokerTable extends TooltipFlags {
 		this.chatField.setVisible(true);
 		this.sendButton.setVisible(true);
 
-		// An unchecked status button gives the wide seat layout, and a checked one gives the
-		// narrow layout.
+		// An unchecked status button shows the chat in the middle of the table, and a checked one
+		// lays it out there hidden.
 		if (!this.statusButton.isChecked()) {
-			TableLayout.layoutSeatsWide(GameState.app.tableScreen);
+			TableLayout.layoutChatCentred(GameState.app.tableScreen);
 		} else {
-			TableLayout.layoutSeatsNarrow(GameState.app.tableScreen);
+			TableLayout.layoutChatCentredHidden(GameState.app.tableScreen);
 		}
 
 		GameState.app.game.getAssets().topPanel.clearChildren();
@@ -809,7 +809,7 @@ public class PokerTable extends TooltipFlags {
 		// Failures in layout, seat lookup or dialog handling are swallowed, so seat states and
 		// dealing below still run.
 		try {
-			TableLayout.layoutActionsLeft(GameState.app.tableScreen);
+			TableLayout.layoutChatLeft(GameState.app.tableScreen);
 
 			if (GameState.app.smartFox.getMySelf().getVariable("seatId").getIntValue() != -1) {
 				addActorIfAbsent("tray", this.tray);
@@ -882,7 +882,7 @@ public class PokerTable extends TooltipFlags {
 
 	public void onGameEnd() {
 		try {
-			TableLayout.layoutActionsRight(GameState.app.tableScreen);
+			TableLayout.layoutChatLeftShown(GameState.app.tableScreen);
 
 			if (GameState.app.smartFox.getMySelf().getVariable("seatId").getIntValue() != -1) {
 				addActorIfAbsent("tray", this.tray);

@@ -9,8 +9,8 @@ import com.melsaro.screens.GameScreen;
 import com.melsaro.ui.GameState;
 
 public class TableLayout {
-	public static void addMessage(GameScreen screen, String usage) {
-		Label statusLabel = new Label(usage, GameState.app.game.getAssets().roomNameStyle);
+	public static void addMessage(GameScreen screen, String message) {
+		Label statusLabel = new Label(message, GameState.app.game.getAssets().roomNameStyle);
 		GameState.app.game.getAssets().topPanel.add(statusLabel).padLeft(5).padRight(5)
 				.padTop(5).padBottom(5);
 
@@ -34,7 +34,7 @@ public class TableLayout {
 												.getHeight(), 0.5f));
 	}
 
-	public static void layoutSeatsWide(GameScreen screen) {
+	public static void layoutChatCentred(GameScreen screen) {
 		screen.table.actionPanel.chatTable.setWidth(ScreenScale.screenWidth
 				- GameState.app.game.getAssets().offsetEP * 2 - 350);
 		screen.table.actionPanel.chatTable.setHeight(ScreenScale.screenHeight
@@ -73,7 +73,7 @@ public class TableLayout {
 				.getY() - GameState.app.game.getAssets().scaleX - 5);
 	}
 
-	public static void layoutSeatsNarrow(GameScreen screen) {
+	public static void layoutChatCentredHidden(GameScreen screen) {
 
 		screen.table.actionPanel.chatTable.setWidth(ScreenScale.screenWidth
 				- GameState.app.game.getAssets().offsetEP * 2 - 350);
@@ -118,7 +118,7 @@ public class TableLayout {
 		screen.table.actionPanel.sendButton.setVisible(false);
 	}
 
-	public static void layoutActionsLeft(GameScreen screen) {
+	public static void layoutChatLeft(GameScreen screen) {
 		screen.table.actionPanel.chatScroll
 				.setWidth((ScreenScale.screenWidth - GameState.pileGroupA.getWidth() - 20) / 2);
 		screen.table.actionPanel.chatScroll
@@ -150,7 +150,7 @@ public class TableLayout {
 						+ GameState.app.game.getAssets().bottomPanel.getHeight() + 5);
 	}
 
-	public static void layoutActionsRight(GameScreen screen) {
+	public static void layoutChatLeftShown(GameScreen screen) {
 		screen.table.actionPanel.chatScroll.setWidth((ScreenScale.screenWidth - GameState.pileGroupA.getWidth() - 20) / 2);
 		screen.table.actionPanel.chatScroll
 				.setHeight(ScreenScale.screenHeight
