@@ -17,12 +17,12 @@ public class GameScreen extends BaseScreen {
 	public GameScreen(GameApp game, String previousScreenName) {
 		super(game, previousScreenName);
 		initTable();
-		addBackKeyListener();
+		initTimer();
 		initLayout();
 		GameState.app.game.getAssets().hallMusic.stop();
 	}
 
-	public void addBackKeyListener() {
+	public void initTimer() {
 		timer = new ChatSettings();
 		duration = (ScreenScale.screenHeight) / 3;
 		timer.setDuration(duration);

@@ -42,7 +42,7 @@ public class LoginScreen extends BaseScreen {
 		GameState.resetTable();
 		GameState.app = new SmartFoxHandler(getGame());
 		GameState.app.loginScreen = this;
-		addBackKeyListener();
+		initForm();
 		initPlaceholders();
 		initLayout();
 
@@ -238,7 +238,7 @@ public class LoginScreen extends BaseScreen {
 
 	}
 
-	public void addBackKeyListener() {
+	public void initForm() {
 		setBackgroundImage(GameState.app.game.getAssets().loginRegion);
 		setLogo(GameState.app.game.getAssets().logoRegion);
 		initUsernameField();
