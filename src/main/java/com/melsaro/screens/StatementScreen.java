@@ -92,7 +92,7 @@ public class StatementScreen extends BaseScreen {
     }
     private void placeResult(JsonValue jv,int playerposition) {
         if(jv != null) {
-            Image holdCard = null;
+            Image cardImage = null;
             String cards = jv.getString("result");
             String fullName = jv.getString("fullname");
 
@@ -100,70 +100,70 @@ public class StatementScreen extends BaseScreen {
 
             String[] individualCardArray = TextUtils.splitCards(cards);
 
-            Label tongdiemLabel = new Label(fullName + " : " + winLose, labelStyle);
-            tongdiemLabel.setName("result");
+            Label resultLabel = new Label(fullName + " : " + winLose, labelStyle);
+            resultLabel.setName("result");
             int x = 0;
             // cards 0-2 go to the third row group, 3-7 to the second, 8 and up to the first
             for (String individualCard : individualCardArray) {
-                TextureRegion stopCardRegion = GameState.app.game.getAssets().getExtraAtlas().findRegion(individualCard);
-                holdCard = new Image(stopCardRegion);
-                holdCard.setWidth(stopCardRegion.getRegionWidth());
-                holdCard.setHeight(stopCardRegion.getRegionHeight());
+                TextureRegion cardRegion = GameState.app.game.getAssets().getExtraAtlas().findRegion(individualCard);
+                cardImage = new Image(cardRegion);
+                cardImage.setWidth(cardRegion.getRegionWidth());
+                cardImage.setHeight(cardRegion.getRegionHeight());
                 switch (playerposition) {
                     case 1:
                         if (x < 3) {
-                            holdCard.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            bottomGroup3.addActor(holdCard);
+                            cardImage.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            bottomGroup3.addActor(cardImage);
                         }
                         if (3 <= x && x < 8) {
-                            holdCard.setX(bottomGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            bottomGroup2.addActor(holdCard);
+                            cardImage.setX(bottomGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            bottomGroup2.addActor(cardImage);
                         }
                         if (x >= 8) {
-                            holdCard.setX(bottomGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            bottomGroup1.addActor(holdCard);
+                            cardImage.setX(bottomGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            bottomGroup1.addActor(cardImage);
                         }
                         break;
                     case 2:
                         if (x < 3) {
-                            holdCard.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            leftGroup3.addActor(holdCard);
+                            cardImage.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            leftGroup3.addActor(cardImage);
                         }
                         if (3 <= x && x < 8) {
-                            holdCard.setX(leftGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            leftGroup2.addActor(holdCard);
+                            cardImage.setX(leftGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            leftGroup2.addActor(cardImage);
                         }
                         if (x >= 8) {
-                            holdCard.setX(leftGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            leftGroup1.addActor(holdCard);
+                            cardImage.setX(leftGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            leftGroup1.addActor(cardImage);
                         }
                         break;
                     case 3:
                         if (x < 3) {
-                            holdCard.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            topGroup3.addActor(holdCard);
+                            cardImage.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            topGroup3.addActor(cardImage);
                         }
                         if (3 <= x && x < 8) {
-                            holdCard.setX(topGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            topGroup2.addActor(holdCard);
+                            cardImage.setX(topGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            topGroup2.addActor(cardImage);
                         }
                         if (x >= 8) {
-                            holdCard.setX(topGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            topGroup1.addActor(holdCard);
+                            cardImage.setX(topGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            topGroup1.addActor(cardImage);
                         }
                         break;
                     case 4:
                         if (x < 3) {
-                            holdCard.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            rightGroup3.addActor(holdCard);
+                            cardImage.setX(x * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            rightGroup3.addActor(cardImage);
                         }
                         if (3 <= x && x < 8) {
-                            holdCard.setX(rightGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            rightGroup2.addActor(holdCard);
+                            cardImage.setX(rightGroup2.getX() + (x - 3) * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            rightGroup2.addActor(cardImage);
                         }
                         if (x >= 8) {
-                            holdCard.setX(rightGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
-                            rightGroup1.addActor(holdCard);
+                            cardImage.setX(rightGroup1.getX() + (x - 8) * (GameState.app.game.getAssets().extraDeckWidth - 10));
+                            rightGroup1.addActor(cardImage);
                         }
                         break;
                 }
@@ -171,32 +171,32 @@ public class StatementScreen extends BaseScreen {
             }
             switch (playerposition) {
                 case 1:
-                    tongdiemLabel.setX((bottomGroup.getWidth() / 2) - (tongdiemLabel.getWidth() / 2));
-                    tongdiemLabel.setY(-30);
-                    bottomGroup.addActor(tongdiemLabel);
+                    resultLabel.setX((bottomGroup.getWidth() / 2) - (resultLabel.getWidth() / 2));
+                    resultLabel.setY(-30);
+                    bottomGroup.addActor(resultLabel);
                     break;
                 case 2:
-                    tongdiemLabel.setX((leftGroup.getWidth() / 2) - (tongdiemLabel.getWidth() / 2));
-                    tongdiemLabel.setY(-30);
-                    leftGroup.addActor(tongdiemLabel);
+                    resultLabel.setX((leftGroup.getWidth() / 2) - (resultLabel.getWidth() / 2));
+                    resultLabel.setY(-30);
+                    leftGroup.addActor(resultLabel);
                     break;
                 case 3:
                     if(ScreenScale.screenHeight < 640) {
                         lowResResultLabel = new Label(fullName + " : " + winLose, labelStyle);
-                        lowResResultLabel.setX((topGroup.getX() - lowResResultLabel.getWidth() + holdCard.getWidth() - 10));
+                        lowResResultLabel.setX((topGroup.getX() - lowResResultLabel.getWidth() + cardImage.getWidth() - 10));
                         lowResResultLabel.setY(ScreenScale.screenHeight - 70);
                         getStage().addActor(lowResResultLabel);
                     }
                     else {
-                        tongdiemLabel.setX((topGroup.getWidth() / 2) - (tongdiemLabel.getWidth() / 2));
-                        tongdiemLabel.setY(-30);
-                        topGroup.addActor(tongdiemLabel);
+                        resultLabel.setX((topGroup.getWidth() / 2) - (resultLabel.getWidth() / 2));
+                        resultLabel.setY(-30);
+                        topGroup.addActor(resultLabel);
                     }
                     break;
                 case 4:
-                    tongdiemLabel.setX((rightGroup.getWidth() / 2) - (tongdiemLabel.getWidth() / 2));
-                    tongdiemLabel.setY(-30);
-                    rightGroup.addActor(tongdiemLabel);
+                    resultLabel.setX((rightGroup.getWidth() / 2) - (resultLabel.getWidth() / 2));
+                    resultLabel.setY(-30);
+                    rightGroup.addActor(resultLabel);
                     break;
             }
         }
@@ -434,17 +434,17 @@ public class StatementScreen extends BaseScreen {
 
     private void initViews() {
         addBackKeyListener();
-        addListView();
-        addSummaryPanel();
-        addHeader();
+        addTopBar();
+        addStatementPanel();
+        addDetailPanel();
     }
 
-    private void addSummaryPanel() {
+    private void addStatementPanel() {
         gameLayout = new GameLayout(this);
         getStage().addActor(gameLayout);
     }
 
-    private void addListView() {
+    private void addTopBar() {
         toggleTopBar = new ToggleTopBar(this);
         toggleTopBar.sideNav = new BalanceBox();
         toggleTopBar.addActor(toggleTopBar.sideNav);
@@ -480,15 +480,14 @@ public class StatementScreen extends BaseScreen {
         Gdx.app.postRunnable(new StatementRefresher(this));
     }
 
-    private void addHeader() { @SuppressWarnings("hiding")
-        LobbyContentPanel lobbyContentPanel = new LobbyContentPanel(this);
-        this.lobbyContentPanel = lobbyContentPanel;
+    private void addDetailPanel() {
+        lobbyContentPanel = new LobbyContentPanel(this);
         lobbyContentPanel.setVisible(false);
         getStage().addActor(this.lobbyContentPanel);
     }
 
-    public void showCode(final int sliderProgress) {
-        Gdx.app.postRunnable(new CardDetailRequest(this,sliderProgress));
+    public void showCode(final int gambleId) {
+        Gdx.app.postRunnable(new CardDetailRequest(this,gambleId));
     }
 
     public void requestStatements(final String fromDate, final String toDate) {
