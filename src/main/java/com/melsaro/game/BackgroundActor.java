@@ -6,12 +6,12 @@ import com.melsaro.table.TableScene;
 import com.melsaro.ui.GameState;
 
 public class BackgroundActor extends TooltipFlags {
-	TableScene game;
+	TableScene scene;
 		
-	public BackgroundActor(TableScene game, float x, float y, float width,
+	public BackgroundActor(TableScene scene, float x, float y, float width,
 			float height) {
 		super(x, y, width, height);
-		this.game = game;
+		this.scene = scene;
 		// The texture is read in the constructor, so resources must be loaded before this actor is
 		// built.
 		setBackground();

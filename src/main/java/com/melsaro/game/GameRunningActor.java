@@ -6,12 +6,12 @@ import com.melsaro.table.TableScene;
 
 public class GameRunningActor extends TooltipFlags {
 
-	TableScene game;
+	TableScene scene;
 	
-	public GameRunningActor(TableScene game, float x, float y, float width,
+	public GameRunningActor(TableScene scene, float x, float y, float width,
 			float height) {
 		super(x, y, width, height);
-		this.game = game;
+		this.scene = scene;
 	}
 	
 	/**
@@ -19,7 +19,7 @@ public class GameRunningActor extends TooltipFlags {
 	 */
 	@Override
 	public void act(float delta) {
-		if(game.getGameState() == ScreenType.GAME_RUNNING) {
+		if(scene.getGameState() == ScreenType.GAME_RUNNING) {
 			super.act(delta);
 		}
 	}

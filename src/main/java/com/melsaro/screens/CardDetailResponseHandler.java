@@ -37,8 +37,8 @@ class CardDetailResponseHandler implements Net.HttpResponseListener {
 		// An empty reply shows nothing. With only one entry, top.get(1) returns null and null is
 		// passed on.
 		if (numberOfFields != 0) {
-			final JsonValue PlayerCards = top.get(0);
-			final JsonValue PlayerHandCards = top.get(1);
+			final JsonValue playerCards = top.get(0);
+			final JsonValue playerHandCards = top.get(1);
 			JsonValue dealerCard = null;
 			JsonValue dealerHandCard = null;
 			// The dealer card needs at least 3 entries and the dealer hand card at least 4.
@@ -55,7 +55,7 @@ class CardDetailResponseHandler implements Net.HttpResponseListener {
 				@Override
 				public void run() {
 					owner.host.showResults(
-							PlayerCards, PlayerHandCards, dealer, dealerHand);
+							playerCards, playerHandCards, dealer, dealerHand);
 				}
 			});
 		}

@@ -41,14 +41,14 @@ class StatementRefresher implements Runnable {
 				final Label datePlayedLabel = new Label(currentGame.getPlayed_at(),
 						GameState.app.game.getAssets().moneyLabelStyle);
 				datePlayedLabel.setAlignment(Align.left);
-				final Label WinLoseLabel = new Label(
+				final Label winLoseLabel = new Label(
 						currentGame.getDisplayWinLose(),
 						GameState.app.game.getAssets().moneyLabelStyle);
-				WinLoseLabel.setAlignment(Align.center);
+				winLoseLabel.setAlignment(Align.center);
 				if (Double.parseDouble(currentGame.getDisplayWinLose()) >= 0.0) {
-					WinLoseLabel.setColor(Color.GOLD);
+					winLoseLabel.setColor(Color.GOLD);
 				} else {
-					WinLoseLabel.setColor(Color.RED);
+					winLoseLabel.setColor(Color.RED);
 				}
 				final Label moneyLabel = new Label(
 						GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(currentGame.getDisplayStake())),

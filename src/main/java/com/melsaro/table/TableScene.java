@@ -9,8 +9,8 @@ import com.melsaro.game.GameRunningActor;
 import com.melsaro.game.PokerTable;
 
 public class TableScene extends MusicSettings {
-	public GameRunningActor seatPanel;
-	public BackgroundActor chipPanel;
+	public GameRunningActor tableGroup;
+	public BackgroundActor background;
 	public PokerTable actionPanel;
 
 	public TableScene(Stage stage, BaseScreen screen) {
@@ -24,12 +24,12 @@ public class TableScene extends MusicSettings {
 	}
 
 	public void initComponents() {
-		seatPanel = new GameRunningActor(this, 0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight);
-		chipPanel = new BackgroundActor(this, 0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight);
+		tableGroup = new GameRunningActor(this, 0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight);
+		background = new BackgroundActor(this, 0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight);
 		actionPanel = new PokerTable(this, 0, 0, ScreenScale.screenWidth, ScreenScale.screenHeight);
-		seatPanel.addActor(chipPanel);
-		seatPanel.addActor(actionPanel);
-		getGroup().addActor(seatPanel);
+		tableGroup.addActor(background);
+		tableGroup.addActor(actionPanel);
+		getGroup().addActor(tableGroup);
 	}
 
 	public void refresh() {

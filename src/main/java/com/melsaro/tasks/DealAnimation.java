@@ -8,8 +8,8 @@ import com.melsaro.ui.GameState;
 public class DealAnimation implements Runnable {
 	private PokerTable table;
 	
-	public DealAnimation(PokerTable g) {
-		this.table = g;
+	public DealAnimation(PokerTable table) {
+		this.table = table;
 	}
 
 	@Override
