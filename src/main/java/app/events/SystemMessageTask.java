@@ -41,8 +41,8 @@ class SystemMessageTask implements Runnable {
 	}
 			if(controller.serverName!=null &&  !controller.serverName.isEmpty() ){
 				if(controller.lobbyScreen!=null){
-									if(controller.lobbyScreen.headerPanel!=null){
-										controller.lobbyScreen.headerPanel.actionButton.label.setText( controller.serverName.replace(";", "                                   "));
+									if(controller.lobbyScreen.footerBar!=null){
+										controller.lobbyScreen.footerBar.actionButton.label.setText( controller.serverName.replace(";", "                                   "));
 										 controller.zoneName= response.getUtfString("responseDate");
 										 try {
 											 controller. zoneName = URLDecoder.decode( controller.zoneName,"UTF-8");
@@ -84,7 +84,7 @@ class SystemMessageTask implements Runnable {
 												controller. lobbyScreen.tablePanel.messageList. add(u);
 												controller. lobbyScreen.tablePanel.messageList.row().padTop(1f);
 												systemsaddToTable.add(u);
-												controller. lobbyScreen.headerPanel.actionButton.setScroll(800, 50,true);
+												controller. lobbyScreen.footerBar.actionButton.setScroll(800, 50,true);
 										}
 										}	
 									}

@@ -19,7 +19,7 @@ class AvatarOkListener extends ClickListener {
           if (GameState.app.game.getScreen() == GameState.app.lobbyScreen) {
 				
 				GameState.app.lobbyScreen.mainPanel.setVisible(true);
-				GameState.app.lobbyScreen.headerPanel.setVisible(true);
+				GameState.app.lobbyScreen.footerBar.setVisible(true);
 				GameState.app.lobbyScreen.inputPanel.setVisible(true);
 				GameState.app.lobbyScreen.playerList.setVisible(true);
 				// Leaving the avatar dialog from the lobby also drops any pending chat text and

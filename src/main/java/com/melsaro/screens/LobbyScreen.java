@@ -20,7 +20,7 @@ import com.melsaro.ui.ToolPanel;
 public class LobbyScreen extends BaseScreen {
 	public TopBar mainPanel;
 	public RoomListPanel playerList;
-	public FooterBar headerPanel;
+	public FooterBar footerBar;
 	public ChatPanel tablePanel;
 	public PlayerInfoPanel inputPanel;
 	public CreateRoomDialog infoPanel;
@@ -95,7 +95,7 @@ public class LobbyScreen extends BaseScreen {
 		initStatusPanel();
 
 		getStage().addActor(mainPanel);
-		getStage().addActor(headerPanel);
+		getStage().addActor(footerBar);
 		getStage().addActor(inputPanel);
 		getStage().addActor(playerList);
 	}
@@ -130,7 +130,7 @@ public class LobbyScreen extends BaseScreen {
 	}
 
 	private void initHeaderPanel() {
-		headerPanel = new FooterBar(this);
+		footerBar = new FooterBar(this);
 	}
 
 	private void initMainPanel() {

@@ -35,7 +35,7 @@ public class ChatInputPanel extends DialogFlags  {
 		this.label = text_;
 		this.seatIndex = seat;
         this.setName(this.label);
-        this.setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight() - 40));
+        this.setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight() - 40));
         this.setWidth(ScreenScale.screenWidth/2);
         
         FileHandle fontFile_=  Gdx.files.internal("data/font_login.fnt");
@@ -48,7 +48,7 @@ public class ChatInputPanel extends DialogFlags  {
 	        
 	        this.sendButton.addListener(new ChatSendListener(this));
 	        
-        this.setPosition((int)((ScreenScale.screenWidth/2) - (this.getWidth()/2)), GameState.app.lobbyScreen.headerPanel.getHeight() + 20);
+        this.setPosition((int)((ScreenScale.screenWidth/2) - (this.getWidth()/2)), GameState.app.lobbyScreen.footerBar.getHeight() + 20);
         TextField.TextFieldStyle style = GameState.app.game.getAssets().chatFieldStyle;
         this.inputField = new TextField("", style);
         // Leaves room for the send button, which sits 1 px to the right of the field.

@@ -34,7 +34,7 @@ public class ChatPanel extends DialogFlags{
 		font = new BitmapFont(Gdx.files.internal("data/font_login.fnt"));
 		
 		
-		// Size and position copy playerList, inputPanel and headerPanel, which must already exist
+		// Size and position copy playerList, inputPanel and footerBar, which must already exist
 		// on layout when this panel is built.
 		setHeight(layout.playerList.getHeight());
 		
@@ -42,7 +42,7 @@ public class ChatPanel extends DialogFlags{
 		setWidth((layout.playerList.getWidth() + layout.inputPanel.getWidth()) + 50);
 		
 		
-		setPosition(layout.playerList.getX(), layout.headerPanel.getHeight());
+		setPosition(layout.playerList.getX(), layout.footerBar.getHeight());
 		
 		
 		header = new Table(GameState.app.game.getAssets().getSkin());

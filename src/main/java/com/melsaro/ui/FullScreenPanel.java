@@ -20,13 +20,13 @@ public class FullScreenPanel extends DialogFlags
     
     public FullScreenPanel(final LobbyScreen tableState) {
         this.tableState = tableState;
-        // Example: screen 720, mainPanel 200 and headerPanel 100 give a height of 720 - 200 - 100
+        // Example: screen 720, mainPanel 200 and footerBar 100 give a height of 720 - 200 - 100
         // - 50 = 370.
-        this.setHeight(ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight() - 50.0f);
+        this.setHeight(ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight() - 50.0f);
         this.setWidth(ScreenScale.screenWidth / 2.0f);
         // The panel starts 20 px above the header panel's height. The other 30 of the 50 px taken
         // off the height is left above it.
-        this.setPosition((int)(ScreenScale.screenWidth / 2.0f - this.getWidth() / 2.0f), GameState.app.lobbyScreen.headerPanel.getHeight() + 20.0f);
+        this.setPosition((int)(ScreenScale.screenWidth / 2.0f - this.getWidth() / 2.0f), GameState.app.lobbyScreen.footerBar.getHeight() + 20.0f);
         (this.headerPanel = new PlayerSearchHeader(this)).setPosition(0.0f, this.getHeight() - this.headerPanel.getHeight());
         (this.bodyPanel = new PlayerSummaryHeader(this)).setPosition(0.0f, this.getHeight() - this.headerPanel.getHeight() - this.bodyPanel.getHeight());
         (this.footerPanel = new LobbyPanel(this)).setPosition(0.0f, 0.0f);

@@ -75,12 +75,12 @@ public abstract class LoginPanel extends Group {
 	private void buildLayout() {
 			
 		// Leaves 10 px above and below between the bars. For example, 540 - 60 - 60 - 20 = 400.
-		setHeight(ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight() - 20);
+		setHeight(ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight() - 20);
 		// Width follows the screen height. On a 960x540 screen this gives 530.
 		setWidth(ScreenScale.screenHeight - 10);
 		// The int cast keeps x on whole pixels. For example, 960/2 - 530/2 = 215. The bottom sits
 		// 10 px above the footer.
-		setPosition((int)(ScreenScale.screenWidth/2 - getWidth()/2), GameState.app.lobbyScreen.headerPanel.getHeight() + 10);
+		setPosition((int)(ScreenScale.screenWidth/2 - getWidth()/2), GameState.app.lobbyScreen.footerBar.getHeight() + 10);
 
 
 		Drawable d1 = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ2Key);

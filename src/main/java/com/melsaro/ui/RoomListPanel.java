@@ -34,9 +34,9 @@ public class RoomListPanel extends DialogFlags{
 		
 		// The height leaves room for the main and header panels plus 40 pixels. Both of those
 		// panels must be laid out on layout before this panel is built.
-		setHeight(ScreenScale.screenHeight-(layout.mainPanel.getHeight()+layout.headerPanel.getHeight())-40);
+		setHeight(ScreenScale.screenHeight-(layout.mainPanel.getHeight()+layout.footerBar.getHeight())-40);
 		setWidth((int) ((ScreenScale.screenWidth/2f)+70));
-		setPosition(50, layout.headerPanel.getHeight() + 20);
+		setPosition(50, layout.footerBar.getHeight() + 20);
 		
 		// The children read this panel's size in their constructors, so the size has to be set
 		// first.

@@ -19,10 +19,10 @@ public class ToolPanel extends DialogFlags {
         model = container;
         // The panel fills the space between the lobby's main panel and header panel, less a 50
         // margin. A 720 screen with 60 and 80 bars gives 530.
-        setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight()) - 50);
+        setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight()) - 50);
         setWidth(ScreenScale.screenWidth/2f);
         // Centred horizontally, and placed 20 above the bottom bar.
-        setPosition((int) (ScreenScale.screenWidth/2f - getWidth()/2), GameState.app.lobbyScreen.headerPanel.getHeight() + 20);
+        setPosition((int) (ScreenScale.screenWidth/2f - getWidth()/2), GameState.app.lobbyScreen.footerBar.getHeight() + 20);
         headerSection = new ReportSearchHeader(this);
         headerSection.setPosition(0, getHeight()  - headerSection.getHeight());
         bodySection = new ChatHistoryHeader(this);

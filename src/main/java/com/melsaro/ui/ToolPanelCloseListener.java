@@ -25,8 +25,8 @@ class ToolPanelCloseListener extends ActorGestureListener {
         GameState.app.lobbyScreen.statusPanel = null;
 
         // The bottom bar is shown again only when it is currently hidden.
-        if(!GameState.app.lobbyScreen.headerPanel.isVisible()) {
-            GameState.app.lobbyScreen.headerPanel.setVisible(true);
+        if(!GameState.app.lobbyScreen.footerBar.isVisible()) {
+            GameState.app.lobbyScreen.footerBar.setVisible(true);
         }
     }
 }

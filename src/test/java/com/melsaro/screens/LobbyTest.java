@@ -124,7 +124,7 @@ public class LobbyTest {
 	@Test
 	public void systemMessagesRunInTheTickerAndTheViewAllList() throws Exception {
 		operator("message Bao tri luc 22h");
-		waitFor(10, () -> text(lobby.headerPanel.actionButton.label).contains("Bao tri luc 22h"));
+		waitFor(10, () -> text(lobby.footerBar.actionButton.label).contains("Bao tri luc 22h"));
 		tap(GameState.app.game.getAssets().viewAllButton);
 		assertTrue(onRender(() -> lobby.tablePanel.getStage() != null && !lobby.playerList.isVisible()));
 		assertEquals("Bao tri luc 22h", onRender(() -> text(((LobbyRow) lobby.tablePanel.messageList.getChildren().peek()).messageLabel)));
