@@ -87,8 +87,8 @@ class ChatMessageHandler implements Runnable {
 	        		}else{
 	        			GameState.handlersByGroup.get(fullname).add(chatmessage);
 	        		}
-	            	controller.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(true);
-	            	controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(true);
+	            	controller.lobbyScreen.topBar.balancePanel.avatar.setVisible(true);
+	            	controller.lobbyScreen.topBar.balancePanel.label.setVisible(true);
 	        		// The badge counts conversations, not messages. A group counts if it has no
 	        		// handlersByName entry, or has one and a non-empty group list. With A opened
 	        		// (2 messages) and B never opened, the count is 2.
@@ -101,7 +101,7 @@ class ChatMessageHandler implements Runnable {
 	        				count ++;
 	        			}
 	        		}
-	        		controller.lobbyScreen.mainPanel.balancePanel.label.setText(count+"");
+	        		controller.lobbyScreen.topBar.balancePanel.label.setText(count+"");
 	        		// The inbox list is appended to only while it is visible.
 	        		if(controller.lobbyScreen.statusPanel != null && controller.lobbyScreen.statusPanel.isVisible()){
 	        			controller.lobbyScreen.statusPanel.footerSection.updateGroups(chatmessage);

@@ -14,10 +14,10 @@ class RemoveUserEntryTask implements Runnable {
       if(GameState.paused) {
          if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
             int remaining = GameState.handlersByGroup.size() - 1;
-            this.controller.lobbyScreen.mainPanel.balancePanel.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
+            this.controller.lobbyScreen.topBar.balancePanel.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
             if(remaining == 0) {
-               this.controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(false);
-               this.controller.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(false);
+               this.controller.lobbyScreen.topBar.balancePanel.label.setVisible(false);
+               this.controller.lobbyScreen.topBar.balancePanel.avatar.setVisible(false);
             }
 
             ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);

@@ -18,7 +18,7 @@ class AvatarOkListener extends ClickListener {
           // beyond the dialog hiding itself.
           if (GameState.app.game.getScreen() == GameState.app.lobbyScreen) {
 				
-				GameState.app.lobbyScreen.mainPanel.setVisible(true);
+				GameState.app.lobbyScreen.topBar.setVisible(true);
 				GameState.app.lobbyScreen.footerBar.setVisible(true);
 				GameState.app.lobbyScreen.inputPanel.setVisible(true);
 				GameState.app.lobbyScreen.playerList.setVisible(true);

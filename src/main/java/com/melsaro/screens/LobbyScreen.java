@@ -18,7 +18,7 @@ import com.melsaro.ui.TopBar;
 import com.melsaro.ui.ToolPanel;
 
 public class LobbyScreen extends BaseScreen {
-	public TopBar mainPanel;
+	public TopBar topBar;
 	public RoomListPanel playerList;
 	public FooterBar footerBar;
 	public ChatPanel tablePanel;
@@ -94,7 +94,7 @@ public class LobbyScreen extends BaseScreen {
 		initCoinPanel();
 		initStatusPanel();
 
-		getStage().addActor(mainPanel);
+		getStage().addActor(topBar);
 		getStage().addActor(footerBar);
 		getStage().addActor(inputPanel);
 		getStage().addActor(playerList);
@@ -134,9 +134,9 @@ public class LobbyScreen extends BaseScreen {
 	}
 
 	private void initMainPanel() {
-		mainPanel = new TopBar();
-		mainPanel.sideNav = new BalanceBox();
-		mainPanel.addActor(mainPanel.sideNav);
+		topBar = new TopBar();
+		topBar.sideNav = new BalanceBox();
+		topBar.addActor(topBar.sideNav);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class AvatarDialogCloseListener extends ActorGestureListener {
     	
 
         this.dialog.setVisible(false);
-       GameState.app.lobbyScreen.mainPanel.setVisible(true);
+       GameState.app.lobbyScreen.topBar.setVisible(true);
        GameState.app.lobbyScreen.footerBar.setVisible(true);
        GameState.app.lobbyScreen.inputPanel.setVisible(true);
         GameState.app.lobbyScreen.playerList.setVisible(true);

@@ -24,7 +24,7 @@ public class BalanceBox extends DialogFlags{
       
       // Sits 10 px right of the top bar background and is centred on the bar's height; y
       // is cast to int so the box lands on a whole pixel.
-      this.setPosition(GameState.app.lobbyScreen.mainPanel.background.getX()+ GameState.app.lobbyScreen.mainPanel.background.getWidth()+10,(int)(GameState.app.lobbyScreen.mainPanel.getHeight()/2-backdrop.getHeight()/2));
+      this.setPosition(GameState.app.lobbyScreen.topBar.background.getX()+ GameState.app.lobbyScreen.topBar.background.getWidth()+10,(int)(GameState.app.lobbyScreen.topBar.getHeight()/2-backdrop.getHeight()/2));
       
       
       // If the "balance" variable can't be read or formatted, the label is left empty instead of

@@ -35,7 +35,7 @@ public class ChatInputPanel extends DialogFlags  {
 		this.label = text_;
 		this.seatIndex = seat;
         this.setName(this.label);
-        this.setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight() - 40));
+        this.setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.topBar.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight() - 40));
         this.setWidth(ScreenScale.screenWidth/2);
         
         FileHandle fontFile_=  Gdx.files.internal("data/font_login.fnt");

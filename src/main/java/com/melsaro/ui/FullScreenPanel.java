@@ -20,9 +20,9 @@ public class FullScreenPanel extends DialogFlags
     
     public FullScreenPanel(final LobbyScreen tableState) {
         this.tableState = tableState;
-        // Example: screen 720, mainPanel 200 and footerBar 100 give a height of 720 - 200 - 100
+        // Example: screen 720, topBar 200 and footerBar 100 give a height of 720 - 200 - 100
         // - 50 = 370.
-        this.setHeight(ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight() - 50.0f);
+        this.setHeight(ScreenScale.screenHeight - GameState.app.lobbyScreen.topBar.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight() - 50.0f);
         this.setWidth(ScreenScale.screenWidth / 2.0f);
         // The panel starts 20 px above the header panel's height. The other 30 of the 50 px taken
         // off the height is left above it.

@@ -75,7 +75,7 @@ public abstract class LoginPanel extends Group {
 	private void buildLayout() {
 			
 		// Leaves 10 px above and below between the bars. For example, 540 - 60 - 60 - 20 = 400.
-		setHeight(ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight() - 20);
+		setHeight(ScreenScale.screenHeight - GameState.app.lobbyScreen.topBar.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight() - 20);
 		// Width follows the screen height. On a 960x540 screen this gives 530.
 		setWidth(ScreenScale.screenHeight - 10);
 		// The int cast keeps x on whole pixels. For example, 960/2 - 530/2 = 215. The bottom sits

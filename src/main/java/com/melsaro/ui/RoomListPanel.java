@@ -34,7 +34,7 @@ public class RoomListPanel extends DialogFlags{
 		
 		// The height leaves room for the main and header panels plus 40 pixels. Both of those
 		// panels must be laid out on layout before this panel is built.
-		setHeight(ScreenScale.screenHeight-(layout.mainPanel.getHeight()+layout.footerBar.getHeight())-40);
+		setHeight(ScreenScale.screenHeight-(layout.topBar.getHeight()+layout.footerBar.getHeight())-40);
 		setWidth((int) ((ScreenScale.screenWidth/2f)+70));
 		setPosition(50, layout.footerBar.getHeight() + 20);
 		

@@ -19,7 +19,7 @@ public class ToolPanel extends DialogFlags {
         model = container;
         // The panel fills the space between the lobby's main panel and header panel, less a 50
         // margin. A 720 screen with 60 and 80 bars gives 530.
-        setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight()) - 50);
+        setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.topBar.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight()) - 50);
         setWidth(ScreenScale.screenWidth/2f);
         // Centred horizontally, and placed 20 above the bottom bar.
         setPosition((int) (ScreenScale.screenWidth/2f - getWidth()/2), GameState.app.lobbyScreen.footerBar.getHeight() + 20);

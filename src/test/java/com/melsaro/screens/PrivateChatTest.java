@@ -48,13 +48,13 @@ public class PrivateChatTest {
 		waitFor(5, () -> label(chat.footerBar.messageTable, "hello back") != null);
 		tap(chat.getChildren().peek());
 		frank.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("still there?", "UTF-8"), me));
-		waitFor(5, () -> lobby.mainPanel.balancePanel.avatar.isVisible()
-				&& lobby.mainPanel.balancePanel.label.getText().toString().equals("1"));
+		waitFor(5, () -> lobby.topBar.balancePanel.avatar.isVisible()
+				&& lobby.topBar.balancePanel.label.getText().toString().equals("1"));
 		ChatInputPanel again = openChat(lobby);
 		for (String text : new String[] { "xin chào", "hello back", "still there?" }) {
 			assertNotNull(text, onRender(() -> label(again.footerBar.messageTable, text)));
 		}
-		assertEquals(false, onRender(() -> lobby.mainPanel.balancePanel.avatar.isVisible()));
+		assertEquals(false, onRender(() -> lobby.topBar.balancePanel.avatar.isVisible()));
 	}
 
 	/** Opens the lobby's players list and taps the chat button on FRANK001's row. */
