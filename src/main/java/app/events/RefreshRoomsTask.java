@@ -30,14 +30,14 @@ class RefreshRoomsTask implements Runnable {
         String removedName = rm.getName();
         LobbyRow row = GameState.playersById.get(rm.getName());
         GameState.playersById.remove(rm.getName());
-        owner.lobbyScreen.playerList.roomList.gameTable.removeActor(row);
+        owner.lobbyScreen.roomListPanel.roomList.gameTable.removeActor(row);
         List<Room> roomList = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games");
         // The list is cleared and rebuilt, so every remaining room gets a fresh row and a fresh
         // playersById entry keyed by room name.
-        owner.lobbyScreen.playerList.roomList.gameTable.clearChildren();
+        owner.lobbyScreen.roomListPanel.roomList.gameTable.clearChildren();
         for (int i = 0; i < roomList.size(); i++) {
             rm = roomList.get(i);
-            row = new LobbyRow(rm, owner.lobbyScreen.playerList);
+            row = new LobbyRow(rm, owner.lobbyScreen.roomListPanel);
             // The row for the player's own table gets a new background, sized to the panel header
             // and placed behind the room name label.
             if (GameState.tableName.equals(rm.getName())) {
@@ -45,14 +45,14 @@ class RefreshRoomsTask implements Runnable {
                 Drawable drawable = GameState.app.game.getAssets().getDrawable2(
                         GameState.app.game.getAssets().contentJ3Key);
                 row.background = new Image(drawable);
-                row.background.setWidth(GameState.app.lobbyScreen.playerList.header.getWidth());
-                row.background.setHeight(GameState.app.lobbyScreen.playerList.header.getHeight());
+                row.background.setWidth(GameState.app.lobbyScreen.roomListPanel.header.getWidth());
+                row.background.setHeight(GameState.app.lobbyScreen.roomListPanel.header.getHeight());
                 row.background.setName("background");
                 row.addActorBefore(row.roomNameLabel, row.background);
             }
             GameState.playersById.put(rm.getName().toString(), row);
-            owner.lobbyScreen.playerList.roomList.gameTable.add(row).padTop(2f);
-            owner.lobbyScreen.playerList.roomList.gameTable.row();
+            owner.lobbyScreen.roomListPanel.roomList.gameTable.add(row).padTop(2f);
+            owner.lobbyScreen.roomListPanel.roomList.gameTable.row();
         }
         // Only when the removed room was the player's own table are the table name, current room
         // and status cells reset. The cells reset are "cell" and "cell0" to "cell6".

@@ -31,7 +31,7 @@ class RoomCountUpdater implements Runnable {
 		        	for (int i = 0; i < rooms.size(); ++i) { 
 		                final Room newRoom = rooms.get(i); 
 		                if (newRoom.getName().equals(this.room.getName())) { 
-								if((controller.lobbyScreen.playerList.roomList.gameTable.getChildren().size > 0)){
+								if((controller.lobbyScreen.roomListPanel.roomList.gameTable.getChildren().size > 0)){
 									final Object lobbyRowObj = GameState.playersById.get(this.room.getName());
 			                	    if (lobbyRowObj != null) { 
 			                	        final LobbyRow lobbyRow = (LobbyRow) lobbyRowObj; 

@@ -18,10 +18,10 @@ class RoomListAddTask implements Runnable {
 	}
 
 	public void run(){
-		LobbyRow r = new LobbyRow(room, controller.lobbyScreen.playerList);
+		LobbyRow r = new LobbyRow(room, controller.lobbyScreen.roomListPanel);
 		GameState.playersById.put(room.getName(), r);
-		controller. lobbyScreen.playerList.roomList.gameTable. add(r).padTop(2);
-		controller. lobbyScreen.playerList.roomList.gameTable.row();
+		controller. lobbyScreen.roomListPanel.roomList.gameTable. add(r).padTop(2);
+		controller. lobbyScreen.roomListPanel.roomList.gameTable.row();
 		
 	
 	}

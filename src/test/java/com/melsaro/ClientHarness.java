@@ -240,7 +240,7 @@ public final class ClientHarness {
 
 	/** The lobby's row of this table, or null. */
 	public static LobbyRow row(LobbyScreen lobby, String table) {
-		for (Actor actor : lobby.playerList.roomList.gameTable.getChildren()) {
+		for (Actor actor : lobby.roomListPanel.roomList.gameTable.getChildren()) {
 			if (((LobbyRow) actor).room.getName().equals(table)) {
 				return (LobbyRow) actor;
 			}

@@ -19,7 +19,7 @@ import com.melsaro.ui.ToolPanel;
 
 public class LobbyScreen extends BaseScreen {
 	public TopBar topBar;
-	public RoomListPanel playerList;
+	public RoomListPanel roomListPanel;
 	public FooterBar footerBar;
 	public ChatPanel tablePanel;
 	public PlayerInfoPanel inputPanel;
@@ -97,7 +97,7 @@ public class LobbyScreen extends BaseScreen {
 		getStage().addActor(topBar);
 		getStage().addActor(footerBar);
 		getStage().addActor(inputPanel);
-		getStage().addActor(playerList);
+		getStage().addActor(roomListPanel);
 	}
 
 	private void initCoinPanel() {
@@ -125,7 +125,7 @@ public class LobbyScreen extends BaseScreen {
 	}
 
 	private void initPlayerList() {
-		playerList = new RoomListPanel(this);
+		roomListPanel = new RoomListPanel(this);
 
 	}
 

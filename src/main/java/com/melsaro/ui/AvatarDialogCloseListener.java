@@ -26,7 +26,7 @@ class AvatarDialogCloseListener extends ActorGestureListener {
        GameState.app.lobbyScreen.topBar.setVisible(true);
        GameState.app.lobbyScreen.footerBar.setVisible(true);
        GameState.app.lobbyScreen.inputPanel.setVisible(true);
-        GameState.app.lobbyScreen.playerList.setVisible(true);
+        GameState.app.lobbyScreen.roomListPanel.setVisible(true);
         GameState.chatText = "";
         GameState.pendingAvatar = "";
         	

@@ -35,7 +35,7 @@ class AvatarTouchListener extends ActorGestureListener
 	    		// Hides the bars and any open mail, message, chat panel or chat input before
 	    		// adding the dialog. The chat panel and input are null-checked because they may
 	    		// not exist yet.
-	    		GameState.app.lobbyScreen.playerList.setVisible(false);
+	    		GameState.app.lobbyScreen.roomListPanel.setVisible(false);
 	        	GameState.app.lobbyScreen.inputPanel.setVisible(false);
 	        	
 	    		if(GameState.app.lobbyScreen.overlayShown)

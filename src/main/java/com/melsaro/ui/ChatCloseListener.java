@@ -24,7 +24,7 @@ class ChatCloseListener extends ActorGestureListener{
 		// The super call keeps the gesture detector's touch state up to date.
 		super.touchUp(event, x, y, pointer, button);
 		
-		GameState.app.lobbyScreen.playerList.setVisible(true);
+		GameState.app.lobbyScreen.roomListPanel.setVisible(true);
 		GameState.app.lobbyScreen.inputPanel.setVisible(true);
 		GameState.app.lobbyScreen.infoPanel.setVisible(true);
 		

@@ -34,15 +34,15 @@ public class ChatPanel extends DialogFlags{
 		font = new BitmapFont(Gdx.files.internal("data/font_login.fnt"));
 		
 		
-		// Size and position copy playerList, inputPanel and footerBar, which must already exist
+		// Size and position copy roomListPanel, inputPanel and footerBar, which must already exist
 		// on layout when this panel is built.
-		setHeight(layout.playerList.getHeight());
+		setHeight(layout.roomListPanel.getHeight());
 		
 		
-		setWidth((layout.playerList.getWidth() + layout.inputPanel.getWidth()) + 50);
+		setWidth((layout.roomListPanel.getWidth() + layout.inputPanel.getWidth()) + 50);
 		
 		
-		setPosition(layout.playerList.getX(), layout.footerBar.getHeight());
+		setPosition(layout.roomListPanel.getX(), layout.footerBar.getHeight());
 		
 		
 		header = new Table(GameState.app.game.getAssets().getSkin());

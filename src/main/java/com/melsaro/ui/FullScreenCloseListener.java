@@ -18,7 +18,7 @@ class FullScreenCloseListener extends ActorGestureListener
         // This removes the coin panel from its parent and brings back the three lobby panels.
         GameState.app.lobbyScreen.coinPanel.remove();
         GameState.app.lobbyScreen.inputPanel.setVisible(true);
-        GameState.app.lobbyScreen.playerList.setVisible(true);
+        GameState.app.lobbyScreen.roomListPanel.setVisible(true);
         GameState.app.lobbyScreen.infoPanel.setVisible(true);
         GameState.chatText = "";
         // The status button is disabled and actions are hidden only while a table is open.

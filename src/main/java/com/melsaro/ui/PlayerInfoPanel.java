@@ -36,12 +36,12 @@ public class PlayerInfoPanel extends DialogFlags{
 		
 		this.layout = layout;
 		
-		// The panel is placed 50 pixels right of playerList with the same y and height. Its width
+		// The panel is placed 50 pixels right of roomListPanel with the same y and height. Its width
 		// is the screen width minus the list width minus 150.
-		setPosition(layout.playerList.getX() + layout.playerList.getWidth() + 50, layout.playerList.getY());
+		setPosition(layout.roomListPanel.getX() + layout.roomListPanel.getWidth() + 50, layout.roomListPanel.getY());
 		
-		setHeight(layout.playerList.getHeight());
-		setWidth(ScreenScale.screenWidth - layout.playerList.getWidth() - 150);
+		setHeight(layout.roomListPanel.getHeight());
+		setWidth(ScreenScale.screenWidth - layout.roomListPanel.getWidth() - 150);
 			
 		headerImage = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key));
 		// The header band is the top fifth. Four rows of a seventh each follow with 1-pixel gaps,

@@ -28,8 +28,8 @@ class RoomRowSelectListener extends InputListener {
             if (focusedRow != null) {
                 focusedRow.removeActor(focusedRow.background);
                 focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
-                focusedRow.background.setWidth(GameState.app.lobbyScreen.playerList.header.getWidth());
-                focusedRow.background.setHeight(GameState.app.lobbyScreen.playerList.header.getHeight());
+                focusedRow.background.setWidth(GameState.app.lobbyScreen.roomListPanel.header.getWidth());
+                focusedRow.background.setHeight(GameState.app.lobbyScreen.roomListPanel.header.getHeight());
                 focusedRow.background.setName("background");
 
                 // When present, the lock is the first child after the background, so the new
@@ -47,8 +47,8 @@ class RoomRowSelectListener extends InputListener {
         GameState.tableName = altTitle;
         owner.removeActor(owner.background);
         owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
-        owner.background.setWidth(GameState.app.lobbyScreen.playerList.header.getWidth());
-        owner.background.setHeight(GameState.app.lobbyScreen.playerList.header.getHeight());
+        owner.background.setWidth(GameState.app.lobbyScreen.roomListPanel.header.getWidth());
+        owner.background.setHeight(GameState.app.lobbyScreen.roomListPanel.header.getHeight());
         owner.background.setName("background");
 
         if (owner.findActor("lock") != null)

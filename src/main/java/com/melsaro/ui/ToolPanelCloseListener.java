@@ -19,7 +19,7 @@ class ToolPanelCloseListener extends ActorGestureListener {
         GameState.app.lobbyScreen.statusPanel.remove();
 
         GameState.app.lobbyScreen.inputPanel.setVisible(true);
-        GameState.app.lobbyScreen.playerList.setVisible(true);
+        GameState.app.lobbyScreen.roomListPanel.setVisible(true);
         GameState.app.lobbyScreen.infoPanel.setVisible(true);
 
         GameState.app.lobbyScreen.statusPanel = null;

@@ -25,7 +25,7 @@ class TouchUpListener extends ActorGestureListener {
             GameState.app.lobbyScreen.resultPanel = null;
             // The three lobby panels are shown again.
             GameState.app.lobbyScreen.inputPanel.setVisible(true);
-            GameState.app.lobbyScreen.playerList.setVisible(true);
+            GameState.app.lobbyScreen.roomListPanel.setVisible(true);
             GameState.app.lobbyScreen.infoPanel.setVisible(true);
         } else {
             GameState.app.getTableView().gameInfo.remove();

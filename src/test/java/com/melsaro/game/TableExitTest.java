@@ -195,10 +195,10 @@ public class TableExitTest {
 	/** Picks the table in the lobby's list by its search field and row, and joins it with the join button. */
 	static void joinTable(String name) throws Exception {
 		LobbyScreen lobby = GameState.app.lobbyScreen;
-		type(onRender(() -> find(lobby.playerList.searchBar, TextField.class, f -> true)), name, 0);
-		tap(onRender(() -> find(lobby.playerList.roomList.gameTable, LobbyRow.class, r -> r.room.getName().equals(name))));
+		type(onRender(() -> find(lobby.roomListPanel.searchBar, TextField.class, f -> true)), name, 0);
+		tap(onRender(() -> find(lobby.roomListPanel.roomList.gameTable, LobbyRow.class, r -> r.room.getName().equals(name))));
 		waitFor(10, () -> lobby.inputPanel.findActor("cell") != null && text(lobby.inputPanel.findActor("cell")).equals("TABLE " + name));
-		type(onRender(() -> find(lobby.playerList.searchBar, TextField.class, f -> true)), "\b", 0);
+		type(onRender(() -> find(lobby.roomListPanel.searchBar, TextField.class, f -> true)), "\b", 0);
 		tap(assets().joinButton);
 		waitFor(20, () -> GameState.app.game.getScreen() == GameState.app.tableScreen && GameState.seatsByIndex.size() > 1);
 	}

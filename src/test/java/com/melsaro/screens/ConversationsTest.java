@@ -75,7 +75,7 @@ public class ConversationsTest {
 		OtherPlayer jack = new OtherPlayer("JACK0001", "pw");
 		jack.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("from jack", "UTF-8"), me));
 		jack.join("102", "");
-		type(find(lobby.playerList.searchBar, TextField.class), "102", 0);
+		type(find(lobby.roomListPanel.searchBar, TextField.class), "102", 0);
 		tap(onRender(() -> row(lobby, "102")));
 		waitFor(10, () -> lobby.inputPanel.findActor("cell") != null && text(lobby.inputPanel.findActor("cell")).equals("TABLE 102"));
 		tap(GameState.app.game.getAssets().joinButton);

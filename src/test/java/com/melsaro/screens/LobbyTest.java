@@ -49,7 +49,7 @@ public class LobbyTest {
 
 	@Before
 	public void listAllTables() throws Exception {
-		type(field(lobby.playerList.searchBar), "\b", 0);
+		type(field(lobby.roomListPanel.searchBar), "\b", 0);
 	}
 
 	@Test
@@ -87,9 +87,9 @@ public class LobbyTest {
 
 	@Test
 	public void searchListsTheTablesWhoseNameHoldsTheQuery() throws Exception {
-		type(field(lobby.playerList.searchBar), "103", 0);
+		type(field(lobby.roomListPanel.searchBar), "103", 0);
 		assertEquals("[103]", onRender(() -> shownTables()));
-		type(field(lobby.playerList.searchBar), "\b", 0);
+		type(field(lobby.roomListPanel.searchBar), "\b", 0);
 		assertTrue(onRender(() -> shownTables()).startsWith("[101, 102, 103, 104, 105, 106"));
 	}
 
@@ -99,7 +99,7 @@ public class LobbyTest {
 		seated.join("102", "");
 		seated.send("GET_A_SEAT", "seatId", 3);
 		seated.waitReply("GET_A_SEAT");
-		type(field(lobby.playerList.searchBar), "102", 0);
+		type(field(lobby.roomListPanel.searchBar), "102", 0);
 		tap(onRender(() -> row(lobby, "102")));
 		waitFor(10, () -> text(lobby.inputPanel.cellLabel4).equals("SEATED"));
 		assertEquals("TABLE 102", onRender(() -> text(lobby.inputPanel.findActor("cell"))));
@@ -118,7 +118,7 @@ public class LobbyTest {
 		type(field(lobby.coinPanel.headerPanel), "lineb", 0);
 		assertEquals("[ONLINEB]", onRender(() -> shownPlayers()));
 		tap(onRender(() -> lobby.coinPanel.getChildren().peek()));
-		assertTrue(onRender(() -> lobby.playerList.isVisible() && lobby.coinPanel.getStage() == null));
+		assertTrue(onRender(() -> lobby.roomListPanel.isVisible() && lobby.coinPanel.getStage() == null));
 	}
 
 	@Test
@@ -126,10 +126,10 @@ public class LobbyTest {
 		operator("message Bao tri luc 22h");
 		waitFor(10, () -> text(lobby.footerBar.actionButton.label).contains("Bao tri luc 22h"));
 		tap(GameState.app.game.getAssets().viewAllButton);
-		assertTrue(onRender(() -> lobby.tablePanel.getStage() != null && !lobby.playerList.isVisible()));
+		assertTrue(onRender(() -> lobby.tablePanel.getStage() != null && !lobby.roomListPanel.isVisible()));
 		assertEquals("Bao tri luc 22h", onRender(() -> text(((LobbyRow) lobby.tablePanel.messageList.getChildren().peek()).messageLabel)));
 		tap(onRender(() -> lobby.tablePanel.getChildren().peek()));
-		assertTrue(onRender(() -> lobby.playerList.isVisible() && lobby.tablePanel.getStage() == null));
+		assertTrue(onRender(() -> lobby.roomListPanel.isVisible() && lobby.tablePanel.getStage() == null));
 	}
 
 	private static TextField field(Group group) throws Exception {
@@ -146,7 +146,7 @@ public class LobbyTest {
 
 	private static String shownTables() {
 		List<String> names = new ArrayList<>();
-		for (Actor actor : lobby.playerList.roomList.gameTable.getChildren()) {
+		for (Actor actor : lobby.roomListPanel.roomList.gameTable.getChildren()) {
 			names.add(((LobbyRow) actor).room.getName());
 		}
 		return names.toString();

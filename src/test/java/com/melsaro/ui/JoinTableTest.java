@@ -52,7 +52,7 @@ public class JoinTableTest {
 		for (int i = 0; i < 12; i++) {
 			new OtherPlayer("CROWD" + i, "pw").join("101", "");
 		}
-		type(onRender(() -> (TextField) lobby.playerList.searchBar.getChildren().get(1)), "101", 0);
+		type(onRender(() -> (TextField) lobby.roomListPanel.searchBar.getChildren().get(1)), "101", 0);
 		LobbyRow only = onRender(() -> row(lobby, "101"));
 		onRender(() -> {
 			Vector2 point = only.getStage().stageToScreenCoordinates(only.localToStageCoordinates(new Vector2(only.getWidth() / 2, 1)));
@@ -87,7 +87,7 @@ public class JoinTableTest {
 	}
 
 	private static void selectAndJoin(String table) throws Exception {
-		type(onRender(() -> (TextField) lobby.playerList.searchBar.getChildren().get(1)), table, 0);
+		type(onRender(() -> (TextField) lobby.roomListPanel.searchBar.getChildren().get(1)), table, 0);
 		tap(onRender(() -> row(lobby, table)));
 		waitFor(10, () -> ((Label) lobby.inputPanel.findActor("cell")).getText().toString().equals("TABLE " + table));
 		tap(GameState.app.game.getAssets().joinButton);

@@ -47,13 +47,13 @@ class CloseOverlayListener extends ActorGestureListener {
 		// panel. Only removing the create-room panel differs.
 		if (GameState.app.lobbyScreen.infoPanel.isVisible()) {
 			GameState.app.lobbyScreen.infoPanel.remove();
-			GameState.app.lobbyScreen.playerList.setVisible(false);
+			GameState.app.lobbyScreen.roomListPanel.setVisible(false);
 			GameState.app.lobbyScreen.inputPanel.setVisible(false);
 			GameState.app.lobbyScreen.infoPanel.setVisible(false);
 			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.tablePanel);
 			GameState.app.lobbyScreen.bottomShown = true;
 		} else {
-			GameState.app.lobbyScreen.playerList.setVisible(false);
+			GameState.app.lobbyScreen.roomListPanel.setVisible(false);
 			GameState.app.lobbyScreen.inputPanel.setVisible(false);
 			GameState.app.lobbyScreen.infoPanel.setVisible(false);
 			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.tablePanel);

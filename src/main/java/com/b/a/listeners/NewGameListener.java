@@ -26,7 +26,7 @@ class NewGameListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.lobbyButton.toggle();
-		GameState.app.lobbyScreen.playerList.setVisible(false);
+		GameState.app.lobbyScreen.roomListPanel.setVisible(false);
 		GameState.app.lobbyScreen.inputPanel.setVisible(false);
 		// CloseOverlayListener and TogglePanelListener check this flag before removing the
 		// overlay.

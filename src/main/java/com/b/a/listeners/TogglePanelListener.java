@@ -37,7 +37,7 @@ class TogglePanelListener extends ActorGestureListener {
 			if (LoginPanel.visible) {
 				AvatarPanel.profileDialog.remove();
 			}
-			GameState.app.lobbyScreen.playerList.setVisible(false);
+			GameState.app.lobbyScreen.roomListPanel.setVisible(false);
 			GameState.app.lobbyScreen.inputPanel.setVisible(false);
 			final ToolPanel panel = new ToolPanel(GameState.app.lobbyScreen);
 			GameState.app.lobbyScreen.statusPanel = panel;
@@ -47,7 +47,7 @@ class TogglePanelListener extends ActorGestureListener {
 			// Closing relies on statusPanel having been set by the opening branch. It is nulled
 			// after removal and the lobby panels are shown again.
 			GameState.app.lobbyScreen.statusPanel.remove();
-			GameState.app.lobbyScreen.playerList.setVisible(true);
+			GameState.app.lobbyScreen.roomListPanel.setVisible(true);
 			GameState.app.lobbyScreen.inputPanel.setVisible(true);
 			GameState.app.lobbyScreen.infoPanel.setVisible(true);
 			GameState.app.lobbyScreen.statusPanel = null;
