@@ -59,9 +59,9 @@ class RefreshRoomsTask implements Runnable {
         if (GameState.tableName.equals(removedName)) {
             GameState.tableName = "";
             GameState.currentRoom = null;
-            ((Label) owner.lobbyScreen.inputPanel.cellTable.findActor("cell")).setText("");
+            ((Label) owner.lobbyScreen.playerInfoPanel.cellTable.findActor("cell")).setText("");
             for (int i = 0; i < 7; i++) {
-                ((Label) owner.lobbyScreen.inputPanel.cellTable.findActor("cell" + i))
+                ((Label) owner.lobbyScreen.playerInfoPanel.cellTable.findActor("cell" + i))
                         .setText("");
             }
         }

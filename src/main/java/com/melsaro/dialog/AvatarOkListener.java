@@ -20,7 +20,7 @@ class AvatarOkListener extends ClickListener {
 				
 				GameState.app.lobbyScreen.topBar.setVisible(true);
 				GameState.app.lobbyScreen.footerBar.setVisible(true);
-				GameState.app.lobbyScreen.inputPanel.setVisible(true);
+				GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
 				GameState.app.lobbyScreen.roomListPanel.setVisible(true);
 				// Leaving the avatar dialog from the lobby also drops any pending chat text and
 				// avatar choice.

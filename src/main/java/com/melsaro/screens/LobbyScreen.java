@@ -22,7 +22,7 @@ public class LobbyScreen extends BaseScreen {
 	public RoomListPanel roomListPanel;
 	public FooterBar footerBar;
 	public ChatPanel tablePanel;
-	public PlayerInfoPanel inputPanel;
+	public PlayerInfoPanel playerInfoPanel;
 	public CreateRoomDialog infoPanel;
 	public FullScreenPanel coinPanel;
 	public ToolPanel statusPanel;
@@ -57,7 +57,7 @@ public class LobbyScreen extends BaseScreen {
 					false);
 
 		}
-		// The cells are filled once initUi has made the input panel.
+		// The cells are filled once initUi has made the player info panel.
 		try {
 			addBackKeyListener();
 		} catch (Exception e) {
@@ -96,7 +96,7 @@ public class LobbyScreen extends BaseScreen {
 
 		getStage().addActor(topBar);
 		getStage().addActor(footerBar);
-		getStage().addActor(inputPanel);
+		getStage().addActor(playerInfoPanel);
 		getStage().addActor(roomListPanel);
 	}
 
@@ -115,7 +115,7 @@ public class LobbyScreen extends BaseScreen {
 	}
 
 	private void initInputPanel() {
-		inputPanel = new PlayerInfoPanel(this);
+		playerInfoPanel = new PlayerInfoPanel(this);
 
 	}
 
@@ -145,19 +145,19 @@ public class LobbyScreen extends BaseScreen {
 	}
 
 	public void populateCells(String cellData) {
-		inputPanel.cellLabel0.setText("");
-		inputPanel.cellLabel1.setText("");
-		inputPanel.cellLabel2.setText("");
-		inputPanel.cellLabel3.setText("");
-		inputPanel.cellLabel4.setText("");
-		inputPanel.cellLabel5.setText("");
-		inputPanel.cellLabel6.setText("");
-		inputPanel.cellLabel7.setText("");
+		playerInfoPanel.cellLabel0.setText("");
+		playerInfoPanel.cellLabel1.setText("");
+		playerInfoPanel.cellLabel2.setText("");
+		playerInfoPanel.cellLabel3.setText("");
+		playerInfoPanel.cellLabel4.setText("");
+		playerInfoPanel.cellLabel5.setText("");
+		playerInfoPanel.cellLabel6.setText("");
+		playerInfoPanel.cellLabel7.setText("");
 
 		if (!cellData.isEmpty()) {
 			String[] ary = cellData.split("pqh");
 			for (int i = 0; i < ary.length; i++) {
-				((Label) inputPanel.cellTable.findActor("cell" + i))
+				((Label) playerInfoPanel.cellTable.findActor("cell" + i))
 						.setText(ary[i]);
 			}
 

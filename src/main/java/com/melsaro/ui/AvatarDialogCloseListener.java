@@ -25,7 +25,7 @@ class AvatarDialogCloseListener extends ActorGestureListener {
         this.dialog.setVisible(false);
        GameState.app.lobbyScreen.topBar.setVisible(true);
        GameState.app.lobbyScreen.footerBar.setVisible(true);
-       GameState.app.lobbyScreen.inputPanel.setVisible(true);
+       GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
         GameState.app.lobbyScreen.roomListPanel.setVisible(true);
         GameState.chatText = "";
         GameState.pendingAvatar = "";

@@ -36,7 +36,7 @@ class AvatarTouchListener extends ActorGestureListener
 	    		// adding the dialog. The chat panel and input are null-checked because they may
 	    		// not exist yet.
 	    		GameState.app.lobbyScreen.roomListPanel.setVisible(false);
-	        	GameState.app.lobbyScreen.inputPanel.setVisible(false);
+	        	GameState.app.lobbyScreen.playerInfoPanel.setVisible(false);
 	        	
 	    		if(GameState.app.lobbyScreen.overlayShown)
 	    			GameState.app.lobbyScreen.coinPanel.remove();

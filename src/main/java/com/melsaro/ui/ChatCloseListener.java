@@ -25,7 +25,7 @@ class ChatCloseListener extends ActorGestureListener{
 		super.touchUp(event, x, y, pointer, button);
 		
 		GameState.app.lobbyScreen.roomListPanel.setVisible(true);
-		GameState.app.lobbyScreen.inputPanel.setVisible(true);
+		GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
 		GameState.app.lobbyScreen.infoPanel.setVisible(true);
 		
 		GameState.app.lobbyScreen.tablePanel.remove();

@@ -34,12 +34,12 @@ public class ChatPanel extends DialogFlags{
 		font = new BitmapFont(Gdx.files.internal("data/font_login.fnt"));
 		
 		
-		// Size and position copy roomListPanel, inputPanel and footerBar, which must already exist
+		// Size and position copy roomListPanel, playerInfoPanel and footerBar, which must already exist
 		// on layout when this panel is built.
 		setHeight(layout.roomListPanel.getHeight());
 		
 		
-		setWidth((layout.roomListPanel.getWidth() + layout.inputPanel.getWidth()) + 50);
+		setWidth((layout.roomListPanel.getWidth() + layout.playerInfoPanel.getWidth()) + 50);
 		
 		
 		setPosition(layout.roomListPanel.getX(), layout.footerBar.getHeight());

@@ -17,7 +17,7 @@ class FullScreenCloseListener extends ActorGestureListener
         super.touchUp(event, x, y, pointer, button);
         // This removes the coin panel from its parent and brings back the three lobby panels.
         GameState.app.lobbyScreen.coinPanel.remove();
-        GameState.app.lobbyScreen.inputPanel.setVisible(true);
+        GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
         GameState.app.lobbyScreen.roomListPanel.setVisible(true);
         GameState.app.lobbyScreen.infoPanel.setVisible(true);
         GameState.chatText = "";

@@ -29,7 +29,7 @@ class GameRowTouchListener extends InputListener {
             // The info panel's "cell" label is set to "TABLE " plus the room name before the
             // info request.
             GameState.currentRoom = currentRoom;
-            ((Label)(GameState.app.lobbyScreen.inputPanel.findActor("cell"))).setText("TABLE " + currentRoom.getName());
+            ((Label)(GameState.app.lobbyScreen.playerInfoPanel.findActor("cell"))).setText("TABLE " + currentRoom.getName());
             GameState.app.requestRoomInfo(currentRoom.getName());
         }
         return true;

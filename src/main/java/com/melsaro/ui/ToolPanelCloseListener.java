@@ -18,7 +18,7 @@ class ToolPanelCloseListener extends ActorGestureListener {
         // would call remove on null.
         GameState.app.lobbyScreen.statusPanel.remove();
 
-        GameState.app.lobbyScreen.inputPanel.setVisible(true);
+        GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
         GameState.app.lobbyScreen.roomListPanel.setVisible(true);
         GameState.app.lobbyScreen.infoPanel.setVisible(true);
 

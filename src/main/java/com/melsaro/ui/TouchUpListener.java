@@ -24,7 +24,7 @@ class TouchUpListener extends ActorGestureListener {
             // The field is cleared after removal so the screen no longer holds the removed panel.
             GameState.app.lobbyScreen.resultPanel = null;
             // The three lobby panels are shown again.
-            GameState.app.lobbyScreen.inputPanel.setVisible(true);
+            GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
             GameState.app.lobbyScreen.roomListPanel.setVisible(true);
             GameState.app.lobbyScreen.infoPanel.setVisible(true);
         } else {

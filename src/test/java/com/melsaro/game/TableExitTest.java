@@ -197,7 +197,7 @@ public class TableExitTest {
 		LobbyScreen lobby = GameState.app.lobbyScreen;
 		type(onRender(() -> find(lobby.roomListPanel.searchBar, TextField.class, f -> true)), name, 0);
 		tap(onRender(() -> find(lobby.roomListPanel.roomList.gameTable, LobbyRow.class, r -> r.room.getName().equals(name))));
-		waitFor(10, () -> lobby.inputPanel.findActor("cell") != null && text(lobby.inputPanel.findActor("cell")).equals("TABLE " + name));
+		waitFor(10, () -> lobby.playerInfoPanel.findActor("cell") != null && text(lobby.playerInfoPanel.findActor("cell")).equals("TABLE " + name));
 		type(onRender(() -> find(lobby.roomListPanel.searchBar, TextField.class, f -> true)), "\b", 0);
 		tap(assets().joinButton);
 		waitFor(20, () -> GameState.app.game.getScreen() == GameState.app.tableScreen && GameState.seatsByIndex.size() > 1);

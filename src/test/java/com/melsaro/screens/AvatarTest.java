@@ -52,7 +52,7 @@ public class AvatarTest {
 		// Ok brings the lobby's panels back, and the Mail button still opens the conversations
 		Dialog shown = GameState.app.game.getAssets().dialog;
 		tap(shown.getButtonTable().getChildren().first());
-		waitFor(5, () -> shown.getStage() == null && lobby.roomListPanel.isVisible() && lobby.inputPanel.isVisible());
+		waitFor(5, () -> shown.getStage() == null && lobby.roomListPanel.isVisible() && lobby.playerInfoPanel.isVisible());
 		tap(GameState.app.game.getAssets().mailButton);
 		waitFor(5, () -> lobby.statusPanel != null && lobby.statusPanel.getStage() == lobby.getStage());
 	}

@@ -77,7 +77,7 @@ public class ConversationsTest {
 		jack.join("102", "");
 		type(find(lobby.roomListPanel.searchBar, TextField.class), "102", 0);
 		tap(onRender(() -> row(lobby, "102")));
-		waitFor(10, () -> lobby.inputPanel.findActor("cell") != null && text(lobby.inputPanel.findActor("cell")).equals("TABLE 102"));
+		waitFor(10, () -> lobby.playerInfoPanel.findActor("cell") != null && text(lobby.playerInfoPanel.findActor("cell")).equals("TABLE 102"));
 		tap(GameState.app.game.getAssets().joinButton);
 		waitFor(20, () -> GameState.app.game.getScreen() == GameState.app.tableScreen && GameState.handlersByGroup.containsKey("JACK0001"));
 		PokerTable table = GameState.app.getTableView();

@@ -101,8 +101,8 @@ public class LobbyTest {
 		seated.waitReply("GET_A_SEAT");
 		type(field(lobby.roomListPanel.searchBar), "102", 0);
 		tap(onRender(() -> row(lobby, "102")));
-		waitFor(10, () -> text(lobby.inputPanel.cellLabel4).equals("SEATED"));
-		assertEquals("TABLE 102", onRender(() -> text(lobby.inputPanel.findActor("cell"))));
+		waitFor(10, () -> text(lobby.playerInfoPanel.cellLabel4).equals("SEATED"));
+		assertEquals("TABLE 102", onRender(() -> text(lobby.playerInfoPanel.findActor("cell"))));
 		assertTrue(onRender(() -> row(lobby, "102").background.getDrawable() == GameState.app.game.getAssets().getDrawable2("contentJ3")));
 	}
 

@@ -89,7 +89,7 @@ public class JoinTableTest {
 	private static void selectAndJoin(String table) throws Exception {
 		type(onRender(() -> (TextField) lobby.roomListPanel.searchBar.getChildren().get(1)), table, 0);
 		tap(onRender(() -> row(lobby, table)));
-		waitFor(10, () -> ((Label) lobby.inputPanel.findActor("cell")).getText().toString().equals("TABLE " + table));
+		waitFor(10, () -> ((Label) lobby.playerInfoPanel.findActor("cell")).getText().toString().equals("TABLE " + table));
 		tap(GameState.app.game.getAssets().joinButton);
 	}
 

@@ -48,13 +48,13 @@ class CloseOverlayListener extends ActorGestureListener {
 		if (GameState.app.lobbyScreen.infoPanel.isVisible()) {
 			GameState.app.lobbyScreen.infoPanel.remove();
 			GameState.app.lobbyScreen.roomListPanel.setVisible(false);
-			GameState.app.lobbyScreen.inputPanel.setVisible(false);
+			GameState.app.lobbyScreen.playerInfoPanel.setVisible(false);
 			GameState.app.lobbyScreen.infoPanel.setVisible(false);
 			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.tablePanel);
 			GameState.app.lobbyScreen.bottomShown = true;
 		} else {
 			GameState.app.lobbyScreen.roomListPanel.setVisible(false);
-			GameState.app.lobbyScreen.inputPanel.setVisible(false);
+			GameState.app.lobbyScreen.playerInfoPanel.setVisible(false);
 			GameState.app.lobbyScreen.infoPanel.setVisible(false);
 			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.tablePanel);
 			GameState.app.lobbyScreen.bottomShown = true;

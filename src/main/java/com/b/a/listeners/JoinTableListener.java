@@ -27,9 +27,9 @@ class JoinTableListener extends ActorGestureListener {
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.joinButton.toggle();
-		if (GameState.app.lobbyScreen.inputPanel.findActor("cell") != null) {
+		if (GameState.app.lobbyScreen.playerInfoPanel.findActor("cell") != null) {
 			// the selected cell's text holds the table name after this prefix
-			final String tableName = ((Label) GameState.app.lobbyScreen.inputPanel.findActor("cell")).getText().toString().replaceAll("TABLE ", "");
+			final String tableName = ((Label) GameState.app.lobbyScreen.playerInfoPanel.findActor("cell")).getText().toString().replaceAll("TABLE ", "");
 			// An empty name or a null current room does nothing. Password-protected rooms open
 			// PasswordDialog instead of joining directly.
 			if (!tableName.isEmpty() && GameState.currentRoom != null) {

@@ -27,7 +27,7 @@ class NewGameListener extends ActorGestureListener {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.lobbyButton.toggle();
 		GameState.app.lobbyScreen.roomListPanel.setVisible(false);
-		GameState.app.lobbyScreen.inputPanel.setVisible(false);
+		GameState.app.lobbyScreen.playerInfoPanel.setVisible(false);
 		// CloseOverlayListener and TogglePanelListener check this flag before removing the
 		// overlay.
 		GameState.app.lobbyScreen.overlayShown = true;

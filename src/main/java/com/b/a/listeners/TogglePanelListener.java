@@ -38,7 +38,7 @@ class TogglePanelListener extends ActorGestureListener {
 				AvatarPanel.profileDialog.remove();
 			}
 			GameState.app.lobbyScreen.roomListPanel.setVisible(false);
-			GameState.app.lobbyScreen.inputPanel.setVisible(false);
+			GameState.app.lobbyScreen.playerInfoPanel.setVisible(false);
 			final ToolPanel panel = new ToolPanel(GameState.app.lobbyScreen);
 			GameState.app.lobbyScreen.statusPanel = panel;
 			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.statusPanel);
@@ -48,7 +48,7 @@ class TogglePanelListener extends ActorGestureListener {
 			// after removal and the lobby panels are shown again.
 			GameState.app.lobbyScreen.statusPanel.remove();
 			GameState.app.lobbyScreen.roomListPanel.setVisible(true);
-			GameState.app.lobbyScreen.inputPanel.setVisible(true);
+			GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
 			GameState.app.lobbyScreen.infoPanel.setVisible(true);
 			GameState.app.lobbyScreen.statusPanel = null;
 			if (!GameState.app.lobbyScreen.infoPanel.isVisible()) {
