@@ -23,7 +23,7 @@ public class LobbyScreen extends BaseScreen {
 	public FooterBar footerBar;
 	public ChatPanel tablePanel;
 	public PlayerInfoPanel playerInfoPanel;
-	public CreateRoomDialog infoPanel;
+	public CreateRoomDialog createRoomDialog;
 	public FullScreenPanel coinPanel;
 	public ToolPanel statusPanel;
 	public ChatInputPanel resultPanel;
@@ -120,7 +120,7 @@ public class LobbyScreen extends BaseScreen {
 	}
 
 	private void initInfoPanel() {
-		infoPanel = new CreateRoomDialog(this);
+		createRoomDialog = new CreateRoomDialog(this);
 
 	}
 

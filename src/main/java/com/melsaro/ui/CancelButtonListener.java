@@ -24,6 +24,6 @@ class CancelButtonListener extends ActorGestureListener {
 		this.dialog.cancelButton.toggle();
 		// Removes the shared blur image and the create-room dialog from their parents.
 		GameState.app.game.getAssets().blurImage.remove();
-		GameState.app.lobbyScreen.infoPanel.remove();
+		GameState.app.lobbyScreen.createRoomDialog.remove();
 	}
 }

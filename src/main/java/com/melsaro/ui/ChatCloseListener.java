@@ -26,7 +26,7 @@ class ChatCloseListener extends ActorGestureListener{
 		
 		GameState.app.lobbyScreen.roomListPanel.setVisible(true);
 		GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
-		GameState.app.lobbyScreen.infoPanel.setVisible(true);
+		GameState.app.lobbyScreen.createRoomDialog.setVisible(true);
 		
 		GameState.app.lobbyScreen.tablePanel.remove();
 

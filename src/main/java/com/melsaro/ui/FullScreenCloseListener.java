@@ -19,7 +19,7 @@ class FullScreenCloseListener extends ActorGestureListener
         GameState.app.lobbyScreen.coinPanel.remove();
         GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
         GameState.app.lobbyScreen.roomListPanel.setVisible(true);
-        GameState.app.lobbyScreen.infoPanel.setVisible(true);
+        GameState.app.lobbyScreen.createRoomDialog.setVisible(true);
         GameState.chatText = "";
         // The status button is disabled and actions are hidden only while a table is open.
         if (GameState.app.tableScreen != null) {

@@ -20,7 +20,7 @@ class ToolPanelCloseListener extends ActorGestureListener {
 
         GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
         GameState.app.lobbyScreen.roomListPanel.setVisible(true);
-        GameState.app.lobbyScreen.infoPanel.setVisible(true);
+        GameState.app.lobbyScreen.createRoomDialog.setVisible(true);
 
         GameState.app.lobbyScreen.statusPanel = null;
 

@@ -26,7 +26,7 @@ class TouchUpListener extends ActorGestureListener {
             // The three lobby panels are shown again.
             GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
             GameState.app.lobbyScreen.roomListPanel.setVisible(true);
-            GameState.app.lobbyScreen.infoPanel.setVisible(true);
+            GameState.app.lobbyScreen.createRoomDialog.setVisible(true);
         } else {
             GameState.app.getTableView().gameInfo.remove();
             GameState.app.getTableView().gameInfo = null;

@@ -27,7 +27,7 @@ public class CreateTableTest {
 	public void createTableTakesADigitsStakeAndSeatsTheOwner() throws Exception {
 		LobbyScreen lobby = login("CREATORA", "secret");
 		tap(GameState.app.game.getAssets().createButton);
-		CreateRoomDialog form = lobby.infoPanel;
+		CreateRoomDialog form = lobby.createRoomDialog;
 		type(form.stakeField, "5x", 0);
 		onRender(() -> form.getStage().keyTyped('\b') | form.getStage().keyTyped('5'));
 		assertEquals("5", onRender(() -> form.stakeField.getText()));

@@ -43,11 +43,11 @@ public class JoinTableTest {
 	@Test
 	public void joinAsSpectatorAsksForThePasswordAndOpensTheTable() throws Exception {
 		tap(GameState.app.game.getAssets().createButton);
-		type(lobby.infoPanel.stakeField, "1000", 0);
-		tap(lobby.infoPanel.createButton);
+		type(lobby.createRoomDialog.stakeField, "1000", 0);
+		tap(lobby.createRoomDialog.createButton);
 		waitFor(10, () -> "Không đủ tiền tạo phòng".equals(message(GameState.app.game.getAssets().dialog, 0)));
 		dismissMessage();
-		tap(lobby.infoPanel.cancelButton);
+		tap(lobby.createRoomDialog.cancelButton);
 
 		for (int i = 0; i < 12; i++) {
 			new OtherPlayer("CROWD" + i, "pw").join("101", "");

@@ -45,17 +45,17 @@ class CloseOverlayListener extends ActorGestureListener {
 		}
 		// Both branches hide the room list and the side and info panels, and add the messages
 		// panel. Only removing the create-room panel differs.
-		if (GameState.app.lobbyScreen.infoPanel.isVisible()) {
-			GameState.app.lobbyScreen.infoPanel.remove();
+		if (GameState.app.lobbyScreen.createRoomDialog.isVisible()) {
+			GameState.app.lobbyScreen.createRoomDialog.remove();
 			GameState.app.lobbyScreen.roomListPanel.setVisible(false);
 			GameState.app.lobbyScreen.playerInfoPanel.setVisible(false);
-			GameState.app.lobbyScreen.infoPanel.setVisible(false);
+			GameState.app.lobbyScreen.createRoomDialog.setVisible(false);
 			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.tablePanel);
 			GameState.app.lobbyScreen.bottomShown = true;
 		} else {
 			GameState.app.lobbyScreen.roomListPanel.setVisible(false);
 			GameState.app.lobbyScreen.playerInfoPanel.setVisible(false);
-			GameState.app.lobbyScreen.infoPanel.setVisible(false);
+			GameState.app.lobbyScreen.createRoomDialog.setVisible(false);
 			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.tablePanel);
 			GameState.app.lobbyScreen.bottomShown = true;
 		}

@@ -26,6 +26,6 @@ class ReturnToLobbyListener extends ActorGestureListener {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.createButton.toggle();
 		GameState.app.lobbyScreen.getStage().addActor(lobbyAssets.blurImage);
-		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.infoPanel);
+		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.createRoomDialog);
 	}
 }

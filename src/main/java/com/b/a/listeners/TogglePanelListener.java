@@ -49,10 +49,10 @@ class TogglePanelListener extends ActorGestureListener {
 			GameState.app.lobbyScreen.statusPanel.remove();
 			GameState.app.lobbyScreen.roomListPanel.setVisible(true);
 			GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
-			GameState.app.lobbyScreen.infoPanel.setVisible(true);
+			GameState.app.lobbyScreen.createRoomDialog.setVisible(true);
 			GameState.app.lobbyScreen.statusPanel = null;
-			if (!GameState.app.lobbyScreen.infoPanel.isVisible()) {
-				GameState.app.lobbyScreen.infoPanel.setVisible(true);
+			if (!GameState.app.lobbyScreen.createRoomDialog.isVisible()) {
+				GameState.app.lobbyScreen.createRoomDialog.setVisible(true);
 			}
 		}
 	}
