@@ -85,11 +85,11 @@ public class LobbyScreen extends BaseScreen {
 
 	private void initUi() {
 
-		initMainPanel();
-		initHeaderPanel();
-		initPlayerList();
-		initInfoPanel();
-		initInputPanel();
+		initTopBar();
+		initFooterBar();
+		initRoomListPanel();
+		initCreateRoomDialog();
+		initPlayerInfoPanel();
 		initTablePanel();
 		initCoinPanel();
 		initStatusPanel();
@@ -114,26 +114,26 @@ public class LobbyScreen extends BaseScreen {
 		tablePanel = new ChatPanel(this);
 	}
 
-	private void initInputPanel() {
+	private void initPlayerInfoPanel() {
 		playerInfoPanel = new PlayerInfoPanel(this);
 
 	}
 
-	private void initInfoPanel() {
+	private void initCreateRoomDialog() {
 		createRoomDialog = new CreateRoomDialog(this);
 
 	}
 
-	private void initPlayerList() {
+	private void initRoomListPanel() {
 		roomListPanel = new RoomListPanel(this);
 
 	}
 
-	private void initHeaderPanel() {
+	private void initFooterBar() {
 		footerBar = new FooterBar(this);
 	}
 
-	private void initMainPanel() {
+	private void initTopBar() {
 		topBar = new TopBar();
 		topBar.sideNav = new BalanceBox();
 		topBar.addActor(topBar.sideNav);
