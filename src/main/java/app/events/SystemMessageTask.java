@@ -76,13 +76,13 @@ class SystemMessageTask implements Runnable {
 												// "10:05:00".
 												m.setTimestampMessage(splitBlueds[i].replace(".0", ""));
 												 controller.systemMessages.add(m);
-												LobbyRow u = new LobbyRow(m,GameState. app.lobbyScreen.tablePanel);
+												LobbyRow u = new LobbyRow(m,GameState. app.lobbyScreen.chatPanel);
 												u.setName(m.getContentMessage().toString());
 												// Rows are keyed by message text, so equal texts
 												// share one map entry.
 												GameState.seatsById.put(m.getContentMessage().toString(), u);
-												controller. lobbyScreen.tablePanel.messageList. add(u);
-												controller. lobbyScreen.tablePanel.messageList.row().padTop(1f);
+												controller. lobbyScreen.chatPanel.messageList. add(u);
+												controller. lobbyScreen.chatPanel.messageList.row().padTop(1f);
 												systemsaddToTable.add(u);
 												controller. lobbyScreen.footerBar.actionButton.setScroll(800, 50,true);
 										}

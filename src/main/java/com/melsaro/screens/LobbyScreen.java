@@ -21,7 +21,7 @@ public class LobbyScreen extends BaseScreen {
 	public TopBar topBar;
 	public RoomListPanel roomListPanel;
 	public FooterBar footerBar;
-	public ChatPanel tablePanel;
+	public ChatPanel chatPanel;
 	public PlayerInfoPanel playerInfoPanel;
 	public CreateRoomDialog createRoomDialog;
 	public FullScreenPanel coinPanel;
@@ -90,7 +90,7 @@ public class LobbyScreen extends BaseScreen {
 		initRoomListPanel();
 		initCreateRoomDialog();
 		initPlayerInfoPanel();
-		initTablePanel();
+		initChatPanel();
 		initCoinPanel();
 		initStatusPanel();
 
@@ -110,8 +110,8 @@ public class LobbyScreen extends BaseScreen {
 
 	}
 
-	private void initTablePanel() {
-		tablePanel = new ChatPanel(this);
+	private void initChatPanel() {
+		chatPanel = new ChatPanel(this);
 	}
 
 	private void initPlayerInfoPanel() {

@@ -41,7 +41,7 @@ class AvatarTouchListener extends ActorGestureListener
 	    		if(GameState.app.lobbyScreen.overlayShown)
 	    			GameState.app.lobbyScreen.coinPanel.remove();
 	    		if(GameState.app.lobbyScreen.bottomShown)
-	    			GameState.app.lobbyScreen.tablePanel.remove();
+	    			GameState.app.lobbyScreen.chatPanel.remove();
 	    		
 	    		if(!(GameState.app.lobbyScreen.statusPanel == null))
 		        	if(GameState.app.lobbyScreen.statusPanel.isVisible())

@@ -28,7 +28,7 @@ class ChatCloseListener extends ActorGestureListener{
 		GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
 		GameState.app.lobbyScreen.createRoomDialog.setVisible(true);
 		
-		GameState.app.lobbyScreen.tablePanel.remove();
+		GameState.app.lobbyScreen.chatPanel.remove();
 
 
 	}

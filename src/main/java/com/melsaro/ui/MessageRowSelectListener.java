@@ -22,10 +22,10 @@ class MessageRowSelectListener extends InputListener {
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
                 focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
-                focusedRow.background.setWidth(GameState.app.lobbyScreen.tablePanel.getWidth());
+                focusedRow.background.setWidth(GameState.app.lobbyScreen.chatPanel.getWidth());
                 // One ninth of listArea, truncated: 450 gives 50. This is the same fraction
                 // LobbyRow uses for message row height.
-                focusedRow.background.setHeight((((int)GameState.app.lobbyScreen.tablePanel.getHeight())/9));
+                focusedRow.background.setHeight((((int)GameState.app.lobbyScreen.chatPanel.getHeight())/9));
                 focusedRow.background.setName("background");
                 focusedRow.background.invalidate();
                 // timeLabel is the first child after the background, so inserting before it keeps
@@ -35,8 +35,8 @@ class MessageRowSelectListener extends InputListener {
             GameState.roomTitle = altTitle;
             owner.removeActor(owner.background);
             owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
-            owner.background.setWidth(GameState.app.lobbyScreen.tablePanel.getWidth());
-            owner.background.setHeight((((int)GameState.app.lobbyScreen.tablePanel.getHeight())/9));
+            owner.background.setWidth(GameState.app.lobbyScreen.chatPanel.getWidth());
+            owner.background.setHeight((((int)GameState.app.lobbyScreen.chatPanel.getHeight())/9));
             owner.background.setName("background");
             owner.background.invalidate();
             owner.addActorBefore(owner.timeLabel,owner.background);

@@ -126,10 +126,10 @@ public class LobbyTest {
 		operator("message Bao tri luc 22h");
 		waitFor(10, () -> text(lobby.footerBar.actionButton.label).contains("Bao tri luc 22h"));
 		tap(GameState.app.game.getAssets().viewAllButton);
-		assertTrue(onRender(() -> lobby.tablePanel.getStage() != null && !lobby.roomListPanel.isVisible()));
-		assertEquals("Bao tri luc 22h", onRender(() -> text(((LobbyRow) lobby.tablePanel.messageList.getChildren().peek()).messageLabel)));
-		tap(onRender(() -> lobby.tablePanel.getChildren().peek()));
-		assertTrue(onRender(() -> lobby.roomListPanel.isVisible() && lobby.tablePanel.getStage() == null));
+		assertTrue(onRender(() -> lobby.chatPanel.getStage() != null && !lobby.roomListPanel.isVisible()));
+		assertEquals("Bao tri luc 22h", onRender(() -> text(((LobbyRow) lobby.chatPanel.messageList.getChildren().peek()).messageLabel)));
+		tap(onRender(() -> lobby.chatPanel.getChildren().peek()));
+		assertTrue(onRender(() -> lobby.roomListPanel.isVisible() && lobby.chatPanel.getStage() == null));
 	}
 
 	private static TextField field(Group group) throws Exception {

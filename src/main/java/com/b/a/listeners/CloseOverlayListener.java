@@ -50,13 +50,13 @@ class CloseOverlayListener extends ActorGestureListener {
 			GameState.app.lobbyScreen.roomListPanel.setVisible(false);
 			GameState.app.lobbyScreen.playerInfoPanel.setVisible(false);
 			GameState.app.lobbyScreen.createRoomDialog.setVisible(false);
-			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.tablePanel);
+			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.chatPanel);
 			GameState.app.lobbyScreen.bottomShown = true;
 		} else {
 			GameState.app.lobbyScreen.roomListPanel.setVisible(false);
 			GameState.app.lobbyScreen.playerInfoPanel.setVisible(false);
 			GameState.app.lobbyScreen.createRoomDialog.setVisible(false);
-			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.tablePanel);
+			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.chatPanel);
 			GameState.app.lobbyScreen.bottomShown = true;
 		}
 		AvatarPanel.profileOpen = false;

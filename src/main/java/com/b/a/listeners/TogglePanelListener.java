@@ -27,7 +27,7 @@ class TogglePanelListener extends ActorGestureListener {
 				GameState.app.lobbyScreen.coinPanel.remove();
 			}
 			if (GameState.app.lobbyScreen.bottomShown) {
-				GameState.app.lobbyScreen.tablePanel.remove();
+				GameState.app.lobbyScreen.chatPanel.remove();
 			}
 			// resultPanel is nulled after removal so later null checks treat it as closed.
 			if (GameState.app.lobbyScreen.resultPanel != null) {
