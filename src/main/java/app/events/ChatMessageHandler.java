@@ -55,7 +55,7 @@ class ChatMessageHandler implements Runnable {
 	        	// The partner name is the title text with "Chat with " removed, compared without
 	        	// case, e.g. "Chat with Bob" matches fullname "bob". The lobby window is checked
 	        	// before the table window.
-	        	if(controller.lobbyScreen != null && controller.lobbyScreen.resultPanel != null && controller.lobbyScreen.resultPanel.headerBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
+	        	if(controller.lobbyScreen != null && controller.lobbyScreen.chatInputPanel != null && controller.lobbyScreen.chatInputPanel.headerBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
 	        		if(!GameState.handlersByName.containsKey(fullname)){
 		        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		        			chatmessages.add(chatmessage);
@@ -66,7 +66,7 @@ class ChatMessageHandler implements Runnable {
 		        	}else{
 		        			GameState.handlersByName.get(fullname).add(chatmessage);
 		        	}
-	        		controller.lobbyScreen.resultPanel.footerBar.addMessage(chatmessage);
+	        		controller.lobbyScreen.chatInputPanel.footerBar.addMessage(chatmessage);
 	        		return;
 	        	}else if(controller.tableScreen != null && controller.getTableView().gameInfo != null && controller.getTableView().gameInfo.headerBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
 	        		if(!GameState.handlersByName.containsKey(fullname)){
@@ -122,8 +122,8 @@ class ChatMessageHandler implements Runnable {
 		        	// An own message is filed only when pendingAvatar names a partner. The lobby
 		        	// chat window takes precedence over the table chat window.
 		        	if(!GameState.pendingAvatar.isEmpty()){
-		        		if (GameState.app.lobbyScreen.resultPanel != null) {
-		        			chatmessage.setReceiveId(controller.lobbyScreen.resultPanel.seatIndex);
+		        		if (GameState.app.lobbyScreen.chatInputPanel != null) {
+		        			chatmessage.setReceiveId(controller.lobbyScreen.chatInputPanel.seatIndex);
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
 		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
@@ -134,7 +134,7 @@ class ChatMessageHandler implements Runnable {
 		                	}else{
 		                		GameState.handlersByName.get(GameState.pendingAvatar).add(chatmessage);
 		                	}
-		                	controller.lobbyScreen.resultPanel.footerBar.addMessage(chatmessage);
+		                	controller.lobbyScreen.chatInputPanel.footerBar.addMessage(chatmessage);
 		        		}
 		        		else {
 		        			chatmessage.setReceiveId(controller.getTableView().gameInfo.seatIndex);

@@ -26,7 +26,7 @@ public class LobbyScreen extends BaseScreen {
 	public CreateRoomDialog createRoomDialog;
 	public FullScreenPanel coinPanel;
 	public ToolPanel statusPanel;
-	public ChatInputPanel resultPanel;
+	public ChatInputPanel chatInputPanel;
 	public boolean joined;
 	public boolean ready = false;
 	public boolean loaded = false;

@@ -50,9 +50,9 @@ class AvatarTouchListener extends ActorGestureListener
 	    		// The mail button is unchecked, as its panel is closed.
 	    		if(GameState.app.game.getAssets().mailButton.isChecked())
 	    			GameState.app.game.getAssets().mailButton.setChecked(false);
-	    		if(!(GameState.app.lobbyScreen.resultPanel == null))
-	    			if(GameState.app.lobbyScreen.resultPanel.isVisible())
-	    				GameState.app.lobbyScreen.resultPanel.remove();
+	    		if(!(GameState.app.lobbyScreen.chatInputPanel == null))
+	    			if(GameState.app.lobbyScreen.chatInputPanel.isVisible())
+	    				GameState.app.lobbyScreen.chatInputPanel.remove();
 	    		
 		    	AvatarPanel.profileDialog = new AvatarDialog();
 		    	GameState.app.lobbyScreen.getStage().addActor(AvatarPanel.profileDialog);

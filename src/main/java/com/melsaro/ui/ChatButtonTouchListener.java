@@ -27,7 +27,7 @@ class ChatButtonTouchListener extends InputListener
     	     
     	     // The recipient comes from the row this listener was made for.
     	    final ChatInputPanel chatInput = new ChatInputPanel(row.userName, row.userId);
-      	    GameState.app.lobbyScreen.resultPanel = chatInput;
+      	    GameState.app.lobbyScreen.chatInputPanel = chatInput;
       	    GameState.app.lobbyScreen.getStage()
 	    	     .addActor(chatInput);
       	    // busy is true here; the game-screen path in TableItemTouchListener sets it false.

@@ -27,10 +27,10 @@ class DragStartListener extends InputListener {
 		GameState.pendingAvatar = avatarRow.user.getName();
 		
 		ChatInputPanel panel = new ChatInputPanel(avatarRow.user.getName(), avatarRow.user.getId());
-		GameState.app.lobbyScreen.resultPanel = panel;
+		GameState.app.lobbyScreen.chatInputPanel = panel;
 	
-		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.resultPanel);
-		GameState.app.lobbyScreen.resultPanel.busy = true;
+		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.chatInputPanel);
+		GameState.app.lobbyScreen.chatInputPanel.busy = true;
 		
 		
 		// The default InputListener returns false here, so this listener receives no further

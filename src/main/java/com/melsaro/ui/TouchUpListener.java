@@ -20,9 +20,9 @@ class TouchUpListener extends ActorGestureListener {
         // The base class runs first so its gesture tracking sees the release.
         super.touchUp(event, x, y, pointer, button);
         if(owner.busy) {
-            GameState.app.lobbyScreen.resultPanel.remove();
+            GameState.app.lobbyScreen.chatInputPanel.remove();
             // The field is cleared after removal so the screen no longer holds the removed panel.
-            GameState.app.lobbyScreen.resultPanel = null;
+            GameState.app.lobbyScreen.chatInputPanel = null;
             // The three lobby panels are shown again.
             GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
             GameState.app.lobbyScreen.roomListPanel.setVisible(true);

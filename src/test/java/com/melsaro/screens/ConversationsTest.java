@@ -56,13 +56,13 @@ public class ConversationsTest {
 		type(find(lobby.statusPanel.headerSection, TextField.class), "iv", 0);
 		assertEquals("[IVAN0001 2]", rows(lobby).toString());
 		tap(onRender(() -> ((ToolPanelTab) lobby.statusPanel.footerSection.listTable.getChildren().first()).chatButton));
-		waitFor(5, () -> lobby.resultPanel != null && label(lobby.resultPanel.footerBar.messageTable, "again ivan") != null);
-		tap(onRender(() -> lobby.resultPanel.getChildren().peek()));
+		waitFor(5, () -> lobby.chatInputPanel != null && label(lobby.chatInputPanel.footerBar.messageTable, "again ivan") != null);
+		tap(onRender(() -> lobby.chatInputPanel.getChildren().peek()));
 		assertEquals("[HANK0001 1, IVAN0001 -]", openInbox(lobby).toString());
 		tap(onRender(() -> ((ToolPanelTab) lobby.statusPanel.footerSection.listTable.getChildren().get(1)).chatButton));
-		waitFor(5, () -> lobby.resultPanel != null);
+		waitFor(5, () -> lobby.chatInputPanel != null);
 		assertEquals("1 true", onRender(() -> lobby.topBar.balancePanel.label.getText() + " " + lobby.topBar.balancePanel.label.isVisible()));
-		tap(onRender(() -> lobby.resultPanel.getChildren().peek()));
+		tap(onRender(() -> lobby.chatInputPanel.getChildren().peek()));
 		assertEquals("[HANK0001 1, IVAN0001 -]", openInbox(lobby).toString());
 		ivan.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("third ivan", "UTF-8"), me));
 		waitFor(5, () -> lobby.topBar.balancePanel.label.getText().toString().equals("2"));

@@ -62,7 +62,7 @@ public class PrivateChatTest {
 		tap(GameState.app.game.getAssets().lobbyButton);
 		waitFor(5, () -> lobby.coinPanel != null && lobby.coinPanel.findActor("FRANK001") != null);
 		tap(onRender(() -> ((UserRow) lobby.coinPanel.findActor("FRANK001")).chatButton));
-		waitFor(5, () -> lobby.resultPanel != null && lobby.resultPanel.getStage() == lobby.getStage());
-		return lobby.resultPanel;
+		waitFor(5, () -> lobby.chatInputPanel != null && lobby.chatInputPanel.getStage() == lobby.getStage());
+		return lobby.chatInputPanel;
 	}
 }

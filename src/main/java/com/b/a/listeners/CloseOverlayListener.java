@@ -30,15 +30,15 @@ class CloseOverlayListener extends ActorGestureListener {
 		if (GameState.app.lobbyScreen.overlayShown) {
 			GameState.app.lobbyScreen.coinPanel.remove();
 		}
-		// statusPanel and resultPanel may be null, so each is checked before its visibility is read.
+		// statusPanel and chatInputPanel may be null, so each is checked before its visibility is read.
 		if (GameState.app.lobbyScreen.statusPanel != null && GameState.app.lobbyScreen.statusPanel.isVisible()) {
 			GameState.app.lobbyScreen.statusPanel.remove();
 		}
 		if (GameState.app.game.getAssets().mailButton.isChecked()) {
 			GameState.app.game.getAssets().mailButton.setChecked(false);
 		}
-		if (GameState.app.lobbyScreen.resultPanel != null && GameState.app.lobbyScreen.resultPanel.isVisible()) {
-			GameState.app.lobbyScreen.resultPanel.remove();
+		if (GameState.app.lobbyScreen.chatInputPanel != null && GameState.app.lobbyScreen.chatInputPanel.isVisible()) {
+			GameState.app.lobbyScreen.chatInputPanel.remove();
 		}
 		if (LoginPanel.visible) {
 			AvatarPanel.profileDialog.remove();

@@ -29,10 +29,10 @@ class TogglePanelListener extends ActorGestureListener {
 			if (GameState.app.lobbyScreen.bottomShown) {
 				GameState.app.lobbyScreen.chatPanel.remove();
 			}
-			// resultPanel is nulled after removal so later null checks treat it as closed.
-			if (GameState.app.lobbyScreen.resultPanel != null) {
-				GameState.app.lobbyScreen.resultPanel.remove();
-				GameState.app.lobbyScreen.resultPanel = null;
+			// chatInputPanel is nulled after removal so later null checks treat it as closed.
+			if (GameState.app.lobbyScreen.chatInputPanel != null) {
+				GameState.app.lobbyScreen.chatInputPanel.remove();
+				GameState.app.lobbyScreen.chatInputPanel = null;
 			}
 			if (LoginPanel.visible) {
 				AvatarPanel.profileDialog.remove();
