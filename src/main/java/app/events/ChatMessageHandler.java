@@ -103,8 +103,8 @@ class ChatMessageHandler implements Runnable {
 	        		}
 	        		controller.lobbyScreen.topBar.balancePanel.label.setText(count+"");
 	        		// The inbox list is appended to only while it is visible.
-	        		if(controller.lobbyScreen.statusPanel != null && controller.lobbyScreen.statusPanel.isVisible()){
-	        			controller.lobbyScreen.statusPanel.footerSection.updateGroups(chatmessage);
+	        		if(controller.lobbyScreen.toolPanel != null && controller.lobbyScreen.toolPanel.isVisible()){
+	        			controller.lobbyScreen.toolPanel.footerSection.updateGroups(chatmessage);
 	        		}
 	        		
 	        		if(controller.tableScreen != null){

@@ -25,7 +25,7 @@ public class LobbyScreen extends BaseScreen {
 	public PlayerInfoPanel playerInfoPanel;
 	public CreateRoomDialog createRoomDialog;
 	public FullScreenPanel coinPanel;
-	public ToolPanel statusPanel;
+	public ToolPanel toolPanel;
 	public ChatInputPanel chatInputPanel;
 	public boolean joined;
 	public boolean ready = false;
@@ -92,7 +92,7 @@ public class LobbyScreen extends BaseScreen {
 		initPlayerInfoPanel();
 		initChatPanel();
 		initCoinPanel();
-		initStatusPanel();
+		initToolPanel();
 
 		getStage().addActor(topBar);
 		getStage().addActor(footerBar);
@@ -105,8 +105,8 @@ public class LobbyScreen extends BaseScreen {
 
 	}
 
-	private void initStatusPanel() {
-		statusPanel = new ToolPanel(this);
+	private void initToolPanel() {
+		toolPanel = new ToolPanel(this);
 
 	}
 

@@ -43,9 +43,9 @@ class AvatarTouchListener extends ActorGestureListener
 	    		if(GameState.app.lobbyScreen.bottomShown)
 	    			GameState.app.lobbyScreen.chatPanel.remove();
 	    		
-	    		if(!(GameState.app.lobbyScreen.statusPanel == null))
-		        	if(GameState.app.lobbyScreen.statusPanel.isVisible())
-		        		GameState.app.lobbyScreen.statusPanel.remove();
+	    		if(!(GameState.app.lobbyScreen.toolPanel == null))
+		        	if(GameState.app.lobbyScreen.toolPanel.isVisible())
+		        		GameState.app.lobbyScreen.toolPanel.remove();
 				
 	    		// The mail button is unchecked, as its panel is closed.
 	    		if(GameState.app.game.getAssets().mailButton.isChecked())

@@ -22,7 +22,7 @@ class ChatButtonTouchListener extends InputListener
         public boolean touchDown (final InputEvent event, final float x, final float y, final int pointer, final int button)
         {   
             GameState.app.lobbyScreen.rowSelected = true;
-    	     GameState.app.lobbyScreen.statusPanel.remove();
+    	     GameState.app.lobbyScreen.toolPanel.remove();
     	     GameState.pendingAvatar = row.nameLabel.getText().toString();
     	     
     	     // The recipient comes from the row this listener was made for.

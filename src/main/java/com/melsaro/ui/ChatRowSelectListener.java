@@ -42,10 +42,10 @@ class ChatRowSelectListener extends InputListener
     		if(previous!=null){
     			previous.removeActor(previous.background);
     			previous.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
-    			previous.background.setWidth(GameState.app.lobbyScreen.statusPanel.getWidth());
+    			previous.background.setWidth(GameState.app.lobbyScreen.toolPanel.getWidth());
     			// Height is one seventh of the chat panel height, matching the ToolPanel layout in
     			// ChatItem.
-    			previous.background.setHeight((int)GameState.app.lobbyScreen.statusPanel.getHeight()/7);
+    			previous.background.setHeight((int)GameState.app.lobbyScreen.toolPanel.getHeight()/7);
     	    	previous.background.setName("background");
     	    	previous.background.invalidate();
 		    	
@@ -56,8 +56,8 @@ class ChatRowSelectListener extends InputListener
     	
     	row.removeActor(row.background);
     	row.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key)));
-    	row.background.setWidth(GameState.app.lobbyScreen.statusPanel.getWidth());
-    	row.background.setHeight((int)GameState.app.lobbyScreen.statusPanel.getHeight()/7);
+    	row.background.setWidth(GameState.app.lobbyScreen.toolPanel.getWidth());
+    	row.background.setHeight((int)GameState.app.lobbyScreen.toolPanel.getHeight()/7);
     	row.background.setName("background");
     	row.background.invalidate();
     	

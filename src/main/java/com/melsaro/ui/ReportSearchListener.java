@@ -24,7 +24,7 @@ class ReportSearchListener implements TextFieldListener {
 		ToolPanelTab avatar;
 		
 		// Empties the row table first, so each keystroke rebuilds the list.
-		GameState.app.lobbyScreen.statusPanel.footerSection.listTable.clearChildren();
+		GameState.app.lobbyScreen.toolPanel.footerSection.listTable.clearChildren();
 		header.query = header.searchField.getText().toString().trim().toLowerCase();
 
 		// Adds one row for each matching group, from its first message.
@@ -40,13 +40,13 @@ class ReportSearchListener implements TextFieldListener {
 						// is used.
 						if (chatMessage.isFlag()) {
 							avatar = new ToolPanelTab(entry.getKey(),
-									chatMessage.getSendId(), GameState.app.lobbyScreen.statusPanel);
+									chatMessage.getSendId(), GameState.app.lobbyScreen.toolPanel);
 						} else {
 							avatar = new ToolPanelTab(entry.getKey(),
-									chatMessage.getReceiveId(), GameState.app.lobbyScreen.statusPanel);
+									chatMessage.getReceiveId(), GameState.app.lobbyScreen.toolPanel);
 						}
-						GameState.app.lobbyScreen.statusPanel.footerSection.listTable.add(avatar);
-						GameState.app.lobbyScreen.statusPanel.footerSection.listTable.row().padTop(1);
+						GameState.app.lobbyScreen.toolPanel.footerSection.listTable.add(avatar);
+						GameState.app.lobbyScreen.toolPanel.footerSection.listTable.row().padTop(1);
 						
 					}
 				}

@@ -16,13 +16,13 @@ class ToolPanelCloseListener extends ActorGestureListener {
         GameState.app.game.getAssets().mailButton.setChecked(false);
         // The overlay is removed from its parent before its field is nulled. The reverse order
         // would call remove on null.
-        GameState.app.lobbyScreen.statusPanel.remove();
+        GameState.app.lobbyScreen.toolPanel.remove();
 
         GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
         GameState.app.lobbyScreen.roomListPanel.setVisible(true);
         GameState.app.lobbyScreen.createRoomDialog.setVisible(true);
 
-        GameState.app.lobbyScreen.statusPanel = null;
+        GameState.app.lobbyScreen.toolPanel = null;
 
         // The bottom bar is shown again only when it is currently hidden.
         if(!GameState.app.lobbyScreen.footerBar.isVisible()) {

@@ -54,6 +54,6 @@ public class AvatarTest {
 		tap(shown.getButtonTable().getChildren().first());
 		waitFor(5, () -> shown.getStage() == null && lobby.roomListPanel.isVisible() && lobby.playerInfoPanel.isVisible());
 		tap(GameState.app.game.getAssets().mailButton);
-		waitFor(5, () -> lobby.statusPanel != null && lobby.statusPanel.getStage() == lobby.getStage());
+		waitFor(5, () -> lobby.toolPanel != null && lobby.toolPanel.getStage() == lobby.getStage());
 	}
 }

@@ -53,13 +53,13 @@ public class ConversationsTest {
 		}
 		waitFor(5, () -> lobby.topBar.balancePanel.label.getText().toString().equals("2"));
 		assertEquals("[HANK0001 1, IVAN0001 2]", openInbox(lobby).toString());
-		type(find(lobby.statusPanel.headerSection, TextField.class), "iv", 0);
+		type(find(lobby.toolPanel.headerSection, TextField.class), "iv", 0);
 		assertEquals("[IVAN0001 2]", rows(lobby).toString());
-		tap(onRender(() -> ((ToolPanelTab) lobby.statusPanel.footerSection.listTable.getChildren().first()).chatButton));
+		tap(onRender(() -> ((ToolPanelTab) lobby.toolPanel.footerSection.listTable.getChildren().first()).chatButton));
 		waitFor(5, () -> lobby.chatInputPanel != null && label(lobby.chatInputPanel.footerBar.messageTable, "again ivan") != null);
 		tap(onRender(() -> lobby.chatInputPanel.getChildren().peek()));
 		assertEquals("[HANK0001 1, IVAN0001 -]", openInbox(lobby).toString());
-		tap(onRender(() -> ((ToolPanelTab) lobby.statusPanel.footerSection.listTable.getChildren().get(1)).chatButton));
+		tap(onRender(() -> ((ToolPanelTab) lobby.toolPanel.footerSection.listTable.getChildren().get(1)).chatButton));
 		waitFor(5, () -> lobby.chatInputPanel != null);
 		assertEquals("1 true", onRender(() -> lobby.topBar.balancePanel.label.getText() + " " + lobby.topBar.balancePanel.label.isVisible()));
 		tap(onRender(() -> lobby.chatInputPanel.getChildren().peek()));
@@ -94,13 +94,13 @@ public class ConversationsTest {
 	/** Taps the Mail button and returns the rows of the conversations list it opens. */
 	private static List<String> openInbox(LobbyScreen lobby) throws Exception {
 		tap(GameState.app.game.getAssets().mailButton);
-		waitFor(5, () -> lobby.statusPanel != null && lobby.statusPanel.getStage() == lobby.getStage());
+		waitFor(5, () -> lobby.toolPanel != null && lobby.toolPanel.getStage() == lobby.getStage());
 		return rows(lobby);
 	}
 
 	/** The rows of the lobby inbox. */
 	private static List<String> rows(LobbyScreen lobby) throws Exception {
-		return rows(lobby.statusPanel.footerSection.listTable);
+		return rows(lobby.toolPanel.footerSection.listTable);
 	}
 
 	/** Each row of a conversations list as its name and unread count. */

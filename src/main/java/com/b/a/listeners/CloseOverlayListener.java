@@ -30,9 +30,9 @@ class CloseOverlayListener extends ActorGestureListener {
 		if (GameState.app.lobbyScreen.overlayShown) {
 			GameState.app.lobbyScreen.coinPanel.remove();
 		}
-		// statusPanel and chatInputPanel may be null, so each is checked before its visibility is read.
-		if (GameState.app.lobbyScreen.statusPanel != null && GameState.app.lobbyScreen.statusPanel.isVisible()) {
-			GameState.app.lobbyScreen.statusPanel.remove();
+		// toolPanel and chatInputPanel may be null, so each is checked before its visibility is read.
+		if (GameState.app.lobbyScreen.toolPanel != null && GameState.app.lobbyScreen.toolPanel.isVisible()) {
+			GameState.app.lobbyScreen.toolPanel.remove();
 		}
 		if (GameState.app.game.getAssets().mailButton.isChecked()) {
 			GameState.app.game.getAssets().mailButton.setChecked(false);

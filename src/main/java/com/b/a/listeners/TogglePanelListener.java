@@ -40,17 +40,17 @@ class TogglePanelListener extends ActorGestureListener {
 			GameState.app.lobbyScreen.roomListPanel.setVisible(false);
 			GameState.app.lobbyScreen.playerInfoPanel.setVisible(false);
 			final ToolPanel panel = new ToolPanel(GameState.app.lobbyScreen);
-			GameState.app.lobbyScreen.statusPanel = panel;
-			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.statusPanel);
+			GameState.app.lobbyScreen.toolPanel = panel;
+			GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.toolPanel);
 			AvatarPanel.profileOpen = false;
 		} else {
-			// Closing relies on statusPanel having been set by the opening branch. It is nulled
+			// Closing relies on toolPanel having been set by the opening branch. It is nulled
 			// after removal and the lobby panels are shown again.
-			GameState.app.lobbyScreen.statusPanel.remove();
+			GameState.app.lobbyScreen.toolPanel.remove();
 			GameState.app.lobbyScreen.roomListPanel.setVisible(true);
 			GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
 			GameState.app.lobbyScreen.createRoomDialog.setVisible(true);
-			GameState.app.lobbyScreen.statusPanel = null;
+			GameState.app.lobbyScreen.toolPanel = null;
 			if (!GameState.app.lobbyScreen.createRoomDialog.isVisible()) {
 				GameState.app.lobbyScreen.createRoomDialog.setVisible(true);
 			}
