@@ -32,15 +32,15 @@ class LobbyUserAdder implements Runnable {
         		// The balance is shown as the double's string form, e.g. 1500 becomes "1500.0".
         		user1.setBalance( user.getVariable("balance").getDoubleValue()+"");
         		user1.setId(user.getId());
-        		controller.lobbyScreen.coinPanel.footerPanel.lobbyUsers.add(user1);
-        		final UserRow uv = new MessageLobby(user1, GameState.app.lobbyScreen.coinPanel);
+        		controller.lobbyScreen.userListPanel.footerPanel.lobbyUsers.add(user1);
+        		final UserRow uv = new MessageLobby(user1, GameState.app.lobbyScreen.userListPanel);
         		uv.setName(user1.getName().toString());
         		// Rows are keyed by fullname. A second user with the same fullname replaces the
         		// map entry, while both rows stay in the table.
         		GameState.avatarsByName.put(user1.getName().toString(), uv);
-        		controller.lobbyScreen.coinPanel.footerPanel.userTable.add(uv);
-        		controller.lobbyScreen.coinPanel.footerPanel.userTable.row().padTop(1);
-        		controller.lobbyScreen.coinPanel.footerPanel.userRows.add(uv); 
+        		controller.lobbyScreen.userListPanel.footerPanel.userTable.add(uv);
+        		controller.lobbyScreen.userListPanel.footerPanel.userTable.row().padTop(1);
+        		controller.lobbyScreen.userListPanel.footerPanel.userRows.add(uv); 
         }else {
         		controller.getTableView().potLabel.setText( this.room.getSpectatorCount() + "");
         }

@@ -37,10 +37,10 @@ class RoomUserUpdater implements Runnable {
         			UserRow uv;
 			        uv = (UserRow) GameState.avatarsByName.get(user.getName());
 			        if (uv != null) { 
-						controller.lobbyScreen.coinPanel.footerPanel.lobbyUsers.remove(uv.user); 
+						controller.lobbyScreen.userListPanel.footerPanel.lobbyUsers.remove(uv.user); 
 						GameState.avatarsByName.remove(uv.user.getName());
-						controller.lobbyScreen.coinPanel.footerPanel.userTable.removeActor(uv); 
-						controller.lobbyScreen.coinPanel.footerPanel.userRows.remove(uv); 
+						controller.lobbyScreen.userListPanel.footerPanel.userTable.removeActor(uv); 
+						controller.lobbyScreen.userListPanel.footerPanel.userRows.remove(uv); 
 			        } 
 				 } 
         }else if (this.user.isItMe()) {

@@ -24,7 +24,7 @@ public class LobbyScreen extends BaseScreen {
 	public ChatPanel chatPanel;
 	public PlayerInfoPanel playerInfoPanel;
 	public CreateRoomDialog createRoomDialog;
-	public FullScreenPanel coinPanel;
+	public FullScreenPanel userListPanel;
 	public ToolPanel toolPanel;
 	public ChatInputPanel chatInputPanel;
 	public boolean joined;
@@ -91,7 +91,7 @@ public class LobbyScreen extends BaseScreen {
 		initCreateRoomDialog();
 		initPlayerInfoPanel();
 		initChatPanel();
-		initCoinPanel();
+		initUserListPanel();
 		initToolPanel();
 
 		getStage().addActor(topBar);
@@ -100,8 +100,8 @@ public class LobbyScreen extends BaseScreen {
 		getStage().addActor(roomListPanel);
 	}
 
-	private void initCoinPanel() {
-		coinPanel = new FullScreenPanel(this);
+	private void initUserListPanel() {
+		userListPanel = new FullScreenPanel(this);
 
 	}
 

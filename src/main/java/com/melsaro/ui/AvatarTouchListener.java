@@ -39,7 +39,7 @@ class AvatarTouchListener extends ActorGestureListener
 	        	GameState.app.lobbyScreen.playerInfoPanel.setVisible(false);
 	        	
 	    		if(GameState.app.lobbyScreen.overlayShown)
-	    			GameState.app.lobbyScreen.coinPanel.remove();
+	    			GameState.app.lobbyScreen.userListPanel.remove();
 	    		if(GameState.app.lobbyScreen.bottomShown)
 	    			GameState.app.lobbyScreen.chatPanel.remove();
 	    		

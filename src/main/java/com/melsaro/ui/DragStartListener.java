@@ -19,7 +19,7 @@ class DragStartListener extends InputListener {
 		
 		GameState.app.lobbyScreen.dragging = true;
 		// Removes the players panel from the stage while the drag is in progress.
-		GameState.app.lobbyScreen.coinPanel.remove();
+		GameState.app.lobbyScreen.userListPanel.remove();
 		
 		// The user comes from the row this listener was made for.
 		UserRow avatarRow = row;

@@ -16,7 +16,7 @@ class FullScreenCloseListener extends ActorGestureListener
     public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         super.touchUp(event, x, y, pointer, button);
         // This removes the coin panel from its parent and brings back the three lobby panels.
-        GameState.app.lobbyScreen.coinPanel.remove();
+        GameState.app.lobbyScreen.userListPanel.remove();
         GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
         GameState.app.lobbyScreen.roomListPanel.setVisible(true);
         GameState.app.lobbyScreen.createRoomDialog.setVisible(true);

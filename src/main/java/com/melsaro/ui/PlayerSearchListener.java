@@ -21,22 +21,22 @@ class PlayerSearchListener implements TextFieldListener {
 		
 		// Empties the user table first, so each keystroke rebuilds the list rather than adding to
 		// it.
-		GameState.app.lobbyScreen.coinPanel.footerPanel.userTable.clearChildren();
+		GameState.app.lobbyScreen.userListPanel.footerPanel.userTable.clearChildren();
 		header.query = header.searchField.getText().toString().trim().toLowerCase();
 		
-		for (int i = 0; i < GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.size(); i++) {
+		for (int i = 0; i < GameState.app.lobbyScreen.userListPanel.footerPanel.lobbyUsers.size(); i++) {
 			// This is a case-insensitive substring match on the name; an empty query lists every
 			// user.
-			if (GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString().toLowerCase().contains(header.query)) {
+			if (GameState.app.lobbyScreen.userListPanel.footerPanel.lobbyUsers.get(i).getName().toString().toLowerCase().contains(header.query)) {
 			
-				avatar = new MessageLobby(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i), GameState.app.lobbyScreen.coinPanel);
-				avatar.setName(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString());
+				avatar = new MessageLobby(GameState.app.lobbyScreen.userListPanel.footerPanel.lobbyUsers.get(i), GameState.app.lobbyScreen.userListPanel);
+				avatar.setName(GameState.app.lobbyScreen.userListPanel.footerPanel.lobbyUsers.get(i).getName().toString());
 				// Keyed by name, so a duplicate name overwrites the earlier row.
-				GameState.avatarsByName.put(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString(), avatar);
+				GameState.avatarsByName.put(GameState.app.lobbyScreen.userListPanel.footerPanel.lobbyUsers.get(i).getName().toString(), avatar);
 				FileLogger.logger.print(GameState.avatarsByName.toString());
 				
-				GameState.app.lobbyScreen.coinPanel.footerPanel.userTable.add(avatar).padBottom(1);
-				GameState.app.lobbyScreen.coinPanel.footerPanel.userTable.row();
+				GameState.app.lobbyScreen.userListPanel.footerPanel.userTable.add(avatar).padBottom(1);
+				GameState.app.lobbyScreen.userListPanel.footerPanel.userTable.row();
 				
 			}
 		}

@@ -24,10 +24,10 @@ class TableSelectListener extends InputListener {
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
                 focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
-                focusedRow.background.setWidth(GameState.app.lobbyScreen.coinPanel.getWidth());
+                focusedRow.background.setWidth(GameState.app.lobbyScreen.userListPanel.getWidth());
                 // The row height is one seventh of the content area, truncated. For example, 700
                 // gives 100.
-                focusedRow.background.setHeight((((int)GameState.app.lobbyScreen.coinPanel.getHeight())/7));
+                focusedRow.background.setHeight((((int)GameState.app.lobbyScreen.userListPanel.getHeight())/7));
                 focusedRow.background.setName("background");
                 focusedRow.background.invalidate();
                 // Inserting before nameLabel keeps the background underneath the row's text.
@@ -37,8 +37,8 @@ class TableSelectListener extends InputListener {
         GameState.chatText = altTitle;
         owner.removeActor(owner.background);
         owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
-        owner.background.setWidth(GameState.app.lobbyScreen.coinPanel.getWidth());
-        owner.background.setHeight((((int)GameState.app.lobbyScreen.coinPanel.getHeight())/7));
+        owner.background.setWidth(GameState.app.lobbyScreen.userListPanel.getWidth());
+        owner.background.setHeight((((int)GameState.app.lobbyScreen.userListPanel.getHeight())/7));
         owner.background.setName("background");
         owner.background.invalidate();
         owner.addActorBefore(owner.nameLabel, owner.background);

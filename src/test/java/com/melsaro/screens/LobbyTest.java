@@ -115,10 +115,10 @@ public class LobbyTest {
 		waitFor(10, () -> !shownPlayers().contains("ONLINEB"));
 		other.join("The Lobby", "");
 		waitFor(10, () -> shownPlayers().contains("ONLINEB"));
-		type(field(lobby.coinPanel.headerPanel), "lineb", 0);
+		type(field(lobby.userListPanel.headerPanel), "lineb", 0);
 		assertEquals("[ONLINEB]", onRender(() -> shownPlayers()));
-		tap(onRender(() -> lobby.coinPanel.getChildren().peek()));
-		assertTrue(onRender(() -> lobby.roomListPanel.isVisible() && lobby.coinPanel.getStage() == null));
+		tap(onRender(() -> lobby.userListPanel.getChildren().peek()));
+		assertTrue(onRender(() -> lobby.roomListPanel.isVisible() && lobby.userListPanel.getStage() == null));
 	}
 
 	@Test
@@ -154,7 +154,7 @@ public class LobbyTest {
 
 	private static String shownPlayers() {
 		List<String> names = new ArrayList<>();
-		for (Actor actor : lobby.coinPanel.footerPanel.userTable.getChildren()) {
+		for (Actor actor : lobby.userListPanel.footerPanel.userTable.getChildren()) {
 			names.add(text(((UserRow) actor).nameLabel));
 		}
 		return names.toString();

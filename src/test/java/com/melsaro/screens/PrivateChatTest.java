@@ -60,8 +60,8 @@ public class PrivateChatTest {
 	/** Opens the lobby's players list and taps the chat button on FRANK001's row. */
 	private static ChatInputPanel openChat(LobbyScreen lobby) throws Exception {
 		tap(GameState.app.game.getAssets().lobbyButton);
-		waitFor(5, () -> lobby.coinPanel != null && lobby.coinPanel.findActor("FRANK001") != null);
-		tap(onRender(() -> ((UserRow) lobby.coinPanel.findActor("FRANK001")).chatButton));
+		waitFor(5, () -> lobby.userListPanel != null && lobby.userListPanel.findActor("FRANK001") != null);
+		tap(onRender(() -> ((UserRow) lobby.userListPanel.findActor("FRANK001")).chatButton));
 		waitFor(5, () -> lobby.chatInputPanel != null && lobby.chatInputPanel.getStage() == lobby.getStage());
 		return lobby.chatInputPanel;
 	}

@@ -28,7 +28,7 @@ class CloseOverlayListener extends ActorGestureListener {
 		super.touchUp(event, x, y, pointer, button);
 		lobbyAssets.viewAllButton.toggle();
 		if (GameState.app.lobbyScreen.overlayShown) {
-			GameState.app.lobbyScreen.coinPanel.remove();
+			GameState.app.lobbyScreen.userListPanel.remove();
 		}
 		// toolPanel and chatInputPanel may be null, so each is checked before its visibility is read.
 		if (GameState.app.lobbyScreen.toolPanel != null && GameState.app.lobbyScreen.toolPanel.isVisible()) {

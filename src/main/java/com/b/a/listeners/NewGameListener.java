@@ -32,7 +32,7 @@ class NewGameListener extends ActorGestureListener {
 		// overlay.
 		GameState.app.lobbyScreen.overlayShown = true;
 		final FullScreenPanel overlay = new FullScreenPanel(GameState.app.lobbyScreen);
-		GameState.app.lobbyScreen.coinPanel = overlay;
-		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.coinPanel);
+		GameState.app.lobbyScreen.userListPanel = overlay;
+		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.userListPanel);
 	}
 }

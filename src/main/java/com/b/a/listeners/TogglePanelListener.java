@@ -24,7 +24,7 @@ class TogglePanelListener extends ActorGestureListener {
 		super.touchDown(event, x, y, pointer, button);
 		if (lobbyAssets.mailButton.isChecked()) {
 			if (GameState.app.lobbyScreen.overlayShown) {
-				GameState.app.lobbyScreen.coinPanel.remove();
+				GameState.app.lobbyScreen.userListPanel.remove();
 			}
 			if (GameState.app.lobbyScreen.bottomShown) {
 				GameState.app.lobbyScreen.chatPanel.remove();
