@@ -5,15 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 class ExitButtonListener extends ActorGestureListener {
-    final LoginScreen menu;
+    final LoginScreen screen;
 
     ExitButtonListener(LoginScreen loginScreen) {
-        menu = loginScreen;
+        screen = loginScreen;
     }
 
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        this.menu.registerButton.toggle();
+        this.screen.exitButton.toggle();
         super.touchUp(event, x, y, pointer, button);
         Gdx.app.exit();
     }

@@ -28,7 +28,7 @@ import java.util.List;
 public class LoginScreen extends BaseScreen {
 	public TextField usernameField;
 	public TextField passwordField;
-	public ToggleImageButton registerButton;
+	public ToggleImageButton exitButton;
 	public ToggleImageButton loginButton;
 	private Table headerTable;
 	private Table jackpotTable;
@@ -175,7 +175,7 @@ public class LoginScreen extends BaseScreen {
 		} catch (Exception e) {
 		}
 		getStage().addActor(loginButton);
-		getStage().addActor(registerButton);
+		getStage().addActor(exitButton);
 		getStage().addActor(usernameField);
 		getStage().addActor(passwordField);
 		getStage().addActor(jackpotTable);
@@ -244,24 +244,24 @@ public class LoginScreen extends BaseScreen {
 		initUsernameField();
 		initPasswordField();
 		initLoginButton();
-		initRegisterButton();
+		initExitButton();
 		setBackKeyEnabled(true);
 
 	}
 
-	public void initRegisterButton() {
+	public void initExitButton() {
 
 		TextureRegion btnUpRegion = new TextureRegion(
 				GameState.app.game.getAssets().loginCancelRegion);
 		TextureRegion btnDwRegion = new TextureRegion(
 				GameState.app.game.getAssets().loginCancelPressRegion);
-		registerButton = ToggleButtonFactory.create(GameState.app.game.getAssets().buttonFont,
+		exitButton = ToggleButtonFactory.create(GameState.app.game.getAssets().buttonFont,
 				btnDwRegion, btnUpRegion, false);
-		registerButton.setPosition((int) (logoImage.getX()
+		exitButton.setPosition((int) (logoImage.getX()
 				+ loginButton.getWidth() + (logoImage.getWidth()
-				- loginButton.getWidth() - registerButton.getWidth())),
+				- loginButton.getWidth() - exitButton.getWidth())),
 				loginButton.getY());
-		registerButton.addListener(new ExitButtonListener(this));
+		exitButton.addListener(new ExitButtonListener(this));
 
 	}
 

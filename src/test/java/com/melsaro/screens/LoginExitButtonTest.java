@@ -13,7 +13,7 @@ public class LoginExitButtonTest {
 	@Test
 	public void exitButtonOnTheLoginScreenExits() throws Exception {
 		startGame(1920, 1080);
-		tap(GameState.app.loginScreen.registerButton);
+		tap(GameState.app.loginScreen.exitButton);
 		waitForExit(10);
 	}
 }
