@@ -34,11 +34,9 @@ public class LoginScreen extends BaseScreen {
 	private Table jackpotTable;
 	private Image logoImage;
 	private List<JackPotJSON> jackpots = new ArrayList<JackPotJSON>();
-	private GameApp game3;
 
 	public LoginScreen(GameApp game, String previousScreenName) {
 		super(game, previousScreenName);
-		game3 = game;
 		GameState.resetTable();
 		GameState.app = new SmartFoxHandler(getGame());
 		GameState.app.loginScreen = this;
@@ -93,8 +91,8 @@ public class LoginScreen extends BaseScreen {
 		if (loginString.contains("pqh")) {
 
 			String[] values = loginString.split("pqh");
-			usernameField.setText(new String(values[0]));
-			passwordField.setText(new String(values[1]));
+			usernameField.setText(values[0]);
+			passwordField.setText(values[1]);
 
 		}
 
@@ -146,21 +144,21 @@ public class LoginScreen extends BaseScreen {
 		for (JackPotJSON jackpot : jackpots) {
 
 			String balance = deCipher.decrypt(jackpot.getBalance());
-			Label label2 = new Label(jackpot.getFullname(),
+			Label winnerLabel = new Label(jackpot.getFullname(),
 					GameState.app.game.getAssets().moneyLabelStyle);
-			Label label3 = new Label(
+			Label amountLabel = new Label(
 					GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat,
 							Double.parseDouble(balance)), GameState.app.game.getAssets().moneyLabelStyle);
 
-			rowHeight = (int) label2.getHeight();
+			rowHeight = (int) winnerLabel.getHeight();
 
-			label2.setAlignment(Align.left);
-			label3.setAlignment(Align.left);
+			winnerLabel.setAlignment(Align.left);
+			amountLabel.setAlignment(Align.left);
 			count++;
 
-			jackpotTable.add(label2).width(jackpotTable.getWidth() / 2)
+			jackpotTable.add(winnerLabel).width(jackpotTable.getWidth() / 2)
 					.height(headerTable.getHeight() / 5 * 4);
-			jackpotTable.add(label3).width(jackpotTable.getWidth() / 2)
+			jackpotTable.add(amountLabel).width(jackpotTable.getWidth() / 2)
 					.height(headerTable.getHeight() / 5 * 4);
 
 			jackpotTable.row().padTop(1);
