@@ -51,9 +51,9 @@ public class PokerTable extends TooltipFlags {
 	public RightAvatarOverlay sideBar;
 	public Label messageLabel;
 	public ChatInputPanel gameInfo;
-	private Image slotImageOne;
-	private Image slotImageTwo;
-	private Image slotImageThree;
+	private Image roomIcon;
+	private Image stakeIcon;
+	private Image viewIcon;
 	public Label stakeLabel = new Label("", GameState.app.game.getAssets().chatLabelStyle);
 	public Label roomNameLabel = new Label("", GameState.app.game.getAssets().chatLabelStyle);
 	public Label potLabel = new Label("", GameState.app.game.getAssets().chatLabelStyle);
@@ -326,15 +326,15 @@ public class PokerTable extends TooltipFlags {
 	}
 
 	private void buildInfoLabels() {
-		this.slotImageOne = new Image(GameState.app.game.getAssets().roomRegion);
-		this.slotImageOne.setPosition(5.0F, ScreenScale.screenHeight - this.slotImageOne.getHeight() - 10.0F);
-		this.slotImageTwo = new Image(GameState.app.game.getAssets().stakeRegion);
-		// All three rows are spaced by slotImageOne's height, which assumes the icons share a
+		this.roomIcon = new Image(GameState.app.game.getAssets().roomRegion);
+		this.roomIcon.setPosition(5.0F, ScreenScale.screenHeight - this.roomIcon.getHeight() - 10.0F);
+		this.stakeIcon = new Image(GameState.app.game.getAssets().stakeRegion);
+		// All three rows are spaced by roomIcon's height, which assumes the icons share a
 		// height. With height 40, the rows sit at screenHeight minus 50, 100 and 150.
-		this.slotImageTwo.setPosition(5.0F, ScreenScale.screenHeight - this.slotImageOne.getHeight() * 2.0F - 20.0F);
+		this.stakeIcon.setPosition(5.0F, ScreenScale.screenHeight - this.roomIcon.getHeight() * 2.0F - 20.0F);
 
-		this.slotImageThree = new Image(GameState.app.game.getAssets().viewRegion);
-		this.slotImageThree.setPosition(5.0F, ScreenScale.screenHeight - 3.0F * this.slotImageOne.getHeight() - 30.0F);
+		this.viewIcon = new Image(GameState.app.game.getAssets().viewRegion);
+		this.viewIcon.setPosition(5.0F, ScreenScale.screenHeight - 3.0F * this.roomIcon.getHeight() - 30.0F);
 		
 		// Any failure reading the joined room is swallowed here: no room, no stake variable, or a
 		// stake string that is not a number. Labels assigned before the failure are kept; the rest
@@ -343,24 +343,24 @@ public class PokerTable extends TooltipFlags {
 			this.roomNameLabel = new Label(GameState.app.smartFox.getLastJoinedRoom().getName(),
 					GameState.app.game.getAssets().chatLabelStyle);
 			this.roomNameLabel.setAlignment(Align.bottomLeft);
-			this.roomNameLabel.setX(this.slotImageOne.getX() + this.slotImageOne.getWidth() + 15.0F);
+			this.roomNameLabel.setX(this.roomIcon.getX() + this.roomIcon.getWidth() + 15.0F);
 			this.roomNameLabel
-					.setY(this.slotImageOne.getY() + (this.slotImageOne.getHeight() / 2.0F - this.roomNameLabel.getHeight() / 2.0F));
+					.setY(this.roomIcon.getY() + (this.roomIcon.getHeight() / 2.0F - this.roomNameLabel.getHeight() / 2.0F));
 
 			// The stake variable is stored as a string and parsed to a double before formatting.
 			this.stakeLabel = new Label(GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(GameState.app.smartFox.getLastJoinedRoom()
 					.getVariable("stake").getStringValue())), GameState.app.game.getAssets().chatLabelStyle);
-			this.stakeLabel.setX(this.slotImageTwo.getX() + this.slotImageTwo.getWidth() + 15.0F);
-			this.stakeLabel.setY(this.slotImageTwo.getY() + (this.slotImageTwo.getHeight() / 2.0F - this.stakeLabel.getHeight() / 2.0F));
+			this.stakeLabel.setX(this.stakeIcon.getX() + this.stakeIcon.getWidth() + 15.0F);
+			this.stakeLabel.setY(this.stakeIcon.getY() + (this.stakeIcon.getHeight() / 2.0F - this.stakeLabel.getHeight() / 2.0F));
 
 			this.potLabel = new Label("0", GameState.app.game.getAssets().chatLabelStyle);
-			this.potLabel.setX(this.slotImageThree.getX() + this.slotImageThree.getWidth() + 15.0F);
-			this.potLabel.setY(this.slotImageThree.getY() + (this.slotImageThree.getHeight() / 2.0F - this.potLabel.getHeight() / 2.0F));
+			this.potLabel.setX(this.viewIcon.getX() + this.viewIcon.getWidth() + 15.0F);
+			this.potLabel.setY(this.viewIcon.getY() + (this.viewIcon.getHeight() / 2.0F - this.potLabel.getHeight() / 2.0F));
 		} catch (Exception localException) {
 		}
-		addActor(this.slotImageOne);
-		addActor(this.slotImageTwo);
-		addActor(this.slotImageThree);
+		addActor(this.roomIcon);
+		addActor(this.stakeIcon);
+		addActor(this.viewIcon);
 
 		addActor(this.potLabel);
 		addActor(this.roomNameLabel);
