@@ -728,7 +728,7 @@ public class SmartFoxHandler implements IEventListener {
 
                         case 2:
                             if (tableScreen != null) {
-                                getTableView().scheduleRefresh();
+                                getTableView().scheduleGameStart();
                             }
                             break;
 
@@ -2502,9 +2502,9 @@ public class SmartFoxHandler implements IEventListener {
             timer = new Timer();
             countdownTask = new TimerStatusUpdater();
             timer.schedule(countdownTask, 0, 1000);
-            // scheduleLater is called on the table view directly from this thread, right after the
+            // scheduleReset is called on the table view directly from this thread, right after the
             // new countdown starts.
-            getTableView().scheduleLater();
+            getTableView().scheduleReset();
 
         } else {
             handleGameError("onStartGame", responseCode, responseParams);

@@ -800,7 +800,7 @@ public class PokerTable extends TooltipFlags {
 		}
 	}
 
-	public void scheduleLater() {
+	public void scheduleReset() {
 		// Runs on the render thread at the start of the next frame.
 		Gdx.app.postRunnable(new GameResetTask(this));
 	}
@@ -954,7 +954,7 @@ public class PokerTable extends TooltipFlags {
 		GameState.spareCards = new ArrayList();
 	}
 
-	public void scheduleRefresh() {
+	public void scheduleGameStart() {
 		// Runs on the render thread at the start of the next frame.
 		Gdx.app.postRunnable(new GameStartTask(this));
 	}
