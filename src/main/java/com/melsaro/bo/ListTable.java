@@ -3,17 +3,17 @@ package com.melsaro.bo;
 import java.util.Comparator;
 
 /**
- * The natural order is by no, smaller first, the same as noDesc. Every comparator here sorts
+ * The natural order is by no, smaller first, the same as byNo. Every comparator here sorts
  * ascending.
  */
 public class ListTable implements Comparable<ListTable> {
 
-	public static final Comparator<ListTable> noDesc = new ListTableNoComparator();
-	public static final Comparator<ListTable> stakeDesc = new ListTableStakeComparator();
-	public static final Comparator<ListTable> minBuyDesc = new ListTableMinBuyComparator();
-	public static final Comparator<ListTable> viewDesc = new ListTableViewComparator();
-	public static final Comparator<ListTable> playerDesc = new ListTablePlayerComparator();
-	public static final Comparator<ListTable> maxDesc = new ListTableMaxComparator();
+	public static final Comparator<ListTable> byNo = new ListTableNoComparator();
+	public static final Comparator<ListTable> byStake = new ListTableStakeComparator();
+	public static final Comparator<ListTable> byMinBuy = new ListTableMinBuyComparator();
+	public static final Comparator<ListTable> byView = new ListTableViewComparator();
+	public static final Comparator<ListTable> byPlayer = new ListTablePlayerComparator();
+	public static final Comparator<ListTable> byMax = new ListTableMaxComparator();
 
 	public int no;
 	public int stake;

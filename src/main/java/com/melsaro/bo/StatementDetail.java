@@ -4,11 +4,11 @@ import java.util.Comparator;
 
 public class StatementDetail implements Comparable<StatementDetail>{
 	
-	public static final Comparator<StatementDetail> comDesc = new StatementDetailComComparator ();
-	public static final Comparator<StatementDetail> codeDesc = new StatementDetailCodeComparator ();
-	public static final Comparator<StatementDetail> winLoseDesc = new StatementDetailWinLoseComparator();
-	public static final Comparator<StatementDetail> stakeDesc = new StatementDetailStakeComparator ();
-	public static final Comparator<StatementDetail> playedAtDesc = new StatementDetailPlayedAtComparator ();
+	public static final Comparator<StatementDetail> byCom = new StatementDetailComComparator ();
+	public static final Comparator<StatementDetail> byCode = new StatementDetailCodeComparator ();
+	public static final Comparator<StatementDetail> byWinLose = new StatementDetailWinLoseComparator();
+	public static final Comparator<StatementDetail> byStake = new StatementDetailStakeComparator ();
+	public static final Comparator<StatementDetail> byPlayedAt = new StatementDetailPlayedAtComparator ();
 	
 	public int id;
 	public String code = "";

@@ -502,19 +502,19 @@ public class StatementScreen extends BaseScreen {
         Comparator<StatementDetail> crit = null;
         switch (idLblHeader) {
             case "lblTimeHeader":
-                crit = StatementDetail.playedAtDesc;
+                crit = StatementDetail.byPlayedAt;
                 break;
             case "lblGameIDHeader":
-                crit = StatementDetail.codeDesc;
+                crit = StatementDetail.byCode;
                 break;
             case "lblWLHeader":
-                crit = StatementDetail.winLoseDesc;
+                crit = StatementDetail.byWinLose;
                 break;
             case "lblComHeader":
-                crit = StatementDetail.comDesc;
+                crit = StatementDetail.byCom;
                 break;
             case "lblStakeHeader":
-                crit = StatementDetail.stakeDesc;
+                crit = StatementDetail.byStake;
                 break;
         }
         if (crit != null) {
