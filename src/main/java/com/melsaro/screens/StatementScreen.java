@@ -486,7 +486,7 @@ public class StatementScreen extends BaseScreen {
         getStage().addActor(this.lobbyContentPanel);
     }
 
-    public void showCode(final int gambleId) {
+    public void showCards(final int gambleId) {
         Gdx.app.postRunnable(new CardDetailRequest(this,gambleId));
     }
 
@@ -498,9 +498,9 @@ public class StatementScreen extends BaseScreen {
         Gdx.app.postRunnable(new DetailRequest(this, date));
     }
 
-    public void sortBy(final String idLblHeader) {
+    public void sortBy(final String headerName) {
         Comparator<StatementDetail> crit = null;
-        switch (idLblHeader) {
+        switch (headerName) {
             case "lblTimeHeader":
                 crit = StatementDetail.byPlayedAt;
                 break;

@@ -37,7 +37,7 @@ class StatementRowListener extends ClickListener {
 		GameState.app.statementScreen.lobbyContentPanel.setVisible(false);
 		StatementDetail statementDetail = ((LobbyRow) panel.rowTable.getCells().get(row).getActor()).detail;
 		FileLogger.logger.print(statementDetail.toString());
-		GameState.app.statementScreen.showCode(statementDetail.id);
+		GameState.app.statementScreen.showCards(statementDetail.id);
 		GameState.app.statementScreen.topGroup.setVisible(true);
 		GameState.app.statementScreen.leftGroup.setVisible(true);
 		GameState.app.statementScreen.bottomGroup.setVisible(true);
