@@ -6,8 +6,8 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 
 /**
- * Reads up to four JSON entries in this order: player cards, player hand cards, then an optional
- * dealer card and dealer hand card.
+ * Reads up to four JSON entries, one per player of the game in seat order; the third and fourth
+ * are optional.
  */
 class CardDetailResponseHandler implements Net.HttpResponseListener {
 	final CardDetailRequest owner;
@@ -37,25 +37,25 @@ class CardDetailResponseHandler implements Net.HttpResponseListener {
 		// An empty reply shows nothing. With only one entry, top.get(1) returns null and null is
 		// passed on.
 		if (numberOfFields != 0) {
-			final JsonValue playerCards = top.get(0);
-			final JsonValue playerHandCards = top.get(1);
-			JsonValue dealerCard = null;
-			JsonValue dealerHandCard = null;
-			// The dealer card needs at least 3 entries and the dealer hand card at least 4.
-			// Otherwise they stay null.
+			final JsonValue firstPlayer = top.get(0);
+			final JsonValue secondPlayer = top.get(1);
+			JsonValue thirdEntry = null;
+			JsonValue fourthEntry = null;
+			// The third player needs at least 3 entries and the fourth at least 4. Otherwise they
+			// stay null.
 			if (numberOfFields - 1 >= 2) {
-				dealerCard = top.get(2);
+				thirdEntry = top.get(2);
 			}
 			if (numberOfFields - 1 >= 3) {
-				dealerHandCard = top.get(3);
+				fourthEntry = top.get(3);
 			}
-			final JsonValue dealer = dealerCard;
-			final JsonValue dealerHand = dealerHandCard;
+			final JsonValue thirdPlayer = thirdEntry;
+			final JsonValue fourthPlayer = fourthEntry;
 			Gdx.app.postRunnable(new Runnable() {
 				@Override
 				public void run() {
 					owner.host.showResults(
-							playerCards, playerHandCards, dealer, dealerHand);
+							firstPlayer, secondPlayer, thirdPlayer, fourthPlayer);
 				}
 			});
 		}
