@@ -13,7 +13,7 @@ import com.melsaro.ui.GameState;
 
 /**
  * Form for the old, new and repeated password. On a failed check the listener shows a fresh
- * instance with the error as its title, so all three fields start empty again.
+ * instance with the error as its message, so all three fields start empty again.
  */
 public class ChangePasswordDialog extends Dialog {
 	Label messageLabel, oldPassLabel, newPassLabel, renewPassLabel;
@@ -24,12 +24,12 @@ public class ChangePasswordDialog extends Dialog {
 	 * shared by every instance.
 	 */
 	public static String newPassword;
-	public ChangePasswordDialog(String title) {
+	public ChangePasswordDialog(String message) {
 		super("", GameState.app.game.getAssets().getSkin());
 		GameState.app.game.getAssets().askSound.play();
 		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
 		
-		messageLabel = new Label(title, labelStyle);
+		messageLabel = new Label(message, labelStyle);
 		messageLabel.setColor(Color.YELLOW);
 		
 		 oldPassLabel = new Label("Pass cũ", labelStyle);

@@ -13,7 +13,7 @@ import com.melsaro.ui.GameState;
 public class InfoDialog extends Dialog {
 	Label messageLabel;
 
-	public InfoDialog(String title) {
+	public InfoDialog(String message) {
 		super("", GameState.app.game.getAssets().getSkin());
 		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
 	
@@ -23,7 +23,7 @@ public class InfoDialog extends Dialog {
 		tbs.down = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
 		tbs.over = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
 		
-		messageLabel = new Label(title, labelStyle);
+		messageLabel = new Label(message, labelStyle);
 		messageLabel.setColor(Color.GREEN);
 		
 		TextButton okButton = new TextButton("OK", tbs);

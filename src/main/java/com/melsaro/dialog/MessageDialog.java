@@ -8,13 +8,13 @@ import com.framework.core.settings.ScreenScale;
 import com.melsaro.ui.GameState;
 
 /**
- * One-line notice in yellow with a single OK button. The text arrives as the title argument but is
- * shown as the label, not the window title.
+ * One-line notice in yellow with a single OK button. The text is shown as the label, not the
+ * window title.
  */
 public class MessageDialog extends Dialog {
 	Label messageLabel;
 
-	public MessageDialog(String title) {
+	public MessageDialog(String message) {
 		super("", GameState.app.game.getAssets().getSkin());
 		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
 	
@@ -24,7 +24,7 @@ public class MessageDialog extends Dialog {
 		tbs.down = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
 		tbs.over = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
 		
-		messageLabel = new Label(title, labelStyle);
+		messageLabel = new Label(message, labelStyle);
 		messageLabel.setColor(Color.YELLOW);
 		
 		// OK has no listener, because Dialog's button handling hides the dialog on click.
