@@ -26,7 +26,7 @@ public class TextUtils {
 	 * "3b". Null or empty input returns null.
 	 */
 	public static String[] splitCards(String cards) {
-		if (cards == null || (cards != null && cards.isEmpty())) {
+		if (cards == null || cards.isEmpty()) {
 			return null;
 		}
 		final int lastIndex = cards.lastIndexOf(",");
