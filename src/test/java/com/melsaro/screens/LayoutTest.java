@@ -13,6 +13,7 @@ import com.melsaro.layout.Layout1280x720;
 import com.melsaro.layout.Layout1920x1080;
 import com.melsaro.layout.Layout800x480;
 import com.melsaro.layout.Layout960x540;
+import com.melsaro.layout.Layout960x640;
 
 import org.junit.Test;
 
@@ -24,7 +25,7 @@ public class LayoutTest {
 		GameApp game = startGame(960, 540);
 		Object[][] sizes = { { 960, 540, Layout960x540.class }, { 800, 480, Layout800x480.class },
 				{ 1280, 720, Layout1280x720.class }, { 1920, 1080, Layout1920x1080.class },
-				{ 960, 640, com.melsaro.layout.Layout960x640.class }, { 2400, 1080, Layout1920x1080.class },
+				{ 960, 640, Layout960x640.class }, { 2400, 1080, Layout1920x1080.class },
 				{ 1600, 720, Layout1280x720.class }, { 540, 960, Layout960x540.class } };
 		for (Object[] size : sizes) {
 			SplashScreen splash = onRender(() -> {
