@@ -42,7 +42,7 @@ class RefreshRoomsTask implements Runnable {
             // and placed behind the room name label.
             if (GameState.tableName.equals(rm.getName())) {
                 row.removeActor(row.background);
-                Drawable drawable = GameState.app.game.getAssets().getDrawable2(
+                Drawable drawable = GameState.app.game.getAssets().getDrawable(
                         GameState.app.game.getAssets().contentJ3Key);
                 row.background = new Image(drawable);
                 row.background.setWidth(GameState.app.lobbyScreen.playerList.header.getWidth());

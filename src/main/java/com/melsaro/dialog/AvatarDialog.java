@@ -24,9 +24,9 @@ public class AvatarDialog extends Dialog {
 		GameState.app.game.getAssets().askSound.play();
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
 		tbs.font = GameState.app.game.getAssets().fontH;
-		tbs.up = GameState.app.game.getAssets().getDrawable2("NINE_BTN_UNPRESS");
-		tbs.down = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
-		tbs.over = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
+		tbs.up = GameState.app.game.getAssets().getDrawable("NINE_BTN_UNPRESS");
+		tbs.down = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
+		tbs.over = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
 		
 		okButton = new TextButton("Ok", tbs);
 		okButton.addListener(new AvatarOkListener(this));
@@ -51,7 +51,7 @@ public class AvatarDialog extends Dialog {
 			}
 		 this.button(okButton).padBottom(30);
 		 
-		 this.setBackground(GameState.app.game.getAssets().getDrawable2("dialogResBg"));
+		 this.setBackground(GameState.app.game.getAssets().getDrawable("dialogResBg"));
 		 this.pack();
 	}
 	

@@ -50,9 +50,9 @@ public class BuyInDialog extends Dialog{
 
       TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
     	tbs.font = GameState.app.game.getAssets().fontH;
-        tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
-        tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
-        tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
+        tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
+        tbs.down = assets.getDrawable("NINE_BTN_PRESS");
+        tbs.over = assets.getDrawable("NINE_BTN_PRESS");
       
       if(min <= 0) {
         	minLabel = new Label("Mua thêm chip", style);
@@ -89,7 +89,7 @@ public class BuyInDialog extends Dialog{
       getContentTable().add(amountField);
       button(okButton).padBottom(30);;
       button(cancelButton);
-      setBackground(assets.getDrawable2("dialogResBg"));
+      setBackground(assets.getDrawable("dialogResBg"));
       // Wide screens above 1500 px get extra padding around the content.
       if(ScreenScale.screenWidth > 1500){
           getContentTable().padBottom(50);

@@ -67,9 +67,9 @@ public class ChangePasswordDialog extends Dialog {
 		
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
 		tbs.font = GameState.app.game.getAssets().fontH;
-		tbs.up = GameState.app.game.getAssets().getDrawable2("NINE_BTN_UNPRESS");
-		tbs.down = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
-		tbs.over = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
+		tbs.up = GameState.app.game.getAssets().getDrawable("NINE_BTN_UNPRESS");
+		tbs.down = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
+		tbs.over = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
 		
 		okButton = new TextButton("Ok", tbs);
 		// Cancel gets no listener, since the Dialog hides on any button click and nothing else is
@@ -104,7 +104,7 @@ public class ChangePasswordDialog extends Dialog {
 			}
 		 this.button(okButton).padBottom(30);
 		 this.button(cancelButton);
-		 this.setBackground(GameState.app.game.getAssets().getDrawable2("dialogResBg"));
+		 this.setBackground(GameState.app.game.getAssets().getDrawable("dialogResBg"));
 		 this.pack();
 	}
 

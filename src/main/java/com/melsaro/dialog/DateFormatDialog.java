@@ -27,9 +27,9 @@ public class DateFormatDialog extends Dialog{
 
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
 		tbs.font = assets.fontH;
-		tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
-		tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
-		tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
+		tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
+		tbs.down = assets.getDrawable("NINE_BTN_PRESS");
+		tbs.over = assets.getDrawable("NINE_BTN_PRESS");
 
 		Label totalLabel = new Label("Cần nhập đúng định dạng dd/mm/yyyy !", style);
 		// The label color tints the white style color, so the text draws yellow.
@@ -46,7 +46,7 @@ public class DateFormatDialog extends Dialog{
 		getContentTable().add(totalLabel);	
 		row().colspan(10);
 		button(okButton).padBottom(30);
-		setBackground(assets.getDrawable2("dialogResBg"));
+		setBackground(assets.getDrawable("dialogResBg"));
 		// Wide screens above 1500 px get extra padding around the content.
 		if(ScreenScale.screenWidth > 1500){
 			getContentTable().padBottom(50);

@@ -23,10 +23,10 @@ public class ExitConfirmDialog extends Dialog {
 
         TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
         tbs.font = assets.fontH;
-        tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
-        tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
+        tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
+        tbs.down = assets.getDrawable("NINE_BTN_PRESS");
         // Hover shares the pressed drawable, so hovering looks the same as pressing.
-        tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
+        tbs.over = assets.getDrawable("NINE_BTN_PRESS");
         
         Label totalLabel = new Label("Bạn muốn thoát?", style);
         TextButton okButton = new TextButton("Yes",tbs);
@@ -46,7 +46,7 @@ public class ExitConfirmDialog extends Dialog {
         row().colspan(10);
         button(okButton).padBottom(30);
         button(cancelButton);
-        setBackground(assets.getDrawable2("dialogResBg"));
+        setBackground(assets.getDrawable("dialogResBg"));
         // Extra content padding applies only on screens wider than 1500 px. Smaller screens keep
         // the default padding.
         if(ScreenScale.screenWidth > 1500){

@@ -19,9 +19,9 @@ public class InfoDialog extends Dialog {
 	
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
 		tbs.font = GameState.app.game.getAssets().fontH;
-		tbs.up = GameState.app.game.getAssets().getDrawable2("NINE_BTN_UNPRESS");
-		tbs.down = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
-		tbs.over = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
+		tbs.up = GameState.app.game.getAssets().getDrawable("NINE_BTN_UNPRESS");
+		tbs.down = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
+		tbs.over = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
 		
 		messageLabel = new Label(title, labelStyle);
 		messageLabel.setColor(Color.GREEN);

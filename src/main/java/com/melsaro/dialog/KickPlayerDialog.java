@@ -23,9 +23,9 @@ public class KickPlayerDialog extends Dialog {
 	
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
 		tbs.font = GameState.app.game.getAssets().fontH;
-		tbs.up = GameState.app.game.getAssets().getDrawable2("NINE_BTN_UNPRESS");
-		tbs.down = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
-		tbs.over = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
+		tbs.up = GameState.app.game.getAssets().getDrawable("NINE_BTN_UNPRESS");
+		tbs.down = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
+		tbs.over = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
 		
 		// The user must carry a "fullname" variable, and its string value goes straight into the
 		// prompt.
@@ -50,7 +50,7 @@ public class KickPlayerDialog extends Dialog {
 		 this.button(yesButton).padBottom(30);
 		 this.button(noButton);
 		 
-		 this.setBackground(GameState.app.game.getAssets().getDrawable2("dialogResBg"));
+		 this.setBackground(GameState.app.game.getAssets().getDrawable("dialogResBg"));
 		 if(ScreenScale.screenWidth>1500){
 				this.getContentTable().padBottom(50);
 				this.getContentTable().padLeft(100);

@@ -21,9 +21,9 @@ public class LeaveRoomDialog extends Dialog {
 	
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
 		tbs.font = GameState.app.game.getAssets().fontH;
-		tbs.up = GameState.app.game.getAssets().getDrawable2("NINE_BTN_UNPRESS");
-		tbs.down = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
-		tbs.over = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
+		tbs.up = GameState.app.game.getAssets().getDrawable("NINE_BTN_UNPRESS");
+		tbs.down = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
+		tbs.over = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
 		
 		Label messageLabel = new Label("Bạn muốn rời phòng khi game kết thúc?", labelStyle);
 		TextButton yesButton = new TextButton("Yes", tbs);
@@ -44,7 +44,7 @@ public class LeaveRoomDialog extends Dialog {
 		 this.button(noButton);
 		
 		 // This must follow setStyle, which replaces the background with the style's empty one.
-		 this.setBackground(GameState.app.game.getAssets().getDrawable2("dialogResBg"));
+		 this.setBackground(GameState.app.game.getAssets().getDrawable("dialogResBg"));
 		 if(ScreenScale.screenWidth>1500){
 				this.getContentTable().padBottom(50);
 				this.getContentTable().padLeft(100);

@@ -30,9 +30,9 @@ public class MessageDialog2 extends Dialog{
 
       TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
         tbs.font = assets.fontH;
-        tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
-        tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
-        tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
+        tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
+        tbs.down = assets.getDrawable("NINE_BTN_PRESS");
+        tbs.over = assets.getDrawable("NINE_BTN_PRESS");
         
         Label totalLabel = new Label(text, style);
         TextButton okButton = new TextButton("Ok", tbs);
@@ -50,7 +50,7 @@ public class MessageDialog2 extends Dialog{
         getContentTable().row();
         getContentTable().add(totalLabel);
         button(okButton).padBottom(30);;
-        setBackground(assets.getDrawable2("dialogResBg"));
+        setBackground(assets.getDrawable("dialogResBg"));
         // Wide screens above 1500 px get extra padding around the content.
         if(ScreenScale.screenWidth > 1500){
             getContentTable().padBottom(50);

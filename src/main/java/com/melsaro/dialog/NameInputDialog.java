@@ -23,9 +23,9 @@ public class NameInputDialog extends Dialog {
         Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
         btnStyle.font = GameState.app.game.getAssets().fontH;
-        btnStyle.up = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnUnpressKey);
-        btnStyle.down = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
-        btnStyle.over = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
+        btnStyle.up = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnUnpressKey);
+        btnStyle.down = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
+        btnStyle.over = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
 
         promptLabel = new Label("Chọn tên người chơi (Tối đa 10 ký tự)", labelStyle);
         messageLabel = new Label(message, labelStyle);
@@ -82,7 +82,7 @@ public class NameInputDialog extends Dialog {
         // itself after the click, besides the submit that NameOkListener does.
         button(okButton).padBottom(30f);
 
-        this.setBackground(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().bgKey));
+        this.setBackground(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().bgKey));
         // Wide screens get 50 px of padding top and bottom and 100 px on each side. At 1920 wide,
         // the content grows by 200 px across and 100 px down.
         if(ScreenScale.screenWidth > 1500) {

@@ -30,9 +30,9 @@ public class PasswordDialog extends Dialog {
 
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
         btnStyle.font = GameState.app.game.getAssets().fontH;
-        btnStyle.up = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnUnpressKey);
-        btnStyle.down = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
-        btnStyle.over = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
+        btnStyle.up = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnUnpressKey);
+        btnStyle.down = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
+        btnStyle.over = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
 
         promptLabel = new Label("Nhập password vào phòng " + roomName + "!", labelStyle);
         messageLabel = new Label(message, labelStyle);
@@ -88,7 +88,7 @@ public class PasswordDialog extends Dialog {
         // Dialog's hide, so closing with Cancel sends nothing.
         button(cancelButton);
 
-        this.setBackground(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().bgKey));
+        this.setBackground(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().bgKey));
         // Wide screens get 50 px of vertical and 100 px of horizontal padding. At 1920 wide, the
         // content grows by 200 px across.
         if(ScreenScale.screenWidth > 1500) {

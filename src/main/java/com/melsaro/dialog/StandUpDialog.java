@@ -25,9 +25,9 @@ public class StandUpDialog extends Dialog{
 
         TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
         tbs.font = assets.fontH;
-        tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
-        tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
-        tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
+        tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
+        tbs.down = assets.getDrawable("NINE_BTN_PRESS");
+        tbs.over = assets.getDrawable("NINE_BTN_PRESS");
         
         Label totalLabel = new Label("Bạn muốn đứng lên?", style);
         TextButton okButton = new TextButton("Yes",tbs);
@@ -47,7 +47,7 @@ public class StandUpDialog extends Dialog{
         row().colspan(10);
         button(okButton).padBottom(30);
         button(cancelButton);
-        setBackground(assets.getDrawable2("dialogResBg"));
+        setBackground(assets.getDrawable("dialogResBg"));
         // Wide screens above 1500 px get 50/100 px padding around the content.
         if(ScreenScale.screenWidth > 1500){
             getContentTable().padBottom(50);

@@ -369,7 +369,7 @@ public class PokerTable extends TooltipFlags {
 	}
 
 	private void buildTrayImage() {
-		this.tray = new Image(GameState.app.game.getAssets().getDrawable2("KHAY"));
+		this.tray = new Image(GameState.app.game.getAssets().getDrawable("KHAY"));
 		this.tray.setX(0.0F);
 		this.tray.setY(0.0F);
 		this.tray.setWidth(ScreenScale.screenWidth);

@@ -110,7 +110,7 @@ public class LoginScreen extends BaseScreen {
 		headerTable = new Table(GameState.app.game.getAssets().getSkin());
 		headerTable.setWidth(ScreenScale.screenWidth / 2 - 100);
 		headerTable.setHeight(ScreenScale.screenHeight / 12);
-		headerTable.setBackground(GameState.app.game.getAssets().getDrawable2("contentJ3"));
+		headerTable.setBackground(GameState.app.game.getAssets().getDrawable("contentJ3"));
 		headerTable.setPosition(30, ScreenScale.screenHeight
 				- headerTable.getHeight() - 30);
 		Label nameLabel = new Label("NAME",

@@ -210,7 +210,7 @@ public class StatementScreen extends BaseScreen {
         labelStyle = new Label.LabelStyle();
         labelStyle.font = GameState.app.game.getAssets().fontH;
         labelStyle.fontColor = Color.WHITE;
-        labelStyle.background = GameState.app.game.getAssets().getDrawable2("result");
+        labelStyle.background = GameState.app.game.getAssets().getDrawable("result");
 
         // the local player's result always goes to position 1
         if (dealerJV.getString("fullname").equals(GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue())) {

@@ -26,7 +26,7 @@ public class ChatHeaderPanel extends DialogFlags {
         headerTable.setPosition(0,0);
         headerTable.setWidth(getWidth());
         headerTable.setHeight(getHeight());
-        headerTable.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
+        headerTable.background(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key));
         titleLabel.setAlignment(Align.center);
         // The title cell takes half the header width, and the text is centred inside it.
         headerTable.add(titleLabel).width((int)headerTable.getWidth()/2);

@@ -66,7 +66,7 @@ public class ChatInputPanel extends DialogFlags  {
         // Centred on the panel's top-right corner, so half of it lies outside the panel.
         this.emojiButton.setPosition(this.getWidth() - ((int)this.emojiButton.getWidth() / 2) , this.getHeight() - ((int)this.emojiButton.getHeight() / 2));
         this.emojiButton.addListener(new TouchUpListener(this));
-        this.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
+        this.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
         this.background.setName("bg");
         this.background.setFillParent(true);
         this.footerBar = new ChatLogPanel(this);

@@ -48,7 +48,7 @@ public class ChatItem extends Group {
 		this.setHeight(panel.bodyPanel.getHeight());
 		
 		// Added first so every later child draws above it.
-		background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
+		background = (new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key)));
 		background.setWidth((int)panel.getWidth());
 		background.setHeight(panel.bodyPanel.getHeight());
 		background.setName("background");
@@ -110,7 +110,7 @@ public class ChatItem extends Group {
 		this.setWidth(toolPanel.getWidth());
 		this.setHeight(toolPanel.bodySection.getHeight());
 		
-		background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
+		background = (new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key)));
 		background.setWidth((int)toolPanel.getWidth());
 		// Background and labels are one seventh of the tool panel height (700 gives 100), while
 		// the row itself takes bodySection's height.

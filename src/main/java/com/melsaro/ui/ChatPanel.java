@@ -54,7 +54,7 @@ public class ChatPanel extends DialogFlags{
 		
 		header.setPosition(0, getHeight() - header.getHeight());
 		
-		header.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().messageKey));
+		header.background(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().messageKey));
 		
 		
 		messageLabel = new Label("MESSAGE",GameState.app.game.getAssets().joinLabelStyle);

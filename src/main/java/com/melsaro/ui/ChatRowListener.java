@@ -42,7 +42,7 @@ class ChatRowListener extends InputListener
     		final ChatItem previous = GameState.chipsByName.get(GameState.pendingAvatar);
     		if(previous!=null){
     			previous.removeActor(previous.background);
-    			previous.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
+    			previous.background = (new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key)));
     			// Sized to the right seat panel's width and its body height, matching the
     			// ListScreenPanel layout in ChatItem.
     			previous.background.setWidth(GameState.app.getTableView().rightSeatPanel.getWidth());
@@ -56,7 +56,7 @@ class ChatRowListener extends InputListener
     	GameState.pendingAvatar = compareClassName;	
     	
     	row.removeActor(row.background);
-    	row.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key)));
+    	row.background = (new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ3Key)));
     	row.background.setWidth(GameState.app.getTableView().rightSeatPanel.getWidth());
     	row.background.setHeight(GameState.app.getTableView().rightSeatPanel.bodyPanel.getHeight());
     	row.background.setName("background");

@@ -41,7 +41,7 @@ class ChatRowSelectListener extends InputListener
     		final ChatItem previous = GameState.chipsByName.get(GameState.pendingAvatar);
     		if(previous!=null){
     			previous.removeActor(previous.background);
-    			previous.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
+    			previous.background = (new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key)));
     			previous.background.setWidth(GameState.app.lobbyScreen.statusPanel.getWidth());
     			// Height is one seventh of the chat panel height, matching the ToolPanel layout in
     			// ChatItem.
@@ -55,7 +55,7 @@ class ChatRowSelectListener extends InputListener
     	GameState.pendingAvatar = compareClassName;	
     	
     	row.removeActor(row.background);
-    	row.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key)));
+    	row.background = (new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ3Key)));
     	row.background.setWidth(GameState.app.lobbyScreen.statusPanel.getWidth());
     	row.background.setHeight((int)GameState.app.lobbyScreen.statusPanel.getHeight()/7);
     	row.background.setName("background");

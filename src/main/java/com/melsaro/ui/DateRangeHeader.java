@@ -52,7 +52,7 @@ public class DateRangeHeader extends DialogFlags {
         // The +1 lifts the header so its top edge sits one pixel above the top of the parent.
         setPosition(0, parent.getHeight() - getHeight() + 1);
 
-        Drawable b = GameState.app.game.getAssets().getDrawable2("contentJ3");
+        Drawable b = GameState.app.game.getAssets().getDrawable("contentJ3");
 		background = new Image(b);
 		background.setName("bg");
         background.setFillParent(true);

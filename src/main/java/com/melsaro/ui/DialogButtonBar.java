@@ -13,7 +13,7 @@ public class DialogButtonBar extends DialogFlags{
 	  {
 	    this.owner = owner;
 	    
-	    Drawable background = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
+	    Drawable background = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key);
 	    this.background = new Image(background);
 	    this.background.setName("bg");
 	    this.background.setFillParent(true);

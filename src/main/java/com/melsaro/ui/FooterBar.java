@@ -15,7 +15,7 @@ public class FooterBar extends DialogFlags {
 	  public FooterBar(final LobbyScreen lobby)
 	  {
 	    this.lobby = lobby;
-	    Drawable background = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
+	    Drawable background = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key);
 	    this.background = new Image(background);
 	    this.background.setName("bg");
 	    this.background.setFillParent(true);
@@ -25,7 +25,7 @@ public class FooterBar extends DialogFlags {
 	    this.setWidth(ScreenScale.screenWidth);
 	  this.setPosition(0,0);
 	    
-	    Drawable footerBg = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ7Key);
+	    Drawable footerBg = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ7Key);
 	    Image footerBackground = new Image(footerBg);
 	    footerBackground.setHeight(this.getHeight());
 	    footerBackground.setWidth(ScreenScale.screenWidth - GameState.app.game.getAssets().viewAllButton.getWidth() - 10);

@@ -31,7 +31,7 @@ public class GameHistoryPanel extends DialogFlags {
         // The summary strip is a seventh of the panel height, truncated to int; for example, 500 /
         // 7 gives 71.
         summaryTable.setHeight((int)this.getHeight() / 7);
-        summaryTable.background(GameState.app.game.getAssets().getDrawable2("NINE_MESSAGE"));
+        summaryTable.background(GameState.app.game.getAssets().getDrawable("NINE_MESSAGE"));
 
         Label totalLabel = new Label("TOTAL", GameState.app.game.getAssets().joinLabelStyle);
         // The value label is stored on the statement screen, so that screen owns the text shown

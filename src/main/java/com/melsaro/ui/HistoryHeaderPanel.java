@@ -38,7 +38,7 @@ public class HistoryHeaderPanel extends DialogFlags {
 		headerTable.setWidth(this.getWidth());
 		headerTable.setHeight(this.getHeight());
 		headerTable.setPosition(0,0);
-		headerTable.background(GameState.app.game.getAssets().getDrawable2("NINE_MESSAGE"));
+		headerTable.background(GameState.app.game.getAssets().getDrawable("NINE_MESSAGE"));
 		
 		// The widths add up to the panel width. For example, with 800: 20 pad + 200 + 100 + 100 +
 		// 100 + 280 = 800.

@@ -32,7 +32,7 @@ class ItemSelectListener extends InputListener
     		final UserRow previous = GameState.avatarsByName.get(GameState.chatText);
     		if(previous!=null){
     			previous.removeActor(previous.background);
-    			previous.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
+    			previous.background = (new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key)));
     			previous.background.setWidth((int)GameState.app.getTableView().leftSeatPanel.getWidth());
     			previous.background.setHeight((int)GameState.app.getTableView().leftSeatPanel.headerPanel.getHeight());
     			previous.background.setName("background");
@@ -48,7 +48,7 @@ class ItemSelectListener extends InputListener
     	// The touched row always gets a fresh background, sized to the left seat panel's width and
     	// its header height.
     	row.removeActor(row.background);
-    	row.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key)));
+    	row.background = (new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ3Key)));
     	row.background.setWidth((int)GameState.app.getTableView().leftSeatPanel.getWidth());
     	row.background.setHeight((int)GameState.app.getTableView().leftSeatPanel.headerPanel.getHeight());
     	row.background.setName("background");

@@ -40,7 +40,7 @@ public class LobbyPanel extends DialogFlags {
         userRows = new ArrayList<UserRow>();
         rows = new ArrayList<LobbyRow>();
 
-        Drawable bgDrawable = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
+        Drawable bgDrawable = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key);
        this.background = new Image(bgDrawable);
         background.setName("bg");
         background.setFillParent(true);

@@ -42,7 +42,7 @@ public class LobbyRow extends DialogFlags {
         this.detailParent = parentBox;
         setWidth(parentBox.columnHeader.getWidth());
         setHeight(parentBox.columnHeader.getHeight());
-        background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
+        background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
         background.setWidth(parentBox.columnHeader.getWidth());
         background.setHeight(parentBox.columnHeader.getHeight());
         background.setName("background");
@@ -91,7 +91,7 @@ public class LobbyRow extends DialogFlags {
         statementParent = parentBox;
         setWidth(parentBox.table.getWidth());
         setHeight(parentBox.table.getHeight());
-        background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
+        background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
         background.setWidth(parentBox.table.getWidth());
         background.setHeight(parentBox.table.getHeight());
         background.setName("background");
@@ -128,7 +128,7 @@ public class LobbyRow extends DialogFlags {
         messageParent = chm;
         setWidth(chm.getWidth());
         setHeight((int)chm.getHeight()/9);
-        background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
+        background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
         background.setWidth(chm.getWidth());
         background.setHeight((int)chm.getHeight()/9);
         background.setName("background");
@@ -160,7 +160,7 @@ public class LobbyRow extends DialogFlags {
         setWidth(roomListPanel.getWidth());
         setHeight(roomListPanel.header.header.getHeight());
 
-        background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
+        background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
         background.setWidth(roomListPanel.getWidth());
         background.setHeight(roomListPanel.header.header.getHeight());
         background.setName("background");

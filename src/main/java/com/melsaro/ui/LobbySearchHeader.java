@@ -25,7 +25,7 @@ public class LobbySearchHeader extends DialogFlags {
 		setHeight((int) (parent.getHeight() / 6));
 		setWidth(parent.getWidth());
 
-		Drawable bgd = GameState.app.game.getAssets().getDrawable2("contentJ1");
+		Drawable bgd = GameState.app.game.getAssets().getDrawable("contentJ1");
 		background = new Image(bgd);
 		background.setName("bg");
         background.setFillParent(true);

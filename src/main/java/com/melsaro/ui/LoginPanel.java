@@ -83,7 +83,7 @@ public abstract class LoginPanel extends Group {
 		setPosition((int)(ScreenScale.screenWidth/2 - getWidth()/2), GameState.app.lobbyScreen.headerPanel.getHeight() + 10);
 
 
-		Drawable d1 = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ2Key);
+		Drawable d1 = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ2Key);
 		background = new Image(d1);
 		background.setName("bg");
 		// The background tracks the panel size instead of the drawable's size.

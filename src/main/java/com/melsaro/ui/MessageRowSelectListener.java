@@ -21,7 +21,7 @@ class MessageRowSelectListener extends InputListener {
             focusedRow = GameState.seatsById.get(GameState.roomTitle);
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
-                focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
+                focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
                 focusedRow.background.setWidth(GameState.app.lobbyScreen.tablePanel.getWidth());
                 // One ninth of listArea, truncated: 450 gives 50. This is the same fraction
                 // LobbyRow uses for message row height.
@@ -34,7 +34,7 @@ class MessageRowSelectListener extends InputListener {
             }
             GameState.roomTitle = altTitle;
             owner.removeActor(owner.background);
-            owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
+            owner.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ3"));
             owner.background.setWidth(GameState.app.lobbyScreen.tablePanel.getWidth());
             owner.background.setHeight((((int)GameState.app.lobbyScreen.tablePanel.getHeight())/9));
             owner.background.setName("background");

@@ -43,7 +43,7 @@ public class PlayerInfoPanel extends DialogFlags{
 		setHeight(layout.playerList.getHeight());
 		setWidth(ScreenScale.screenWidth - layout.playerList.getWidth() - 150);
 			
-		headerImage = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key));
+		headerImage = new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ3Key));
 		// The header band is the top fifth. Four rows of a seventh each follow with 1-pixel gaps,
 		// and the footer takes what is left. At height 700 the header is 140 high at y 560, the
 		// rows sit at 460, 359, 258 and 157, and the footer is 156 high at y 0.
@@ -52,13 +52,13 @@ public class PlayerInfoPanel extends DialogFlags{
 		
 		headerImage.setPosition(0, getHeight() - headerImage.getHeight());
 		
-		rowImage1 = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
+		rowImage1 = new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key));
 		rowImage1.setHeight((int) (getHeight()/7));
 		rowImage1.setWidth(getWidth());
 		
 		rowImage1.setPosition(0, getHeight() - headerImage.getHeight() - rowImage1.getHeight());
 		
-		rowImage2 = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
+		rowImage2 = new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key));
 		rowImage2.setHeight((int) getHeight()/7);
 		rowImage2.setWidth(getWidth());
                 
@@ -66,13 +66,13 @@ public class PlayerInfoPanel extends DialogFlags{
                 // height. The -1, -2 and -3 add the gaps between rows.
                 rowImage2.setPosition(0, getHeight() - headerImage.getHeight() - (rowImage1.getHeight()*2) - 1);
 		
-		rowImage3 = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
+		rowImage3 = new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key));
 		rowImage3.setHeight((int) getHeight()/7);
 		rowImage3.setWidth(getWidth());
 		
                 rowImage3.setPosition(0, getHeight() - headerImage.getHeight() - (rowImage1.getHeight()*3) - 2);
                 
-                rowImage4 = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
+                rowImage4 = new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key));
 		rowImage4.setHeight((int) getHeight()/7);
 		rowImage4.setWidth(getWidth());
 		
@@ -80,7 +80,7 @@ public class PlayerInfoPanel extends DialogFlags{
                 
                 
                 
-		footerImage = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
+		footerImage = new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key));
 		// The -4 matches the four 1-pixel gaps above, so the footer ends just under rowImage4.
 		footerImage.setHeight(getHeight() - headerImage.getHeight() - (rowImage1.getHeight()*4) - 4);
 		footerImage.setWidth(getWidth());

@@ -32,7 +32,7 @@ public class PlayerListHeader extends DialogFlags{
 		table.setHeight(getHeight());
 		
 		
-		table.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ2Key));
+		table.background(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ2Key));
 		
 		// The 50 pixels of left padding are taken back from the second column, so the total stays
 		// at the table width: 600 gives 50 + 300 + 250.

@@ -35,7 +35,7 @@ public class PlayerSummaryHeader extends DialogFlags{
 		table.setHeight(getHeight());
 		
 		
-		table.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().messageKey));
+		table.background(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().messageKey));
 		
 		// The 50 pixels of left padding are taken back from the second column, so padding and both
 		// columns together fit the table width.

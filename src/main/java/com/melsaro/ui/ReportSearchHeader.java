@@ -23,7 +23,7 @@ public class ReportSearchHeader extends DialogFlags {
 		
 		// setFillParent sizes the image at layout time, so setting the header size afterwards
 		// still takes effect.
-		Drawable bgd = GameState.app.game.getAssets().getDrawable2("contentJ3");
+		Drawable bgd = GameState.app.game.getAssets().getDrawable("contentJ3");
 		background = new Image(bgd);
 		background.setName("bg");
         background.setFillParent(true);

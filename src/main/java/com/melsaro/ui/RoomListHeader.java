@@ -30,7 +30,7 @@ public class RoomListHeader extends DialogFlags{
 		
 		// The background is stretched over the whole header by setFillParent and added first, so
 		// it draws under the table.
-		backgroundImage = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
+		backgroundImage = new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key));
 		backgroundImage.setName("bg");
 		backgroundImage.setFillParent(true);
 		
@@ -42,7 +42,7 @@ public class RoomListHeader extends DialogFlags{
 		header.setHeight(getHeight());
 		header.setWidth(getWidth());
 		
-		header.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().messageKey));
+		header.background(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().messageKey));
 		header.setPosition(0, 0);
 		
 		

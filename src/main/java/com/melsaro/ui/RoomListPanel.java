@@ -56,7 +56,7 @@ public class RoomListPanel extends DialogFlags{
 		
 		
 		
-		background = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key));
+		background = new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key));
 		
 		background.setPosition(0, 0);
 		

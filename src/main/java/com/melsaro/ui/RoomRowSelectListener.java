@@ -27,7 +27,7 @@ class RoomRowSelectListener extends InputListener {
             focusedRow = GameState.playersById.get(GameState.tableName);
             if (focusedRow != null) {
                 focusedRow.removeActor(focusedRow.background);
-                focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
+                focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
                 focusedRow.background.setWidth(GameState.app.lobbyScreen.playerList.header.getWidth());
                 focusedRow.background.setHeight(GameState.app.lobbyScreen.playerList.header.getHeight());
                 focusedRow.background.setName("background");
@@ -46,7 +46,7 @@ class RoomRowSelectListener extends InputListener {
         // Stored before the repaint, so the next tap finds this row as the previous one.
         GameState.tableName = altTitle;
         owner.removeActor(owner.background);
-        owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
+        owner.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ3"));
         owner.background.setWidth(GameState.app.lobbyScreen.playerList.header.getWidth());
         owner.background.setHeight(GameState.app.lobbyScreen.playerList.header.getHeight());
         owner.background.setName("background");

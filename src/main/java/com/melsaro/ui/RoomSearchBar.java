@@ -29,7 +29,7 @@ public class RoomSearchBar extends DialogFlags{
 		
 		this.layout = layout;
 		
-		background = new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key));
+		background = new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ3Key));
 		background.setName("bg");
 		background.setFillParent(true);
 				

@@ -32,7 +32,7 @@ public class StatementPanel extends DialogFlags {
 		// under the scroll area: a panel of 500 and an area of 200 give 300 at y 0.
 		footerTable.setHeight(getHeight()- scrollPane.getHeight() - footerTable.getHeight());
 		footerTable.setPosition(0,getHeight()- scrollPane.getHeight()- footerTable.getHeight());
-		footerTable.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().messageKey));
+		footerTable.background(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().messageKey));
 		addActor(scrollPane);
 		addActor(footerTable);
 	}

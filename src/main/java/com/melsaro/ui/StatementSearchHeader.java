@@ -31,7 +31,7 @@ public class StatementSearchHeader extends DialogFlags {
 		setPosition(0, parent.getHeight() - getHeight());
 
 
-		Drawable bgd = GameState.app.game.getAssets().getDrawable2("contentJ3");
+		Drawable bgd = GameState.app.game.getAssets().getDrawable("contentJ3");
 		background = new Image(bgd);
 		background.setName("bg");
         background.setFillParent(true);

@@ -23,7 +23,7 @@ class TableSelectListener extends InputListener {
             focusedRow = GameState.avatarsByName.get(GameState.chatText);
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
-                focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
+                focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
                 focusedRow.background.setWidth(GameState.app.lobbyScreen.coinPanel.getWidth());
                 // The row height is one seventh of the content area, truncated. For example, 700
                 // gives 100.
@@ -36,7 +36,7 @@ class TableSelectListener extends InputListener {
         }
         GameState.chatText = altTitle;
         owner.removeActor(owner.background);
-        owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
+        owner.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ3"));
         owner.background.setWidth(GameState.app.lobbyScreen.coinPanel.getWidth());
         owner.background.setHeight((((int)GameState.app.lobbyScreen.coinPanel.getHeight())/7));
         owner.background.setName("background");

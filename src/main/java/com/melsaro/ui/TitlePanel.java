@@ -19,7 +19,7 @@ public class TitlePanel extends DialogFlags{
 		setWidth(parentPanel.getWidth());
 		// Sits directly below the parent's contentPanel, which must already exist and be sized.
 		setPosition(0,parentPanel.getHeight() - parentPanel.contentPanel.getHeight() - this.getHeight());
-		Drawable background = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
+		Drawable background = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key);
 		this.background = new Image(background);
 		this.background.setName("bg");
 		this.background.setFillParent(true);

@@ -28,7 +28,7 @@ public class ToggleTopBar extends DialogFlags
     public ToggleTopBar(final StatementScreen tableView) {
         this.tableView = tableView;
         final LobbyAssets assets = GameState.app.game.getAssets();
-        final Drawable topBarDrawable = assets.getDrawable2("dialogResTopBar");
+        final Drawable topBarDrawable = assets.getDrawable("dialogResTopBar");
         this.background = new Image(topBarDrawable);
         this.background.setName("bg");
         this.background.setFillParent(true);

@@ -25,7 +25,7 @@ public class TopBar extends DialogFlags
     
     public TopBar() {
         final LobbyAssets assets = GameState.app.game.getAssets();
-        final Drawable topBarDrawable = assets.getDrawable2("dialogResTopBar");
+        final Drawable topBarDrawable = assets.getDrawable("dialogResTopBar");
         this.background = new Image(topBarDrawable);
         this.background.setName("bg");
         // fillParent makes the background follow the bar's size. It is added first so it draws

@@ -32,7 +32,7 @@ public class TransactionHeader  extends DialogFlags{
 		table.setPosition(0, 0);
 		
 
-		table.background(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().messageKey));
+		table.background(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().messageKey));
 		// Top alignment plus a padTop of a third of the height places the labels a third of the
 		// way down the header.
 		table.top();

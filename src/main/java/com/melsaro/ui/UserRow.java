@@ -30,7 +30,7 @@ public abstract class UserRow extends Group{
 		// The row takes the whole bodyPanel height.
 		this.setHeight(parentPanel.bodyPanel.getHeight());
 
-		Drawable background = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
+		Drawable background = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key);
 		this.background = new Image(background);
 		this.background.setWidth((int)parentPanel.getWidth());
 		this.background.setHeight((int)parentPanel.bodyPanel.getHeight());
@@ -82,7 +82,7 @@ public abstract class UserRow extends Group{
 		// the panel height.
 		this.setHeight(parentRow.bodyPanel.getHeight());
 
-		Drawable background = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
+		Drawable background = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key);
 		this.background = new Image(background);
 		this.background.setWidth((int)parentRow.getWidth());
 		this.background.setHeight((int)parentRow.getHeight()/ 7);

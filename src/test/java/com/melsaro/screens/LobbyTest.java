@@ -103,7 +103,7 @@ public class LobbyTest {
 		tap(onRender(() -> row(lobby, "102")));
 		waitFor(10, () -> text(lobby.inputPanel.cellLabel4).equals("SEATED"));
 		assertEquals("TABLE 102", onRender(() -> text(lobby.inputPanel.findActor("cell"))));
-		assertTrue(onRender(() -> row(lobby, "102").background.getDrawable() == GameState.app.game.getAssets().getDrawable2("contentJ3")));
+		assertTrue(onRender(() -> row(lobby, "102").background.getDrawable() == GameState.app.game.getAssets().getDrawable("contentJ3")));
 	}
 
 	@Test

@@ -361,7 +361,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		chatFieldStyle.fontColor = Color.BLACK;
 		// The contentJ8Key drawable is shared through the skin, so this top margin applies to
 		// every style that fetches that key.
-		chatFieldStyle.background = getDrawable2(contentJ8Key);
+		chatFieldStyle.background = getDrawable(contentJ8Key);
 		chatFieldStyle.background.setTopHeight(10);
 		// selectionTexture and cursorTexture are scratch fields that the login, password and chat
 		// builders each overwrite. Every style wraps the texture in its own drawable at this
@@ -415,11 +415,11 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		roomNameLabelStyle = new Label.LabelStyle();
 		roomNameLabelStyle.font = fontQ;
 		roomNameLabelStyle.fontColor = Color.WHITE;
-		roomNameLabelStyle.background = getDrawable2(contentJ1Key);
+		roomNameLabelStyle.background = getDrawable(contentJ1Key);
 		roomInfoLabelStyle = new Label.LabelStyle();
 		roomInfoLabelStyle.font = fontQ;
 		roomInfoLabelStyle.fontColor = Color.WHITE;
-		roomInfoLabelStyle.background = getDrawable2(contentJ2Key);
+		roomInfoLabelStyle.background = getDrawable(contentJ2Key);
 	}
 
 	private void buildJoinLabelStyle() {
@@ -762,7 +762,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		searchFieldStyle.fontColor = Color.BLACK;
 		searchFieldStyle.selection = new TextureRegionDrawable(
 				new TextureRegion(selectionTex));
-		searchFieldStyle.background = getDrawable2(searchRoomKey);
+		searchFieldStyle.background = getDrawable(searchRoomKey);
 		searchFieldStyle.cursor = new TextureRegionDrawable(new TextureRegion(
 				cursorBlackTex));
 	}
@@ -773,7 +773,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		roomSearchFieldStyle.fontColor = Color.BLACK;
 		roomSearchFieldStyle.selection = new TextureRegionDrawable(
 				new TextureRegion(selectionTex));
-		roomSearchFieldStyle.background = getDrawable2(searchRoomKey);
+		roomSearchFieldStyle.background = getDrawable(searchRoomKey);
 		roomSearchFieldStyle.cursor = new TextureRegionDrawable(
 				new TextureRegion(cursorBlackTex));
 	}
@@ -791,8 +791,8 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		listStyle.fontColorUnselected = Color.GRAY;
 		// selection and background are the same cached contentJ4Key drawable, so the margins set
 		// below also apply to the selection highlight.
-		listStyle.selection = getDrawable2(contentJ4Key);
-		listStyle.background = getDrawable2(contentJ4Key);
+		listStyle.selection = getDrawable(contentJ4Key);
+		listStyle.background = getDrawable(contentJ4Key);
 		listStyle.background.setLeftWidth(7);
 		listStyle.background.setBottomHeight(0);
 		listStyle.background.setTopHeight(0);
@@ -834,11 +834,11 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		chatSearchFieldStyle.fontColor = Color.BLACK;
 		chatSearchFieldStyle.selection = new TextureRegionDrawable(
 				new TextureRegion(selectionTex4));
-		// Skin caches the drawable it builds for a nine-patch key, so every getDrawable2 call for
+		// Skin caches the drawable it builds for a nine-patch key, so every getDrawable call for
 		// searchRoomKey returns the same object. searchFieldStyle, roomSearchFieldStyle,
 		// dialogFieldStyle and this style therefore share one set of margins. In
 		// loadButtonTextures this method runs last, so all four end with left and right at 15.
-		chatSearchFieldStyle.background = getDrawable2(searchRoomKey);
+		chatSearchFieldStyle.background = getDrawable(searchRoomKey);
 		chatSearchFieldStyle.background.setLeftWidth(15);
 		chatSearchFieldStyle.background.setRightWidth(15);
 		chatSearchFieldStyle.cursor = new TextureRegionDrawable(
@@ -851,7 +851,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		dialogFieldStyle.fontColor = Color.BLACK;
 		dialogFieldStyle.selection = new TextureRegionDrawable(
 				new TextureRegion(selectionTex));
-		dialogFieldStyle.background = getDrawable2(searchRoomKey);
+		dialogFieldStyle.background = getDrawable(searchRoomKey);
 		// This is the same drawable that buildChatSearchFieldStyle changes afterwards, so these
 		// margins hold only until that method runs.
 		dialogFieldStyle.background.setLeftWidth(15);
@@ -879,7 +879,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		passwordFieldStyle = new TextField.TextFieldStyle();
 		this.passwordFieldStyle.font = this.winLoseFont;
 		this.passwordFieldStyle.fontColor = Color.WHITE;
-		this.passwordFieldStyle.background = this.getDrawable2(contentJ5Key);
+		this.passwordFieldStyle.background = this.getDrawable(contentJ5Key);
 		selectionTexture = selectionTex6;
 		cursorTexture = cursorWhiteTex2;
 		this.passwordFieldStyle.selection = new TextureRegionDrawable(
@@ -947,7 +947,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		return extraAtlas;
 	}
 
-	public Drawable getDrawable2(String name) {
+	public Drawable getDrawable(String name) {
 		return getSkin().getDrawable(name);
 	}
 
@@ -1089,7 +1089,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		NinePatch topbar = new NinePatch(new TextureRegion(tx2, 1, 1,
 				topw, toph), 3, 3, 3, 3);
 		// Each patch is stored under a key that the style builders later fetch through
-		// getDrawable2. A key missing from the skin makes that lookup throw.
+		// getDrawable. A key missing from the skin makes that lookup throw.
 		getSkin().add(topBarKey, topbar);
 
 		Texture tx3 = new Texture(Gdx.files.internal(ninepathDir
@@ -1280,7 +1280,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 
 
 	public void clearResources() {
-		// Only references are dropped here. Afterwards getSkin returns null, so getDrawable2 and
+		// Only references are dropped here. Afterwards getSkin returns null, so getDrawable and
 		// loadNinePatches fail until loadSkin or setSkin runs. The lazy atlas getters load from
 		// their paths again on their next call.
 		setSkin((Skin)null);
@@ -1334,7 +1334,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.cursorBlackTex3 = new Texture(Gdx.files.internal(resourceDir + "/cursor_black.png"));
 		this.tfLongTex = new Texture(Gdx.files.internal(resourceDir + "/tf_long.png"));
 		this.selectBoxTex = new Texture(Gdx.files.internal(resourceDir + "/selectbox.png"));
-		this.blurImage = new Image(getDrawable2(blurKey));
+		this.blurImage = new Image(getDrawable(blurKey));
 		blurImage.setPosition(0, 0);
 		blurImage.setHeight(ScreenScale.screenHeight);
 		blurImage.setWidth(ScreenScale.screenWidth);
@@ -1480,7 +1480,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				selectionTexture));
 		// The loginKey drawable is shared through the skin, so these margins apply to every other
 		// user of that key.
-		loginFieldStyle.background = getDrawable2(loginKey);
+		loginFieldStyle.background = getDrawable(loginKey);
 		loginFieldStyle.background.setLeftWidth(15);
 		loginFieldStyle.background.setRightWidth(10);
 		loginFieldStyle.cursor = new TextureRegionDrawable(new TextureRegion(
