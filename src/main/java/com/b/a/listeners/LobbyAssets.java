@@ -396,7 +396,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	/**
 	 * This fills nameLabelStyle with fontP.
 	 */
-	private void buildBalanceLabelStyle() {
+	private void buildNameLabelStyle() {
 		nameLabelStyle = new Label.LabelStyle();
 		nameLabelStyle.font = this.fontP;
 		nameLabelStyle.fontColor = Color.WHITE;
@@ -405,7 +405,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	/**
 	 * This fills moneyLabelStyle with fontB.
 	 */
-	private void buildNameLabelStyle() {
+	private void buildMoneyLabelStyle() {
 		moneyLabelStyle = new Label.LabelStyle();
 		moneyLabelStyle.font = fontB;
 		moneyLabelStyle.fontColor = Color.WHITE;
@@ -449,7 +449,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	/**
 	 * This fills balanceLabelStyle2 with fontT.
 	 */
-	private void buildMoneyLabelStyle() {
+	private void buildCreateRoomLabelStyle() {
 		balanceLabelStyle2 = new Label.LabelStyle();
 		balanceLabelStyle2.font = fontT;
 		balanceLabelStyle2.fontColor = Color.WHITE;
@@ -750,7 +750,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	/**
 	 * This fills balanceLabelStyle with fontU.
 	 */
-	private void buildRoomLabelStyle() {
+	private void buildBalanceLabelStyle() {
 		this.balanceLabelStyle = new Label.LabelStyle();
 		this.balanceLabelStyle.font = this.fontU;
 		this.balanceLabelStyle.fontColor = Color.WHITE;
@@ -1381,10 +1381,10 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		buildSeatLabelStyle();
 		buildTimerLabelStyle();
 		buildChatLabelStyle();
-		buildMoneyLabelStyle();
-		buildRoomLabelStyle();
-		buildNameLabelStyle();
+		buildCreateRoomLabelStyle();
 		buildBalanceLabelStyle();
+		buildMoneyLabelStyle();
+		buildNameLabelStyle();
 		buildSmallLabelStyle();
 		buildTitleLabelStyle();
 		buildRoomNameLabelStyle();
