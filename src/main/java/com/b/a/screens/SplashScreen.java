@@ -14,7 +14,7 @@ import com.melsaro.ui.GameState;
 public class SplashScreen extends BaseScreen {
 
     private BoundedTable logo;
-    private GameApp game2;
+    private GameApp game;
 
     public SplashScreen(GameApp game, String name) {
         super(game, name);
@@ -24,7 +24,7 @@ public class SplashScreen extends BaseScreen {
         } catch (Exception e) {
 
         }
-        this.game2 = game;
+        this.game = game;
         fetchJackpot();
         // The background is added before the logo so the logo draws on top of it.
         setUpBackground();
@@ -40,10 +40,10 @@ public class SplashScreen extends BaseScreen {
     private void addLogo() {
         // Centres the logo at its native size, e.g. a 200-wide logo on a 480-wide stage starts at
         // x 140.
-        logo = new BoundedTable(getStage().getWidth() / 2 - game2.getAssets().logoRegion.getRegionWidth() / 2, getStage().getHeight() / 2 - game2.getAssets().logoRegion.getRegionHeight() / 2, game2.getAssets().logoRegion.getRegionWidth(), game2.getAssets().logoRegion.getRegionHeight());
-        logo.setImage(game2.getAssets().logoRegion, true);
+        logo = new BoundedTable(getStage().getWidth() / 2 - game.getAssets().logoRegion.getRegionWidth() / 2, getStage().getHeight() / 2 - game.getAssets().logoRegion.getRegionHeight() / 2, game.getAssets().logoRegion.getRegionWidth(), game.getAssets().logoRegion.getRegionHeight());
+        logo.setImage(game.getAssets().logoRegion, true);
         try {
-            game2.getAssets().logoSound.play();
+            game.getAssets().logoSound.play();
         } catch (Exception e) {
 
         }
@@ -62,7 +62,7 @@ public class SplashScreen extends BaseScreen {
 
     public void setUpBackground() {
         try {
-            setBackgroundImage(game2.getAssets().headerRegion2);
+            setBackgroundImage(game.getAssets().headerRegion2);
         } catch (Exception e) {
         }
         setBackKeyEnabled(true);
