@@ -10,7 +10,7 @@ public class StageDisposer {
 	 * Does nothing when the screen has no stage. Otherwise it disposes the stage and logs the
 	 * screen name.
 	 */
-	public static void dispose2(BaseScreen gameScreen) {
+	public static void dispose(BaseScreen gameScreen) {
 		if (gameScreen.getStage() != null){
 			gameScreen.getStage().dispose();
 			DebugLog.logIfEnabled(debugLogEnabled, true, "MtxUtilsDisposerLog", "Disposed Stage: " + gameScreen.getName());
