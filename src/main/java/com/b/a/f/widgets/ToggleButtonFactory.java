@@ -23,8 +23,7 @@ public class ToggleButtonFactory {
 		final Drawable upDrawable = new TextureRegionDrawable(on);
 		final Drawable downDrawable = new TextureRegionDrawable(off);
 		 
-		ToggleImageButton newButton = new ToggleImageButton(font, upDrawable, downDrawable, on, off, isChecked);
-		return newButton;
+		return new ToggleImageButton(font, upDrawable, downDrawable, on, off, isChecked);
 
 	}
 }
