@@ -23,7 +23,7 @@ public class AvatarDialog extends Dialog {
 		super("", GameState.app.game.getAssets().getSkin());
 		GameState.app.game.getAssets().askSound.play();
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-		tbs.font = GameState.app.game.getAssets().fontH;
+		tbs.font = GameState.app.game.getAssets().dialogFont;
 		tbs.up = GameState.app.game.getAssets().getDrawable("NINE_BTN_UNPRESS");
 		tbs.down = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
 		tbs.over = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");

@@ -33,11 +33,11 @@ public class BuyInDialog extends Dialog{
       super("", GameState.app.game.getAssets().getSkin());
       LobbyAssets assets = GameState.app.game.getAssets();
       assets.askSound.play();
-      Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+      Label.LabelStyle style = new Label.LabelStyle(assets.dialogFont, Color.WHITE);
 
       Texture backgroundTexture = GameState.app.game.getAssets().tfLongTex;
       TextField.TextFieldStyle fontStyle = new TextField.TextFieldStyle();
-      fontStyle.font = GameState.app.game.getAssets().fontH;
+      fontStyle.font = GameState.app.game.getAssets().dialogFont;
       fontStyle.fontColor = Color.BLACK;
       fontStyle.background = new TextureRegionDrawable(new TextureRegion(backgroundTexture));
       Texture selectionTexture = GameState.app.game.getAssets().selectionTex3;
@@ -49,7 +49,7 @@ public class BuyInDialog extends Dialog{
       fontStyle.cursor = new TextureRegionDrawable(new TextureRegion(cursorTexture));
 
       TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-    	tbs.font = GameState.app.game.getAssets().fontH;
+    	tbs.font = GameState.app.game.getAssets().dialogFont;
         tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
         tbs.down = assets.getDrawable("NINE_BTN_PRESS");
         tbs.over = assets.getDrawable("NINE_BTN_PRESS");

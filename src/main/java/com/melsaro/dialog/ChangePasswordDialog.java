@@ -27,7 +27,7 @@ public class ChangePasswordDialog extends Dialog {
 	public ChangePasswordDialog(String title) {
 		super("", GameState.app.game.getAssets().getSkin());
 		GameState.app.game.getAssets().askSound.play();
-		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
+		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().dialogFont, Color.WHITE);
 		
 		messageLabel = new Label(title, labelStyle);
 		messageLabel.setColor(Color.YELLOW);
@@ -37,7 +37,7 @@ public class ChangePasswordDialog extends Dialog {
 		 renewPassLabel = new Label("Nhập lại pass mới", labelStyle);
 		 
 		TextField.TextFieldStyle tfs = new TextField.TextFieldStyle();
-		tfs.font = GameState.app.game.getAssets().fontH;
+		tfs.font = GameState.app.game.getAssets().dialogFont;
 		tfs.fontColor = Color.BLACK;
 		Texture selectionTex = GameState.app.game.getAssets().selectionTex3;
 		Texture cursorBlackTex = GameState.app.game.getAssets().cursorBlackTex3;
@@ -66,7 +66,7 @@ public class ChangePasswordDialog extends Dialog {
 		renewPassField.setPasswordCharacter('*');
 		
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-		tbs.font = GameState.app.game.getAssets().fontH;
+		tbs.font = GameState.app.game.getAssets().dialogFont;
 		tbs.up = GameState.app.game.getAssets().getDrawable("NINE_BTN_UNPRESS");
 		tbs.down = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
 		tbs.over = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");

@@ -21,10 +21,10 @@ public class ContinuePlayDialog extends Dialog{
 		// The ask sound plays at construction, not when the dialog is shown.
 		assets.askSound.play();
 		this.text = text;
-		Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+		Label.LabelStyle style = new Label.LabelStyle(assets.dialogFont, Color.WHITE);
 
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-        tbs.font = assets.fontH;
+        tbs.font = assets.dialogFont;
         tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
         tbs.down = assets.getDrawable("NINE_BTN_PRESS");
         tbs.over = assets.getDrawable("NINE_BTN_PRESS");
@@ -38,7 +38,7 @@ public class ContinuePlayDialog extends Dialog{
 		cancelButton.addListener(new ContinuePlayNoListener(this));
 
 		Window.WindowStyle ws = new Window.WindowStyle();
-        ws.titleFont = GameState.app.game.getAssets().fontH;
+        ws.titleFont = GameState.app.game.getAssets().dialogFont;
         ws.titleFontColor = Color.WHITE;
         setStyle(ws);
         setKeepWithinStage(false);

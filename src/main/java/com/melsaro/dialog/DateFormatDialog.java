@@ -23,10 +23,10 @@ public class DateFormatDialog extends Dialog{
 		LobbyAssets assets = GameState.app.game.getAssets();
 		// The error sound plays at construction.
 		assets.errorSound.play();
-		Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+		Label.LabelStyle style = new Label.LabelStyle(assets.dialogFont, Color.WHITE);
 
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-		tbs.font = assets.fontH;
+		tbs.font = assets.dialogFont;
 		tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
 		tbs.down = assets.getDrawable("NINE_BTN_PRESS");
 		tbs.over = assets.getDrawable("NINE_BTN_PRESS");
@@ -38,7 +38,7 @@ public class DateFormatDialog extends Dialog{
 		TextButton okButton = new TextButton("OK", tbs);
 		
 		Window.WindowStyle ws = new Window.WindowStyle();
-		ws.titleFont = GameState.app.game.getAssets().fontH;
+		ws.titleFont = GameState.app.game.getAssets().dialogFont;
 		ws.titleFontColor = Color.WHITE;
 		setStyle(ws);
 		setKeepWithinStage(false);

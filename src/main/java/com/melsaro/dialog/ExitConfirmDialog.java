@@ -19,10 +19,10 @@ public class ExitConfirmDialog extends Dialog {
         super("", GameState.app.game.getAssets().getSkin());
         LobbyAssets assets = GameState.app.game.getAssets();
         assets.askSound.play();
-        Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+        Label.LabelStyle style = new Label.LabelStyle(assets.dialogFont, Color.WHITE);
 
         TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-        tbs.font = assets.fontH;
+        tbs.font = assets.dialogFont;
         tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
         tbs.down = assets.getDrawable("NINE_BTN_PRESS");
         // Hover shares the pressed drawable, so hovering looks the same as pressing.
@@ -36,7 +36,7 @@ public class ExitConfirmDialog extends Dialog {
         TextButton cancelButton = new TextButton("No",tbs);
 
         Window.WindowStyle ws = new Window.WindowStyle();
-        ws.titleFont = GameState.app.game.getAssets().fontH;
+        ws.titleFont = GameState.app.game.getAssets().dialogFont;
         ws.titleFontColor = Color.WHITE;
         setStyle(ws);
         // The window is not clamped to the stage bounds when positioned.

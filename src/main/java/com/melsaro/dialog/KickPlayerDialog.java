@@ -19,10 +19,10 @@ public class KickPlayerDialog extends Dialog {
 	public KickPlayerDialog(String title, Skin skin, User user) {
 		super("", skin);
 		GameState.app.game.getAssets().askSound.play();
-		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
+		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().dialogFont, Color.WHITE);
 	
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-		tbs.font = GameState.app.game.getAssets().fontH;
+		tbs.font = GameState.app.game.getAssets().dialogFont;
 		tbs.up = GameState.app.game.getAssets().getDrawable("NINE_BTN_UNPRESS");
 		tbs.down = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
 		tbs.over = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
@@ -37,7 +37,7 @@ public class KickPlayerDialog extends Dialog {
 		
 		 
 		 WindowStyle wstyle = new WindowStyle();
-		 wstyle.titleFont = GameState.app.game.getAssets().fontH;
+		 wstyle.titleFont = GameState.app.game.getAssets().dialogFont;
 		 wstyle.titleFontColor = Color.WHITE;
 		 // setStyle resets the window background from the style, which has none here, so
 		 // setBackground must come after it.

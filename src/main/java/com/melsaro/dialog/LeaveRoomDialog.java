@@ -17,10 +17,10 @@ public class LeaveRoomDialog extends Dialog {
 	public LeaveRoomDialog(String title, Skin skin) {
 		super(title, skin);
 		GameState.app.game.getAssets().askSound.play();
-		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
+		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().dialogFont, Color.WHITE);
 	
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-		tbs.font = GameState.app.game.getAssets().fontH;
+		tbs.font = GameState.app.game.getAssets().dialogFont;
 		tbs.up = GameState.app.game.getAssets().getDrawable("NINE_BTN_UNPRESS");
 		tbs.down = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
 		tbs.over = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
@@ -32,7 +32,7 @@ public class LeaveRoomDialog extends Dialog {
 		TextButton noButton = new TextButton("No", tbs);
 		 
 		 WindowStyle wstyle = new WindowStyle();
-		 wstyle.titleFont = GameState.app.game.getAssets().fontH;
+		 wstyle.titleFont = GameState.app.game.getAssets().dialogFont;
 		 wstyle.titleFontColor = Color.WHITE;
 		 setStyle(wstyle);
 		 setKeepWithinStage(false);

@@ -16,10 +16,10 @@ public class MessageDialog extends Dialog {
 
 	public MessageDialog(String title) {
 		super("", GameState.app.game.getAssets().getSkin());
-		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
+		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().dialogFont, Color.WHITE);
 	
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-		tbs.font = GameState.app.game.getAssets().fontH;
+		tbs.font = GameState.app.game.getAssets().dialogFont;
 		tbs.up = GameState.app.game.getAssets().getDrawable("NINE_BTN_UNPRESS");
 		tbs.down = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
 		tbs.over = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
@@ -31,7 +31,7 @@ public class MessageDialog extends Dialog {
 		TextButton okButton = new TextButton("OK", tbs);
 		 
 		 WindowStyle wstyle = new WindowStyle();
-		 wstyle.titleFont = GameState.app.game.getAssets().fontH;
+		 wstyle.titleFont = GameState.app.game.getAssets().dialogFont;
 		 wstyle.titleFontColor = Color.WHITE;
 		 setStyle(wstyle);
 		 setKeepWithinStage(false);

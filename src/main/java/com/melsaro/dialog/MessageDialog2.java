@@ -26,10 +26,10 @@ public class MessageDialog2 extends Dialog{
             LobbyAssets assets = GameState.app.game.getAssets();
             // Uses the error sound, unlike the confirmation dialogs.
             assets.errorSound.play();
-      Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+      Label.LabelStyle style = new Label.LabelStyle(assets.dialogFont, Color.WHITE);
 
       TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-        tbs.font = assets.fontH;
+        tbs.font = assets.dialogFont;
         tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
         tbs.down = assets.getDrawable("NINE_BTN_PRESS");
         tbs.over = assets.getDrawable("NINE_BTN_PRESS");
@@ -43,7 +43,7 @@ public class MessageDialog2 extends Dialog{
           
           
           Window.WindowStyle ws = new Window.WindowStyle();
-        ws.titleFont = GameState.app.game.getAssets().fontH;
+        ws.titleFont = GameState.app.game.getAssets().dialogFont;
         ws.titleFontColor = Color.WHITE;
         setStyle(ws);
         setKeepWithinStage(false);

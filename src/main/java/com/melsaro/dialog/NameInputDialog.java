@@ -20,9 +20,9 @@ public class NameInputDialog extends Dialog {
         // The sound plays as soon as the dialog is constructed, before layout, whether or not it
         // is ever shown.
         GameState.app.game.getAssets().askSound.play();
-        Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().dialogFont, Color.WHITE);
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
-        btnStyle.font = GameState.app.game.getAssets().fontH;
+        btnStyle.font = GameState.app.game.getAssets().dialogFont;
         btnStyle.up = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnUnpressKey);
         btnStyle.down = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
         btnStyle.over = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
@@ -36,7 +36,7 @@ public class NameInputDialog extends Dialog {
 
         TextField.TextFieldStyle fieldStyle = new TextField.TextFieldStyle();
 
-        fieldStyle.font = GameState.app.game.getAssets().fontH;
+        fieldStyle.font = GameState.app.game.getAssets().dialogFont;
         fieldStyle.fontColor = Color.BLACK;
 
         Texture texture = GameState.app.game.getAssets().selectionTex3;
@@ -63,7 +63,7 @@ public class NameInputDialog extends Dialog {
         nameField.addListener(new NameEnterListener(this));
 
         WindowStyle windowStyle = new WindowStyle();
-        windowStyle.titleFont = GameState.app.game.getAssets().fontH;
+        windowStyle.titleFont = GameState.app.game.getAssets().dialogFont;
         windowStyle.titleFontColor = Color.WHITE;
         this.setStyle(windowStyle);
 

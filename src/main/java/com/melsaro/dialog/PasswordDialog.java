@@ -26,10 +26,10 @@ public class PasswordDialog extends Dialog {
         this.roomName = roomName;
         // The sound plays as soon as the dialog is constructed.
         GameState.app.game.getAssets().askSound.play();
-        Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().dialogFont, Color.WHITE);
 
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
-        btnStyle.font = GameState.app.game.getAssets().fontH;
+        btnStyle.font = GameState.app.game.getAssets().dialogFont;
         btnStyle.up = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnUnpressKey);
         btnStyle.down = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
         btnStyle.over = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
@@ -44,7 +44,7 @@ public class PasswordDialog extends Dialog {
 
         TextField.TextFieldStyle fieldStyle = new TextField.TextFieldStyle();
 
-        fieldStyle.font = GameState.app.game.getAssets().fontH;
+        fieldStyle.font = GameState.app.game.getAssets().dialogFont;
         fieldStyle.fontColor = Color.BLACK;
 
         Texture texture3 = GameState.app.game.getAssets().tfLongTex;
@@ -71,7 +71,7 @@ public class PasswordDialog extends Dialog {
         passwordField.addListener(new SendOnEnterListener(this, roomName));
 
         Window.WindowStyle windowStyle = new Window.WindowStyle();
-        windowStyle.titleFont = GameState.app.game.getAssets().fontH;
+        windowStyle.titleFont = GameState.app.game.getAssets().dialogFont;
         windowStyle.titleFontColor = Color.WHITE;
         this.setStyle(windowStyle);
 

@@ -21,10 +21,10 @@ public class StandUpDialog extends Dialog{
         LobbyAssets assets = GameState.app.game.getAssets();
         // The sound plays at construction, even if the dialog is never shown.
         assets.askSound.play();
-        Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+        Label.LabelStyle style = new Label.LabelStyle(assets.dialogFont, Color.WHITE);
 
         TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-        tbs.font = assets.fontH;
+        tbs.font = assets.dialogFont;
         tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
         tbs.down = assets.getDrawable("NINE_BTN_PRESS");
         tbs.over = assets.getDrawable("NINE_BTN_PRESS");
@@ -35,7 +35,7 @@ public class StandUpDialog extends Dialog{
         TextButton cancelButton = new TextButton("No",tbs);
 
         Window.WindowStyle ws = new Window.WindowStyle();
-        ws.titleFont = GameState.app.game.getAssets().fontH;
+        ws.titleFont = GameState.app.game.getAssets().dialogFont;
         ws.titleFontColor = Color.WHITE;
         setStyle(ws);
         // The window is not clamped to the stage bounds when positioned.

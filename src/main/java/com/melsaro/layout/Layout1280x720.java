@@ -152,7 +152,7 @@ public class Layout1280x720 extends LobbyAssets {
 	    	roomNameFont = generator1.generateFont(parameter);
 
 			parameter.size = 18;
-	    	fontH = generator1.generateFont(parameter);  
+	    	dialogFont = generator1.generateFont(parameter);  
 			 
 			parameter.size = 24;
 	    	fontA = generator.generateFont(parameter);

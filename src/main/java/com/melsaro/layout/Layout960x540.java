@@ -188,7 +188,7 @@ public class Layout960x540 extends LobbyAssets {
 		 winLoseFont = generator1.generateFont(parameter);
 
 		parameter.size = 18; 
-		fontH = generator1.generateFont(parameter);
+		dialogFont = generator1.generateFont(parameter);
 			
 
 		parameter.size = 24; 

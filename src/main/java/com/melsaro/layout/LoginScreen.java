@@ -150,7 +150,7 @@ public class LoginScreen extends LobbyAssets {
 		winLoseFont = generator2.generateFont(parameter);
 
 		parameter.size = 18; 
-		fontH = generator2.generateFont(parameter);
+		dialogFont = generator2.generateFont(parameter);
 
 
 		parameter.size = 24; 

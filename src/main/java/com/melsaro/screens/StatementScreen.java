@@ -208,7 +208,7 @@ public class StatementScreen extends BaseScreen {
         lobbyContentPanel.setVisible(false);
 
         labelStyle = new Label.LabelStyle();
-        labelStyle.font = GameState.app.game.getAssets().fontH;
+        labelStyle.font = GameState.app.game.getAssets().dialogFont;
         labelStyle.fontColor = Color.WHITE;
         labelStyle.background = GameState.app.game.getAssets().getDrawable("result");
 

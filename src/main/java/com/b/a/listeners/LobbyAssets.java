@@ -202,7 +202,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public Texture openTex;
 	public Label.LabelStyle smallLabelStyle;
 	public BitmapFont winLoseFont;
-	public BitmapFont fontH;
+	public BitmapFont dialogFont;
 	public BitmapFont chatFont2;
 	public BitmapFont resultFont;
 	public BitmapFont smallFont;
