@@ -78,7 +78,7 @@ public class BuyInDialog extends Dialog{
       amountField.setTextFieldFilter(new BuyInDigitsFilter(this));
 
       Window.WindowStyle ws = new Window.WindowStyle();
-      ws.titleFont = GameState.app.game.getAssets().fontA;
+      ws.titleFont = GameState.app.game.getAssets().buyInTitleFont;
       ws.titleFontColor = Color.WHITE;
       setStyle(ws);
       setKeepWithinStage(false);

@@ -155,7 +155,7 @@ public class Layout1280x720 extends LobbyAssets {
 	    	dialogFont = generator1.generateFont(parameter);  
 			 
 			parameter.size = 24;
-	    	fontA = generator.generateFont(parameter);
+	    	buyInTitleFont = generator.generateFont(parameter);
 	    	
 			parameter.size = 20; 
 	    	smallFont = generator.generateFont(parameter);

@@ -157,7 +157,7 @@ public class Layout1920x1080 extends LobbyAssets {
 			dialogFont = generator1.generateFont(parameter);	    
 			 
 			parameter.size = 24; 
-	    	fontA = generator.generateFont(parameter);
+	    	buyInTitleFont = generator.generateFont(parameter);
 	    	
 			parameter.size = 20; 
 	    	smallFont.dispose();

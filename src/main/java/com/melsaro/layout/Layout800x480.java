@@ -186,7 +186,7 @@ public class Layout800x480 extends LobbyAssets {
 			
 
 		parameter.size = 24; 
-	    fontA = generator.generateFont(parameter);
+	    buyInTitleFont = generator.generateFont(parameter);
 	     
 	    
 	     

@@ -192,7 +192,7 @@ public class Layout960x540 extends LobbyAssets {
 			
 
 		parameter.size = 24; 
-	    fontA = generator.generateFont(parameter);
+	    buyInTitleFont = generator.generateFont(parameter);
 	     
 	    
 	     

@@ -154,7 +154,7 @@ public class LoginScreen extends LobbyAssets {
 
 
 		parameter.size = 24; 
-		fontA = generator.generateFont(parameter);
+		buyInTitleFont = generator.generateFont(parameter);
 
 		// dispose when done
 		generator.dispose();

@@ -221,7 +221,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public float layoutDX;
 	public float layoutDY;
 	public float layoutDZ;
-	public BitmapFont fontA;
+	public BitmapFont buyInTitleFont;
 	public BitmapFont fontB;
 	public BitmapFont fontC;
 	public Label.LabelStyle roomNameStyle;
