@@ -143,7 +143,7 @@ public class Layout1280x720 extends LobbyAssets {
 	    	fieldFont = generator1.generateFont(parameter); ;  
 	    	
 	    	parameter.size = 22;
-	    	fontB = generator1.generateFont(parameter);
+	    	moneyFont = generator1.generateFont(parameter);
 
 			parameter.size = 12;
 	    	winLoseFont = generator1.generateFont(parameter); 

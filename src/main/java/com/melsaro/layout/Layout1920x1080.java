@@ -128,7 +128,7 @@ public class Layout1920x1080 extends LobbyAssets {
 			fontQ = generator1.generateFont(parameter);
 			
 			parameter.size = 30; 
-	    	fontB = generator1.generateFont(parameter);
+	    	moneyFont = generator1.generateFont(parameter);
 
 			parameter.size = 35; 
 	    	fontU = generator1.generateFont(parameter);

@@ -153,7 +153,7 @@ public class Layout800x480 extends LobbyAssets {
 		fontQ = generator1.generateFont(parameter);
 
 		parameter.size = 14; 
-		fontB = generator1.generateFont(parameter);
+		moneyFont = generator1.generateFont(parameter);
 	     
 		parameter.size = 13; 
 		fontU = generator1.generateFont(parameter);

@@ -158,7 +158,7 @@ public class Layout960x540 extends LobbyAssets {
 		fontQ = generator1.generateFont(parameter);
 
 		parameter.size = 17; 
-		fontB = generator1.generateFont(parameter);
+		moneyFont = generator1.generateFont(parameter);
 	     
 		parameter.size = 15; 
 		fontU = generator1.generateFont(parameter);

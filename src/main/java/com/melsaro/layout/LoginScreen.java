@@ -120,7 +120,7 @@ public class LoginScreen extends LobbyAssets {
 		fontQ = generator2.generateFont(parameter);
 
 		parameter.size = 17; 
-		fontB = generator2.generateFont(parameter);
+		moneyFont = generator2.generateFont(parameter);
 
 		parameter.size = 17; 
 		fontU = generator2.generateFont(parameter);

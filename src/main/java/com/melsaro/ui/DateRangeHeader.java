@@ -104,7 +104,7 @@ public class DateRangeHeader extends DialogFlags {
 	    TextureRegion iRegion4 = GameState.app.game.getAssets().filterPressRegion;
 		iconPressedRegion = new TextureRegion(iRegion4);
 	    
-		fromCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
+		fromCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().moneyFont, iconPressedRegion, iconRegion, false);
 		// The three toggles form a row to the right of the to field, 20 px apart.
 		fromCalendar.setPosition(toField.getX() + toField.getWidth() + 20, (int) (getHeight() / 2 - fromCalendar.getHeight() / 2));
 	    
@@ -113,7 +113,7 @@ public class DateRangeHeader extends DialogFlags {
 		
 		TextureRegion iRegion6 = GameState.app.game.getAssets().twPressRegion;
 		iconPressedRegion = new TextureRegion(iRegion6);
-		toCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
+		toCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().moneyFont, iconPressedRegion, iconRegion, false);
 		toCalendar.setPosition(fromCalendar.getX() + fromCalendar.getWidth() + 20, (int) (getHeight() / 2 - toCalendar.getHeight() / 2));
 	    
 	    TextureRegion iRegion7 = GameState.app.game.getAssets().lwRegion;
@@ -121,7 +121,7 @@ public class DateRangeHeader extends DialogFlags {
 		
 		TextureRegion iRegion8 = GameState.app.game.getAssets().lwPressRegion;
 		iconPressedRegion = new TextureRegion(iRegion8);
-		thirdCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
+		thirdCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().moneyFont, iconPressedRegion, iconRegion, false);
 		thirdCalendar.setPosition(toCalendar.getX() + toCalendar.getWidth() + 20, (int) (getHeight() / 2 - thirdCalendar.getHeight() / 2));
 		
 		// Request the statements for the initial date range

@@ -222,7 +222,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public float layoutDY;
 	public float layoutDZ;
 	public BitmapFont buyInTitleFont;
-	public BitmapFont fontB;
+	public BitmapFont moneyFont;
 	public BitmapFont fontC;
 	public Label.LabelStyle roomNameStyle;
 	public BitmapFont roomNameFont;
@@ -403,11 +403,11 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	}
 
 	/**
-	 * This fills moneyLabelStyle with fontB.
+	 * This fills moneyLabelStyle with moneyFont.
 	 */
 	private void buildMoneyLabelStyle() {
 		moneyLabelStyle = new Label.LabelStyle();
-		moneyLabelStyle.font = fontB;
+		moneyLabelStyle.font = moneyFont;
 		moneyLabelStyle.fontColor = Color.WHITE;
 	}
 
@@ -464,7 +464,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		// hold the menu pair, because buildMenuButton is the last builder that assigns them.
 		upRegion = new TextureRegion(this.viewAllRegion);
 		pressRegion = new TextureRegion(this.viewAllPressRegion);
-		this.viewAllButton = ToggleButtonFactory.create(fontB, pressRegion, upRegion,
+		this.viewAllButton = ToggleButtonFactory.create(moneyFont, pressRegion, upRegion,
 				false);
 		this.viewAllButton.addListener(new CloseOverlayListener(this));
 	}
@@ -472,7 +472,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	private void buildJoinButton() {
 		upRegion = new TextureRegion(this.joinRegion);
 		pressRegion = new TextureRegion(this.joinPressRegion);
-		this.joinButton = ToggleButtonFactory.create(this.fontB, pressRegion, upRegion,
+		this.joinButton = ToggleButtonFactory.create(this.moneyFont, pressRegion, upRegion,
 				false);
 		// Group.findActor matches on this string, so renaming it changes what a lookup by that
 		// name finds.
@@ -578,7 +578,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	private void buildCreateButton() {
 		upRegion = new TextureRegion(this.createRegion);
 		pressRegion = new TextureRegion(this.createPressRegion);
-		this.createButton = ToggleButtonFactory.create(this.fontB, pressRegion, upRegion,
+		this.createButton = ToggleButtonFactory.create(this.moneyFont, pressRegion, upRegion,
 				false);
 		this.createButton.addListener(new ReturnToLobbyListener(this));
 	}
@@ -586,7 +586,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	private void buildLobbyButton() {
 		upRegion = new TextureRegion(this.lobbyRegion);
 		pressRegion = new TextureRegion(this.lobbyPressRegion);
-		this.lobbyButton = ToggleButtonFactory.create(this.fontB, pressRegion, upRegion,
+		this.lobbyButton = ToggleButtonFactory.create(this.moneyFont, pressRegion, upRegion,
 				false);
 		this.lobbyButton.addListener(new NewGameListener(this));
 	}
