@@ -138,7 +138,7 @@ public class Layout1280x720 extends LobbyAssets {
 	    	
 			chatFont2 = generator1.generateFont(parameter); 
 				
-		   	fontC = generator1.generateFont(parameter); 
+		   	chatSearchFont = generator1.generateFont(parameter); 
 			
 	    	fieldFont = generator1.generateFont(parameter); ;  
 	    	

@@ -94,7 +94,7 @@ public class Layout1920x1080 extends LobbyAssets {
 					Gdx.files.internal(soundDir + "/font/tahoma.ttf"));
 			FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 			// parameter is reused. Each size holds until it is set again, and the character set
-			// applies to every font. fieldFont, listFont and passFont all take 30 from the fontC
+			// applies to every font. fieldFont, listFont and passFont all take 30 from the chatSearchFont
 			// line, and winLoseFont and dialogFont take 25 from the buttonFont line.
 			parameter.size = 32;
 			// Vietnamese glyphs, digits and punctuation
@@ -116,7 +116,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	    	fontT = generator.generateFont(parameter);
 	     	
 			parameter.size = 30; 
-	    	fontC = generator1.generateFont(parameter);
+	    	chatSearchFont = generator1.generateFont(parameter);
 			
 	    	fieldFont = generator1.generateFont(parameter);
 	    	 

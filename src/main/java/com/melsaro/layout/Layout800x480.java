@@ -118,7 +118,7 @@ public class Layout800x480 extends LobbyAssets {
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		
 		// parameter is reused. Each size holds until it is set again, and the character set
-		// applies to every font. fieldFont takes 13 from the fontC line, passFont 15 from
+		// applies to every font. fieldFont takes 13 from the chatSearchFont line, passFont 15 from
 		// listFont, and dialogFont 12 from winLoseFont.
 		parameter.size = 15;
 		// Vietnamese glyphs, digits and punctuation
@@ -140,7 +140,7 @@ public class Layout800x480 extends LobbyAssets {
 	    fontT = generator.generateFont(parameter);
 
 		parameter.size = 13; 
-	    fontC = generator1.generateFont(parameter);
+	    chatSearchFont = generator1.generateFont(parameter);
 	     
 	    fieldFont = generator1.generateFont(parameter);
 

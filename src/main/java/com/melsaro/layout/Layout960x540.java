@@ -143,7 +143,7 @@ public class Layout960x540 extends LobbyAssets {
 	    fontT = generator.generateFont(parameter);
 
 		parameter.size = 15; 
-	    fontC = generator1.generateFont(parameter);
+	    chatSearchFont = generator1.generateFont(parameter);
 	     
 		parameter.size = 13; 
 	    fieldFont = generator1.generateFont(parameter);

@@ -105,7 +105,7 @@ public class LoginScreen extends LobbyAssets {
 		fontT = generator.generateFont(parameter);
 
 		parameter.size = 15; 
-		fontC = generator2.generateFont(parameter);
+		chatSearchFont = generator2.generateFont(parameter);
 
 		parameter.size = 17; 
 		fieldFont = generator2.generateFont(parameter);

@@ -223,7 +223,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public float layoutDZ;
 	public BitmapFont buyInTitleFont;
 	public BitmapFont moneyFont;
-	public BitmapFont fontC;
+	public BitmapFont chatSearchFont;
 	public Label.LabelStyle roomNameStyle;
 	public BitmapFont roomNameFont;
 	public TextureRegion loginButtonRegion;
@@ -830,7 +830,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 
 	private void buildChatSearchFieldStyle() {
 		chatSearchFieldStyle = new TextField.TextFieldStyle();
-		chatSearchFieldStyle.font = fontC;
+		chatSearchFieldStyle.font = chatSearchFont;
 		chatSearchFieldStyle.fontColor = Color.BLACK;
 		chatSearchFieldStyle.selection = new TextureRegionDrawable(
 				new TextureRegion(selectionTex4));
