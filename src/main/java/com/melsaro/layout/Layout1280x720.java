@@ -120,7 +120,7 @@ public class Layout1280x720 extends LobbyAssets {
 	    	titleFont = generator.generateFont(parameter);
 	    	 
 			parameter.size = 17;
-	    	fontP = generator.generateFont(parameter); 
+	    	nameFont = generator.generateFont(parameter); 
 	    	
 
 			parameter.size = 15;

@@ -145,7 +145,7 @@ public class Layout1920x1080 extends LobbyAssets {
 			parameter.size = 22; 
 	    	roomNameFont = generator1.generateFont(parameter);
 
-	    	fontP = generator.generateFont(parameter);
+	    	nameFont = generator.generateFont(parameter);
 			 
 			parameter.size = 25; 
 			buttonFont = generator.generateFont(parameter);

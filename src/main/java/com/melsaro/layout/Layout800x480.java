@@ -171,7 +171,7 @@ public class Layout800x480 extends LobbyAssets {
 	    roomNameFont = generator1.generateFont(parameter);
 	     
 		parameter.size = 11; 
-		fontP = generator.generateFont(parameter);
+		nameFont = generator.generateFont(parameter);
 	      
 		parameter.size = 13; 
 		buttonFont = generator.generateFont(parameter);

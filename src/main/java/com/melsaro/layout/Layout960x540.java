@@ -176,7 +176,7 @@ public class Layout960x540 extends LobbyAssets {
 	    roomNameFont = generator1.generateFont(parameter);
 	     
 		parameter.size = 12; 
-		fontP = generator.generateFont(parameter);
+		nameFont = generator.generateFont(parameter);
 	      
 		parameter.size = 15; 
 		buttonFont = generator.generateFont(parameter);

@@ -138,7 +138,7 @@ public class LoginScreen extends LobbyAssets {
 		roomNameFont = generator2.generateFont(parameter);
 
 		parameter.size = 15; 
-		fontP = generator.generateFont(parameter);
+		nameFont = generator.generateFont(parameter);
 
 		parameter.size = 15; 
 		buttonFont = generator.generateFont(parameter);

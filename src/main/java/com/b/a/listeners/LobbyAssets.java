@@ -236,7 +236,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public Texture cursorWhiteTex2;
 	public Texture cursorBlackTex5;
 	public Label.LabelStyle balanceLabelStyle2;
-	public BitmapFont fontP;
+	public BitmapFont nameFont;
 	public BitmapFont fontQ;
 	public BitmapFont fontR;
 	public BitmapFont fontS;
@@ -394,11 +394,11 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	}
 
 	/**
-	 * This fills nameLabelStyle with fontP.
+	 * This fills nameLabelStyle with nameFont.
 	 */
 	private void buildNameLabelStyle() {
 		nameLabelStyle = new Label.LabelStyle();
-		nameLabelStyle.font = this.fontP;
+		nameLabelStyle.font = this.nameFont;
 		nameLabelStyle.fontColor = Color.WHITE;
 	}
 
