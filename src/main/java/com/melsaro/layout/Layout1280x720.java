@@ -110,7 +110,7 @@ public class Layout1280x720 extends LobbyAssets {
 	    	fontT = generator.generateFont(parameter);
 	     	
 			parameter.size = 20; 
-			fontQ = generator1.generateFont(parameter);
+			roomLabelFont = generator1.generateFont(parameter);
 			
 	    	fontU = generator1.generateFont(parameter);
 	    	

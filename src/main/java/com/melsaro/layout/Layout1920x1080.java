@@ -125,7 +125,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	    	passFont = generator1.generateFont(parameter); 
 	    	
 			parameter.size = 30; 
-			fontQ = generator1.generateFont(parameter);
+			roomLabelFont = generator1.generateFont(parameter);
 			
 			parameter.size = 30; 
 	    	moneyFont = generator1.generateFont(parameter);

@@ -150,7 +150,7 @@ public class Layout800x480 extends LobbyAssets {
 	    passFont = generator1.generateFont(parameter);
 	     
 		parameter.size = 12; 
-		fontQ = generator1.generateFont(parameter);
+		roomLabelFont = generator1.generateFont(parameter);
 
 		parameter.size = 14; 
 		moneyFont = generator1.generateFont(parameter);

@@ -155,7 +155,7 @@ public class Layout960x540 extends LobbyAssets {
 	    passFont = generator1.generateFont(parameter);
 	     
 		parameter.size = 15; 
-		fontQ = generator1.generateFont(parameter);
+		roomLabelFont = generator1.generateFont(parameter);
 
 		parameter.size = 17; 
 		moneyFont = generator1.generateFont(parameter);

@@ -117,7 +117,7 @@ public class LoginScreen extends LobbyAssets {
 		passFont = generator2.generateFont(parameter);
 
 		parameter.size = 16; 
-		fontQ = generator2.generateFont(parameter);
+		roomLabelFont = generator2.generateFont(parameter);
 
 		parameter.size = 17; 
 		moneyFont = generator2.generateFont(parameter);

@@ -237,7 +237,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public Texture cursorBlackTex5;
 	public Label.LabelStyle balanceLabelStyle2;
 	public BitmapFont nameFont;
-	public BitmapFont fontQ;
+	public BitmapFont roomLabelFont;
 	public BitmapFont fontR;
 	public BitmapFont fontS;
 	public BitmapFont fontT;
@@ -413,11 +413,11 @@ public abstract class LobbyAssets implements AssetErrorListener {
 
 	private void buildRoomLabelStyles() {
 		roomNameLabelStyle = new Label.LabelStyle();
-		roomNameLabelStyle.font = fontQ;
+		roomNameLabelStyle.font = roomLabelFont;
 		roomNameLabelStyle.fontColor = Color.WHITE;
 		roomNameLabelStyle.background = getDrawable(contentJ1Key);
 		roomInfoLabelStyle = new Label.LabelStyle();
-		roomInfoLabelStyle.font = fontQ;
+		roomInfoLabelStyle.font = roomLabelFont;
 		roomInfoLabelStyle.fontColor = Color.WHITE;
 		roomInfoLabelStyle.background = getDrawable(contentJ2Key);
 	}
