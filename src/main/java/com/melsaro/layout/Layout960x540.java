@@ -120,7 +120,7 @@ public class Layout960x540 extends LobbyAssets {
 				Gdx.files.internal(soundDir + "/font/tahoma.ttf"));
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		
-		// parameter is reused, and this character set applies to every font. Only fontR relies on
+		// parameter is reused, and this character set applies to every font. Only joinFont relies on
 		// the size set here; each later font sets its own size, so moving those lines does not
 		// change their sizes.
 		parameter.size = 17;
@@ -128,7 +128,7 @@ public class Layout960x540 extends LobbyAssets {
 		parameter.characters = "a\u1ea4\u1ec3l\u01a1\u00da\u1eef\u00e1\u1ea6\u00caL\u1edb\u00d9\u1eee\u00e0\u1eac\u1ebem\u1edd\u1ee4\u00f5\u1ea1\u1ea8\u1ec0M\u1ee3\u1ee6\u00d5\u1ea3b\u1ec6n\u1edf\u01b0\u1ed7AB\u1ec2N\u01a0\u1ee9\u1ed6\u00c1cfo\u1eda\u1eeb\u1ee1\u00c0CF\u00f3\u1edc\u1ef1\u1ee0\u1ea0dg\u00f2\u1ee2\u1eed\u0129\u1ea2DG\u1ecd\u1ede\u01af\u0128\u0103\u0111h\u1ecfp\u1ee8\u1ef5\u1eaf\u0110H\u200bOP\u1eea\u00fd\u1eb1ei\u00d3q\u1ef0\u1ef3\u1eb7\u00e9\u00ed\u00d2Q\u1eec\u1ef7\u1eb3\u00e8\u00ec\u1eccrv\u00e3\u1ef9\u0102\u1eb9\u1ecb\u1eceRV\u00c3\u1ef4\u1eae\u1ebb\u1ec9\u00f4sw\u1eb5\u00dd\u1eb0EI\u1ed1SW\u1eb4\u1ef2\u1eb6\u00c9\u00cd\u1ed3tx\u1eab\u1ef6\u1eb2\u00c8\u00cc\u1ed9TX\u1eaa\u1ef8\u00e2\u1eb8\u1eca\u1ed5uy\u1ebd\u1ea5\u1eba\u1ec8\u00d4\u00faY\u1ebc\u200b\u1ea7\u00eaj\u1ed0\u00f9z\u1ec5\u1ead\u1ebfJ\u1ed2\u1ee5Z\u1ec4\u1ea9\u1ec1k\u1ed8\u1ee7\u0169\u00c2\u1ec7K\u1ed4U\u01680123456789][_!$%#@|\\/?-+=()*&.:;,{}\"~\u00b4`'^<>\u20ac\u00a5\u00a3\u00a1\u00bf\u00a7\u00ab\u00bb";
 		 
 			
-	    fontR = generator.generateFont(parameter);
+	    joinFont = generator.generateFont(parameter);
 
 		parameter.size = 18;
 	    chatFont2 = generator1.generateFont(parameter);

@@ -238,7 +238,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public Label.LabelStyle balanceLabelStyle2;
 	public BitmapFont nameFont;
 	public BitmapFont roomLabelFont;
-	public BitmapFont fontR;
+	public BitmapFont joinFont;
 	public BitmapFont fontS;
 	public BitmapFont fontT;
 	public BitmapFont fontU;
@@ -424,7 +424,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 
 	private void buildJoinLabelStyle() {
 		joinLabelStyle = new Label.LabelStyle();
-		joinLabelStyle.font = fontR;
+		joinLabelStyle.font = joinFont;
 		joinLabelStyle.fontColor = Color.WHITE;
 	}
 
