@@ -93,7 +93,7 @@ public class Layout1280x720 extends LobbyAssets {
 					Gdx.files.internal(soundDir + "/font/tahoma.ttf"));
 			FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 			// parameter is reused. Each size holds until it is set again, and this character set
-			// applies to every font below. For example, fontS and fontT are generated at 23
+			// applies to every font below. For example, chatLabelFont and fontT are generated at 23
 			// without a size line of their own.
 			parameter.size = 23;
 			// Vietnamese glyphs, digits and punctuation
@@ -105,7 +105,7 @@ public class Layout1280x720 extends LobbyAssets {
 	    	joinFont.dispose();
 	    	joinFont = generator.generateFont(parameter);
 			 
-	    	fontS = generator.generateFont(parameter);
+	    	chatLabelFont = generator.generateFont(parameter);
 
 	    	fontT = generator.generateFont(parameter);
 	     	

@@ -110,7 +110,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	    	smallFont = generator.generateFont(parameter);
 	     	
 	    	parameter.size = 30;
-	    	fontS = generator.generateFont(parameter);
+	    	chatLabelFont = generator.generateFont(parameter);
 
 			parameter.size = 35;
 	    	fontT = generator.generateFont(parameter);

@@ -134,7 +134,7 @@ public class Layout800x480 extends LobbyAssets {
 	    smallFont = generator.generateFont(parameter);
 
 		parameter.size = 14;
-	    fontS = generator.generateFont(parameter);
+	    chatLabelFont = generator.generateFont(parameter);
 	     
 		parameter.size = 15;
 	    fontT = generator.generateFont(parameter);

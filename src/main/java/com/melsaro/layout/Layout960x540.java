@@ -137,7 +137,7 @@ public class Layout960x540 extends LobbyAssets {
 	    smallFont = generator.generateFont(parameter);
 
 		parameter.size = 17; 
-	    fontS = generator.generateFont(parameter);
+	    chatLabelFont = generator.generateFont(parameter);
 	     
 		parameter.size = 17;
 	    fontT = generator.generateFont(parameter);

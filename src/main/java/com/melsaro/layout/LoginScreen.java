@@ -99,7 +99,7 @@ public class LoginScreen extends LobbyAssets {
 		smallFont = generator.generateFont(parameter);
 
 		parameter.size = 18; 
-		fontS = generator.generateFont(parameter);
+		chatLabelFont = generator.generateFont(parameter);
 
 		parameter.size = 18; 
 		fontT = generator.generateFont(parameter);

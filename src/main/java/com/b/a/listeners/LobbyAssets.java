@@ -239,7 +239,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public BitmapFont nameFont;
 	public BitmapFont roomLabelFont;
 	public BitmapFont joinFont;
-	public BitmapFont fontS;
+	public BitmapFont chatLabelFont;
 	public BitmapFont fontT;
 	public BitmapFont fontU;
 	public ToggleImageButton backButton;
@@ -442,7 +442,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 
 	private void buildChatLabelStyle() {
 		chatLabelStyle = new Label.LabelStyle();
-		chatLabelStyle.font = fontS;
+		chatLabelStyle.font = chatLabelFont;
 		chatLabelStyle.fontColor = Color.WHITE;
 	}
 
