@@ -112,7 +112,7 @@ public class Layout1280x720 extends LobbyAssets {
 			parameter.size = 20; 
 			roomLabelFont = generator1.generateFont(parameter);
 			
-	    	fontU = generator1.generateFont(parameter);
+	    	balanceFont = generator1.generateFont(parameter);
 	    	
 	    	parameter.size = 35; 
 	    	loginFont = generator.generateFont(parameter);

@@ -131,7 +131,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	    	moneyFont = generator1.generateFont(parameter);
 
 			parameter.size = 35; 
-	    	fontU = generator1.generateFont(parameter);
+	    	balanceFont = generator1.generateFont(parameter);
 
 			parameter.size = 35; 
 	    	headerFont = generator1.generateFont(parameter);

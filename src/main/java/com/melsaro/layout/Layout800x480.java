@@ -156,7 +156,7 @@ public class Layout800x480 extends LobbyAssets {
 		moneyFont = generator1.generateFont(parameter);
 	     
 		parameter.size = 13; 
-		fontU = generator1.generateFont(parameter);
+		balanceFont = generator1.generateFont(parameter);
 
 		parameter.size = 15; 
 		headerFont = generator1.generateFont(parameter);

@@ -161,7 +161,7 @@ public class Layout960x540 extends LobbyAssets {
 		moneyFont = generator1.generateFont(parameter);
 	     
 		parameter.size = 15; 
-		fontU = generator1.generateFont(parameter);
+		balanceFont = generator1.generateFont(parameter);
 
 		parameter.size = 20; 
 		headerFont = generator1.generateFont(parameter);

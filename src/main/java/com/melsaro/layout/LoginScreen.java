@@ -123,7 +123,7 @@ public class LoginScreen extends LobbyAssets {
 		moneyFont = generator2.generateFont(parameter);
 
 		parameter.size = 17; 
-		fontU = generator2.generateFont(parameter);
+		balanceFont = generator2.generateFont(parameter);
 
 		parameter.size = 23; 
 		headerFont = generator2.generateFont(parameter);

@@ -241,7 +241,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public BitmapFont joinFont;
 	public BitmapFont chatLabelFont;
 	public BitmapFont fontT;
-	public BitmapFont fontU;
+	public BitmapFont balanceFont;
 	public ToggleImageButton backButton;
 	public ToggleImageButton menuButton;
 	public Sound bravoSound;
@@ -748,11 +748,11 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	}
 
 	/**
-	 * This fills balanceLabelStyle with fontU.
+	 * This fills balanceLabelStyle with balanceFont.
 	 */
 	private void buildBalanceLabelStyle() {
 		this.balanceLabelStyle = new Label.LabelStyle();
-		this.balanceLabelStyle.font = this.fontU;
+		this.balanceLabelStyle.font = this.balanceFont;
 		this.balanceLabelStyle.fontColor = Color.WHITE;
 	}
 
