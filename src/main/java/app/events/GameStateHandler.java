@@ -76,7 +76,7 @@ class GameStateHandler implements Runnable
 			// "done" arrives as text and only the exact string "true" counts.
 			if (done.equals("true")) {
 				if (special.equals("mb")) {
-					final Label.LabelStyle style = new Label.LabelStyle(GameState.app.game.getAssets().chatFont2,Color.RED);
+					final Label.LabelStyle style = new Label.LabelStyle(GameState.app.game.getAssets().chatFieldFont,Color.RED);
 					final Skin skin = this.owner.game.getAssets().getSkin();
 					style.background = skin.getDrawable("contentJ3");
 					String string = "";

@@ -57,7 +57,7 @@ class ImDoneTask implements Runnable {
                     // the names below, and any other value leaves the label empty.
                     if (special.equals("mb")) {
                         Label.LabelStyle style = new Label.LabelStyle(
-                                GameState.app.game.getAssets().chatFont2, Color.RED);
+                                GameState.app.game.getAssets().chatFieldFont, Color.RED);
                         style.background = owner.game.getAssets().getSkin().getDrawable(
                                 GameState.app.game.getAssets().contentJ3Key);
                         String card = "";

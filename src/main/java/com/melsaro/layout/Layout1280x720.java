@@ -136,7 +136,7 @@ public class Layout1280x720 extends LobbyAssets {
 	    	
 	    	headerFont = generator1.generateFont(parameter);  
 	    	
-			chatFont2 = generator1.generateFont(parameter); 
+			chatFieldFont = generator1.generateFont(parameter); 
 				
 		   	chatSearchFont = generator1.generateFont(parameter); 
 			

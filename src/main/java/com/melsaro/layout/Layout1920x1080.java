@@ -104,7 +104,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	    	joinFont = generator.generateFont(parameter);
 			 
 			parameter.size = 30;
-	    	chatFont2 = generator1.generateFont(parameter);
+	    	chatFieldFont = generator1.generateFont(parameter);
 			
 	    	parameter.size = 35;
 	    	smallFont = generator.generateFont(parameter);

@@ -128,7 +128,7 @@ public class Layout800x480 extends LobbyAssets {
 	    joinFont = generator.generateFont(parameter);
 
 		parameter.size = 15;
-	    chatFont2 = generator1.generateFont(parameter);
+	    chatFieldFont = generator1.generateFont(parameter);
 
 		parameter.size = 12; 
 	    smallFont = generator.generateFont(parameter);

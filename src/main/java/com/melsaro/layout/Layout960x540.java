@@ -131,7 +131,7 @@ public class Layout960x540 extends LobbyAssets {
 	    joinFont = generator.generateFont(parameter);
 
 		parameter.size = 18;
-	    chatFont2 = generator1.generateFont(parameter);
+	    chatFieldFont = generator1.generateFont(parameter);
 
 		parameter.size = 15; 
 	    smallFont = generator.generateFont(parameter);

@@ -93,7 +93,7 @@ public class LoginScreen extends LobbyAssets {
 		joinFont = generator.generateFont(parameter);
 
 		parameter.size = 18; 
-		chatFont2 = generator2.generateFont(parameter);
+		chatFieldFont = generator2.generateFont(parameter);
 
 		parameter.size = 15; 
 		smallFont = generator.generateFont(parameter);

@@ -1731,7 +1731,7 @@ public class PlayerSeat extends DialogFlags {
 	public void showMauBinhLabel() {
 		removeIfPresent("bao", baoLabel);
 		Label.LabelStyle label1Style = new Label.LabelStyle(
-				GameState.app.game.getAssets().chatFont2, Color.RED);
+				GameState.app.game.getAssets().chatFieldFont, Color.RED);
 		baoLabel = new Label("Mậu Binh", label1Style);
 		baoLabel.setBounds(
 				getWidth() / 2 - baoLabel.getWidth() / 2,

@@ -203,7 +203,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public Label.LabelStyle smallLabelStyle;
 	public BitmapFont winLoseFont;
 	public BitmapFont dialogFont;
-	public BitmapFont chatFont2;
+	public BitmapFont chatFieldFont;
 	public BitmapFont resultFont;
 	public BitmapFont smallFont;
 	public TextureRegion btnLobbyRegion;
@@ -357,7 +357,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 
 	private void buildChatFieldStyle() {
 		chatFieldStyle = new TextField.TextFieldStyle();
-		chatFieldStyle.font = chatFont2;
+		chatFieldStyle.font = chatFieldFont;
 		chatFieldStyle.fontColor = Color.BLACK;
 		// The contentJ8Key drawable is shared through the skin, so this top margin applies to
 		// every style that fetches that key.
