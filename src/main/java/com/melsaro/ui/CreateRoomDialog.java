@@ -43,10 +43,10 @@ public class CreateRoomDialog extends DialogFlags{
 		// Centred on screen, cast to int so the dialog lands on whole pixels.
 		this.setPosition((int)(ScreenScale.screenWidth / 2 - this.getWidth() / 2), (int)(ScreenScale.screenHeight / 2 - this.getHeight() / 2));
 		font = new BitmapFont(Gdx.files.internal("data/font_login.fnt"));
-		Label stakeLabel = new Label("Stake",GameState.app.game.getAssets().balanceLabelStyle2);
-		Label passwordLabel = new Label("Password",GameState.app.game.getAssets().balanceLabelStyle2);
-		Label maxPlayersLabel = new Label("Max Players",GameState.app.game.getAssets().balanceLabelStyle2);
-		Label timeLabel = new Label("Time",GameState.app.game.getAssets().balanceLabelStyle2);
+		Label stakeLabel = new Label("Stake",GameState.app.game.getAssets().createRoomLabelStyle);
+		Label passwordLabel = new Label("Password",GameState.app.game.getAssets().createRoomLabelStyle);
+		Label maxPlayersLabel = new Label("Max Players",GameState.app.game.getAssets().createRoomLabelStyle);
+		Label timeLabel = new Label("Time",GameState.app.game.getAssets().createRoomLabelStyle);
 		
 		// The first row sits a tenth in and three quarters up. Each later row is a seventh of the
 		// dialog height lower.
@@ -72,7 +72,7 @@ public class CreateRoomDialog extends DialogFlags{
 		timeLabel.setPosition(stakeLabel.getX(),(int)maxPlayersLabel.getY() - this.getHeight()/7);
 		
 		// The starting text matches the default stake: 1 × 200 = $200.
-		minStakeLabel = new Label("Min: $200",GameState.app.game.getAssets().balanceLabelStyle2);
+		minStakeLabel = new Label("Min: $200",GameState.app.game.getAssets().createRoomLabelStyle);
 		
 		// Added after the field's own input listener, so keyTyped reads the text with the typed
 		// character already applied.

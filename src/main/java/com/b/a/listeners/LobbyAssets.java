@@ -235,7 +235,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public Texture selectionTex6;
 	public Texture cursorWhiteTex2;
 	public Texture cursorBlackTex5;
-	public Label.LabelStyle balanceLabelStyle2;
+	public Label.LabelStyle createRoomLabelStyle;
 	public BitmapFont nameFont;
 	public BitmapFont roomLabelFont;
 	public BitmapFont joinFont;
@@ -447,12 +447,12 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	}
 
 	/**
-	 * This fills balanceLabelStyle2 with fontT.
+	 * This fills createRoomLabelStyle with fontT.
 	 */
 	private void buildCreateRoomLabelStyle() {
-		balanceLabelStyle2 = new Label.LabelStyle();
-		balanceLabelStyle2.font = fontT;
-		balanceLabelStyle2.fontColor = Color.WHITE;
+		createRoomLabelStyle = new Label.LabelStyle();
+		createRoomLabelStyle.font = fontT;
+		createRoomLabelStyle.fontColor = Color.WHITE;
 	}
 
 	private void buildPlaceholder() {
