@@ -93,7 +93,7 @@ public class Layout1280x720 extends LobbyAssets {
 					Gdx.files.internal(soundDir + "/font/tahoma.ttf"));
 			FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 			// parameter is reused. Each size holds until it is set again, and this character set
-			// applies to every font below. For example, chatLabelFont and fontT are generated at 23
+			// applies to every font below. For example, chatLabelFont and createRoomFont are generated at 23
 			// without a size line of their own.
 			parameter.size = 23;
 			// Vietnamese glyphs, digits and punctuation
@@ -107,7 +107,7 @@ public class Layout1280x720 extends LobbyAssets {
 			 
 	    	chatLabelFont = generator.generateFont(parameter);
 
-	    	fontT = generator.generateFont(parameter);
+	    	createRoomFont = generator.generateFont(parameter);
 	     	
 			parameter.size = 20; 
 			roomLabelFont = generator1.generateFont(parameter);

@@ -113,7 +113,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	    	chatLabelFont = generator.generateFont(parameter);
 
 			parameter.size = 35;
-	    	fontT = generator.generateFont(parameter);
+	    	createRoomFont = generator.generateFont(parameter);
 	     	
 			parameter.size = 30; 
 	    	chatSearchFont = generator1.generateFont(parameter);

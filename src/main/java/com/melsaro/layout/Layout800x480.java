@@ -137,7 +137,7 @@ public class Layout800x480 extends LobbyAssets {
 	    chatLabelFont = generator.generateFont(parameter);
 	     
 		parameter.size = 15;
-	    fontT = generator.generateFont(parameter);
+	    createRoomFont = generator.generateFont(parameter);
 
 		parameter.size = 13; 
 	    chatSearchFont = generator1.generateFont(parameter);

@@ -140,7 +140,7 @@ public class Layout960x540 extends LobbyAssets {
 	    chatLabelFont = generator.generateFont(parameter);
 	     
 		parameter.size = 17;
-	    fontT = generator.generateFont(parameter);
+	    createRoomFont = generator.generateFont(parameter);
 
 		parameter.size = 15; 
 	    chatSearchFont = generator1.generateFont(parameter);

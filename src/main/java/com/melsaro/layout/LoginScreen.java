@@ -102,7 +102,7 @@ public class LoginScreen extends LobbyAssets {
 		chatLabelFont = generator.generateFont(parameter);
 
 		parameter.size = 18; 
-		fontT = generator.generateFont(parameter);
+		createRoomFont = generator.generateFont(parameter);
 
 		parameter.size = 15; 
 		chatSearchFont = generator2.generateFont(parameter);

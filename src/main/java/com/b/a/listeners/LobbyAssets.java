@@ -240,7 +240,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public BitmapFont roomLabelFont;
 	public BitmapFont joinFont;
 	public BitmapFont chatLabelFont;
-	public BitmapFont fontT;
+	public BitmapFont createRoomFont;
 	public BitmapFont balanceFont;
 	public ToggleImageButton backButton;
 	public ToggleImageButton menuButton;
@@ -447,11 +447,11 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	}
 
 	/**
-	 * This fills createRoomLabelStyle with fontT.
+	 * This fills createRoomLabelStyle with createRoomFont.
 	 */
 	private void buildCreateRoomLabelStyle() {
 		createRoomLabelStyle = new Label.LabelStyle();
-		createRoomLabelStyle.font = fontT;
+		createRoomLabelStyle.font = createRoomFont;
 		createRoomLabelStyle.fontColor = Color.WHITE;
 	}
 
