@@ -45,7 +45,7 @@ public class StartTest {
 		assertEquals(Layout800x480.class, splash.getGame().getAssets().getClass());
 		Stage stage = splash.getStage();
 		LobbyAssets assets = splash.getGame().getAssets();
-		assertSame(assets.headerRegion2, onRender(() -> ((TextureRegionDrawable) ((Image) stage.getActors().get(0)).getDrawable()).getRegion()));
+		assertSame(assets.splashRegion, onRender(() -> ((TextureRegionDrawable) ((Image) stage.getActors().get(0)).getDrawable()).getRegion()));
 		Actor logo = onRender(() -> stage.getActors().get(1));
 		assertEquals(BoundedTable.class, logo.getClass());
 		assertEquals(assets.logoRegion.getRegionWidth(), logo.getWidth(), 0);

@@ -214,7 +214,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public TextureRegion menuPressRegion;
 	protected final String logTag;
 	public boolean enabled;
-	public TextureRegion headerRegion2;
+	public TextureRegion splashRegion;
 	public float layoutDU;
 	public float layoutDV;
 	public float layoutDW;
@@ -1236,13 +1236,13 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	    try {
 			// This reads the same file as loginRegion below, but each loads it into its own
 			// Texture.
-			headerRegion2 = new TextureRegion(loadTexture(resourceDir
+			splashRegion = new TextureRegion(loadTexture(resourceDir
 					+ "/login" + ((int) ScreenScale.screenWidth) + "x"
 					+ ((int) ScreenScale.screenHeight) + ".png"), 0, 0,
 					(int) ScreenScale.screenWidth,
 					(int) ScreenScale.screenHeight);
 		} catch (Exception e) {
-			headerRegion2 = getPathAtlas()
+			splashRegion = getPathAtlas()
 					.findRegion("header_table_right");
 		}
 		try {

@@ -62,7 +62,7 @@ public class SplashScreen extends BaseScreen {
 
     public void setUpBackground() {
         try {
-            setBackgroundImage(game.getAssets().headerRegion2);
+            setBackgroundImage(game.getAssets().splashRegion);
         } catch (Exception e) {
         }
         setBackKeyEnabled(true);
