@@ -325,7 +325,7 @@ public class PlayerSeat extends DialogFlags {
 					switch (indexScreen) {
 
 					case 1:
-						setX(GameState.app.game.getAssets().posU);
+						setX(GameState.app.game.getAssets().seat1X);
 						setY(GameState.app.game.getAssets().posV);
 						break;
 					case 2:
@@ -371,7 +371,7 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(GameState.app.game.getAssets().posU);
+					setX(GameState.app.game.getAssets().seat1X);
 					setY(GameState.app.game.getAssets().posV);
 					break;
 				case 2:
@@ -395,7 +395,7 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(GameState.app.game.getAssets().posU);
+					setX(GameState.app.game.getAssets().seat1X);
 					setY(GameState.app.game.getAssets().posV);
 					break;
 				case 2:
@@ -467,7 +467,7 @@ public class PlayerSeat extends DialogFlags {
 					switch (indexScreen) {
 
 					case 1:
-						setX(GameState.app.game.getAssets().posU);
+						setX(GameState.app.game.getAssets().seat1X);
 						setY(GameState.app.game.getAssets().posV);
 						break;
 					case 2:
@@ -512,7 +512,7 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(GameState.app.game.getAssets().posU);
+					setX(GameState.app.game.getAssets().seat1X);
 					setY(GameState.app.game.getAssets().posV);
 					break;
 				case 2:
@@ -1861,7 +1861,7 @@ public class PlayerSeat extends DialogFlags {
 		case 1:
 			GameState.findSeatById(1).clearKick();
 			Console.print("comback");
-			addAction(Actions.moveTo(GameState.app.game.getAssets().posU,
+			addAction(Actions.moveTo(GameState.app.game.getAssets().seat1X,
 					GameState.app.game.getAssets().posV, 0.3f));
 			break;
 		case 2:
@@ -2195,7 +2195,7 @@ public class PlayerSeat extends DialogFlags {
 			// One-step rotation: seat 2 takes screen 1, seat 3 takes 2, seat 4 takes 3 and seat 1
 			// takes 4. Each move lasts one second.
 			addAction(Actions.sequence(Actions.moveTo(
-					GameState.app.game.getAssets().posU,
+					GameState.app.game.getAssets().seat1X,
 					GameState.app.game.getAssets().posV, 1)));
 			if (GameState.findSeatById(3) != null) {
 				GameState.findSeatById(3).addAction(
@@ -2244,14 +2244,14 @@ public class PlayerSeat extends DialogFlags {
 							GameState.app.game.getAssets().posS,
 							GameState.app.game.getAssets().posT, 1),
 					Actions.moveTo(
-							GameState.app.game.getAssets().posU,
+							GameState.app.game.getAssets().seat1X,
 							GameState.app.game.getAssets().posV, 1)));
 			if (GameState.findSeatById(2) != null) {
 				GameState.findSeatById(2)
 						.addAction(
 								Actions.sequence(
 										Actions.moveTo(
-												GameState.app.game.getAssets().posU,
+												GameState.app.game.getAssets().seat1X,
 												GameState.app.game.getAssets().posV, 1),
 										Actions.moveTo(
 												GameState.app.game.getAssets().posW,
@@ -2306,7 +2306,7 @@ public class PlayerSeat extends DialogFlags {
 
 			// Seat 4 takes screen 1, seat 1 takes 2, seat 2 takes 3 and seat 3 takes 4.
 			addAction(Actions.sequence(Actions.moveTo(
-					GameState.app.game.getAssets().posU,
+					GameState.app.game.getAssets().seat1X,
 					GameState.app.game.getAssets().posV, 1)));
 			if (GameState.findSeatById(3) != null) {
 				GameState.findSeatById(3).addAction(

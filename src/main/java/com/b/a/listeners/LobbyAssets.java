@@ -278,7 +278,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int posR;
 	public int posS;
 	public int posT;
-	public int posU;
+	public int seat1X;
 	public int posV;
 	public int posW;
 	public int posX;
@@ -971,7 +971,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	/**
 	 * The fields are read here, so panelWidthHalf and panelHeightHalf must be set first. Each int
 	 * cast truncates toward zero. For an 800x480 screen with panelWidthHalf 200 and
-	 * panelHeightHalf 100: posQ, posU and centerX are 300; posW, posY, rightX3 and rightX4 are
+	 * panelHeightHalf 100: posQ, seat1X and centerX are 300; posW, posY, rightX3 and rightX4 are
 	 * 570; posT and posX are 190; posR is 350; posZ is 320; belowY is 60; leftX is 33; rightX5 is
 	 * 566; centerXOffset is 565.
 	 */
@@ -981,7 +981,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.posS = 30;
 		this.posT = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
 		this.posX = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
-		this.posU = this.posQ;
+		this.seat1X = this.posQ;
 		this.posV = 30;
 		this.posW = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.posY = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
