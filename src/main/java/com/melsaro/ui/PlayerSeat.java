@@ -326,7 +326,7 @@ public class PlayerSeat extends DialogFlags {
 
 					case 1:
 						setX(GameState.app.game.getAssets().seat1X);
-						setY(GameState.app.game.getAssets().posV);
+						setY(GameState.app.game.getAssets().seat1Y);
 						break;
 					case 2:
 						setX(GameState.app.game.getAssets().posS);
@@ -372,7 +372,7 @@ public class PlayerSeat extends DialogFlags {
 
 				case 1:
 					setX(GameState.app.game.getAssets().seat1X);
-					setY(GameState.app.game.getAssets().posV);
+					setY(GameState.app.game.getAssets().seat1Y);
 					break;
 				case 2:
 					setX(GameState.app.game.getAssets().posS);
@@ -396,7 +396,7 @@ public class PlayerSeat extends DialogFlags {
 
 				case 1:
 					setX(GameState.app.game.getAssets().seat1X);
-					setY(GameState.app.game.getAssets().posV);
+					setY(GameState.app.game.getAssets().seat1Y);
 					break;
 				case 2:
 					setX(GameState.app.game.getAssets().posS);
@@ -468,7 +468,7 @@ public class PlayerSeat extends DialogFlags {
 
 					case 1:
 						setX(GameState.app.game.getAssets().seat1X);
-						setY(GameState.app.game.getAssets().posV);
+						setY(GameState.app.game.getAssets().seat1Y);
 						break;
 					case 2:
 						setX(GameState.app.game.getAssets().posS);
@@ -513,7 +513,7 @@ public class PlayerSeat extends DialogFlags {
 
 				case 1:
 					setX(GameState.app.game.getAssets().seat1X);
-					setY(GameState.app.game.getAssets().posV);
+					setY(GameState.app.game.getAssets().seat1Y);
 					break;
 				case 2:
 					setX(GameState.app.game.getAssets().posS);
@@ -1862,7 +1862,7 @@ public class PlayerSeat extends DialogFlags {
 			GameState.findSeatById(1).clearKick();
 			Console.print("comback");
 			addAction(Actions.moveTo(GameState.app.game.getAssets().seat1X,
-					GameState.app.game.getAssets().posV, 0.3f));
+					GameState.app.game.getAssets().seat1Y, 0.3f));
 			break;
 		case 2:
 			GameState.findSeatById(2).clearKick();
@@ -2196,7 +2196,7 @@ public class PlayerSeat extends DialogFlags {
 			// takes 4. Each move lasts one second.
 			addAction(Actions.sequence(Actions.moveTo(
 					GameState.app.game.getAssets().seat1X,
-					GameState.app.game.getAssets().posV, 1)));
+					GameState.app.game.getAssets().seat1Y, 1)));
 			if (GameState.findSeatById(3) != null) {
 				GameState.findSeatById(3).addAction(
 						Actions.sequence(Actions.moveTo(
@@ -2245,14 +2245,14 @@ public class PlayerSeat extends DialogFlags {
 							GameState.app.game.getAssets().posT, 1),
 					Actions.moveTo(
 							GameState.app.game.getAssets().seat1X,
-							GameState.app.game.getAssets().posV, 1)));
+							GameState.app.game.getAssets().seat1Y, 1)));
 			if (GameState.findSeatById(2) != null) {
 				GameState.findSeatById(2)
 						.addAction(
 								Actions.sequence(
 										Actions.moveTo(
 												GameState.app.game.getAssets().seat1X,
-												GameState.app.game.getAssets().posV, 1),
+												GameState.app.game.getAssets().seat1Y, 1),
 										Actions.moveTo(
 												GameState.app.game.getAssets().posW,
 												GameState.app.game.getAssets().posX,
@@ -2307,7 +2307,7 @@ public class PlayerSeat extends DialogFlags {
 			// Seat 4 takes screen 1, seat 1 takes 2, seat 2 takes 3 and seat 3 takes 4.
 			addAction(Actions.sequence(Actions.moveTo(
 					GameState.app.game.getAssets().seat1X,
-					GameState.app.game.getAssets().posV, 1)));
+					GameState.app.game.getAssets().seat1Y, 1)));
 			if (GameState.findSeatById(3) != null) {
 				GameState.findSeatById(3).addAction(
 						Actions.sequence(Actions.moveTo(

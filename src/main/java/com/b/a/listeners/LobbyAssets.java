@@ -279,7 +279,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int posS;
 	public int posT;
 	public int seat1X;
-	public int posV;
+	public int seat1Y;
 	public int posW;
 	public int posX;
 	public int posY;
@@ -982,7 +982,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.posT = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
 		this.posX = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
 		this.seat1X = this.posQ;
-		this.posV = 30;
+		this.seat1Y = 30;
 		this.posW = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.posY = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.rightX3 = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
