@@ -329,7 +329,7 @@ public class PlayerSeat extends DialogFlags {
 						setY(GameState.app.game.getAssets().seat1Y);
 						break;
 					case 2:
-						setX(GameState.app.game.getAssets().posS);
+						setX(GameState.app.game.getAssets().seat2X);
 						setY(GameState.app.game.getAssets().posT);
 						break;
 					case 3:
@@ -375,7 +375,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat1Y);
 					break;
 				case 2:
-					setX(GameState.app.game.getAssets().posS);
+					setX(GameState.app.game.getAssets().seat2X);
 					setY(GameState.app.game.getAssets().posT);
 					break;
 				case 3:
@@ -399,7 +399,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat1Y);
 					break;
 				case 2:
-					setX(GameState.app.game.getAssets().posS);
+					setX(GameState.app.game.getAssets().seat2X);
 					setY(GameState.app.game.getAssets().posT);
 					break;
 				case 3:
@@ -471,7 +471,7 @@ public class PlayerSeat extends DialogFlags {
 						setY(GameState.app.game.getAssets().seat1Y);
 						break;
 					case 2:
-						setX(GameState.app.game.getAssets().posS);
+						setX(GameState.app.game.getAssets().seat2X);
 						setY(GameState.app.game.getAssets().posT);
 						break;
 					case 3:
@@ -516,7 +516,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat1Y);
 					break;
 				case 2:
-					setX(GameState.app.game.getAssets().posS);
+					setX(GameState.app.game.getAssets().seat2X);
 					setY(GameState.app.game.getAssets().posT);
 					break;
 				case 3:
@@ -1866,7 +1866,7 @@ public class PlayerSeat extends DialogFlags {
 			break;
 		case 2:
 			GameState.findSeatById(2).clearKick();
-			addAction(Actions.moveTo(GameState.app.game.getAssets().posS,
+			addAction(Actions.moveTo(GameState.app.game.getAssets().seat2X,
 					GameState.app.game.getAssets().posT, 0.3f));
 			break;
 		case 3:
@@ -2200,7 +2200,7 @@ public class PlayerSeat extends DialogFlags {
 			if (GameState.findSeatById(3) != null) {
 				GameState.findSeatById(3).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posS,
+								GameState.app.game.getAssets().seat2X,
 								GameState.app.game.getAssets().posT, 1)));
 
 			}
@@ -2241,7 +2241,7 @@ public class PlayerSeat extends DialogFlags {
 			// becomes screen 1, seat 4 becomes 2, seat 1 becomes 3 and seat 2 becomes 4.
 			addAction(Actions.sequence(
 					Actions.moveTo(
-							GameState.app.game.getAssets().posS,
+							GameState.app.game.getAssets().seat2X,
 							GameState.app.game.getAssets().posT, 1),
 					Actions.moveTo(
 							GameState.app.game.getAssets().seat1X,
@@ -2280,7 +2280,7 @@ public class PlayerSeat extends DialogFlags {
 												GameState.app.game.getAssets().posQ,
 												GameState.app.game.getAssets().posR, 1),
 										Actions.moveTo(
-												GameState.app.game.getAssets().posS,
+												GameState.app.game.getAssets().seat2X,
 												GameState.app.game.getAssets().posT, 1)));
 
 			}
@@ -2318,7 +2318,7 @@ public class PlayerSeat extends DialogFlags {
 			if (GameState.findSeatById(1) != null) {
 				GameState.findSeatById(1).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posS,
+								GameState.app.game.getAssets().seat2X,
 								GameState.app.game.getAssets().posT, 1)));
 
 			}

@@ -276,7 +276,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public float paddingBottom;
 	public int posQ;
 	public int posR;
-	public int posS;
+	public int seat2X;
 	public int posT;
 	public int seat1X;
 	public int seat1Y;
@@ -978,7 +978,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public void initLayoutPositions() {
 		this.posQ = (int) (ScreenScale.screenWidth / 2.0F - this.panelWidthHalf / 2.0F);
 		this.posR = (int) (ScreenScale.screenHeight - this.panelHeightHalf - 30.0F);
-		this.posS = 30;
+		this.seat2X = 30;
 		this.posT = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
 		this.posX = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
 		this.seat1X = this.posQ;
