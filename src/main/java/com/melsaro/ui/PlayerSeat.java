@@ -330,7 +330,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 					case 2:
 						setX(GameState.app.game.getAssets().seat2X);
-						setY(GameState.app.game.getAssets().posT);
+						setY(GameState.app.game.getAssets().seat2Y);
 						break;
 					case 3:
 						setX(GameState.app.game.getAssets().posQ);
@@ -376,7 +376,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 2:
 					setX(GameState.app.game.getAssets().seat2X);
-					setY(GameState.app.game.getAssets().posT);
+					setY(GameState.app.game.getAssets().seat2Y);
 					break;
 				case 3:
 					setX(GameState.app.game.getAssets().posQ);
@@ -400,7 +400,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 2:
 					setX(GameState.app.game.getAssets().seat2X);
-					setY(GameState.app.game.getAssets().posT);
+					setY(GameState.app.game.getAssets().seat2Y);
 					break;
 				case 3:
 					setX(GameState.app.game.getAssets().posQ);
@@ -472,7 +472,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 					case 2:
 						setX(GameState.app.game.getAssets().seat2X);
-						setY(GameState.app.game.getAssets().posT);
+						setY(GameState.app.game.getAssets().seat2Y);
 						break;
 					case 3:
 						setX(GameState.app.game.getAssets().posQ);
@@ -517,7 +517,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 2:
 					setX(GameState.app.game.getAssets().seat2X);
-					setY(GameState.app.game.getAssets().posT);
+					setY(GameState.app.game.getAssets().seat2Y);
 					break;
 				case 3:
 					setX(GameState.app.game.getAssets().posQ);
@@ -1867,7 +1867,7 @@ public class PlayerSeat extends DialogFlags {
 		case 2:
 			GameState.findSeatById(2).clearKick();
 			addAction(Actions.moveTo(GameState.app.game.getAssets().seat2X,
-					GameState.app.game.getAssets().posT, 0.3f));
+					GameState.app.game.getAssets().seat2Y, 0.3f));
 			break;
 		case 3:
 			addAction(Actions.moveTo(GameState.app.game.getAssets().posQ,
@@ -2201,7 +2201,7 @@ public class PlayerSeat extends DialogFlags {
 				GameState.findSeatById(3).addAction(
 						Actions.sequence(Actions.moveTo(
 								GameState.app.game.getAssets().seat2X,
-								GameState.app.game.getAssets().posT, 1)));
+								GameState.app.game.getAssets().seat2Y, 1)));
 
 			}
 			if (GameState.findSeatById(1) != null) {
@@ -2242,7 +2242,7 @@ public class PlayerSeat extends DialogFlags {
 			addAction(Actions.sequence(
 					Actions.moveTo(
 							GameState.app.game.getAssets().seat2X,
-							GameState.app.game.getAssets().posT, 1),
+							GameState.app.game.getAssets().seat2Y, 1),
 					Actions.moveTo(
 							GameState.app.game.getAssets().seat1X,
 							GameState.app.game.getAssets().seat1Y, 1)));
@@ -2281,7 +2281,7 @@ public class PlayerSeat extends DialogFlags {
 												GameState.app.game.getAssets().posR, 1),
 										Actions.moveTo(
 												GameState.app.game.getAssets().seat2X,
-												GameState.app.game.getAssets().posT, 1)));
+												GameState.app.game.getAssets().seat2Y, 1)));
 
 			}
 			if (seat3 != null) {
@@ -2319,7 +2319,7 @@ public class PlayerSeat extends DialogFlags {
 				GameState.findSeatById(1).addAction(
 						Actions.sequence(Actions.moveTo(
 								GameState.app.game.getAssets().seat2X,
-								GameState.app.game.getAssets().posT, 1)));
+								GameState.app.game.getAssets().seat2Y, 1)));
 
 			}
 			if (GameState.findSeatById(2) != null) {

@@ -277,7 +277,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int posQ;
 	public int posR;
 	public int seat2X;
-	public int posT;
+	public int seat2Y;
 	public int seat1X;
 	public int seat1Y;
 	public int posW;
@@ -972,14 +972,14 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	 * The fields are read here, so panelWidthHalf and panelHeightHalf must be set first. Each int
 	 * cast truncates toward zero. For an 800x480 screen with panelWidthHalf 200 and
 	 * panelHeightHalf 100: posQ, seat1X and centerX are 300; posW, posY, rightX3 and rightX4 are
-	 * 570; posT and posX are 190; posR is 350; posZ is 320; belowY is 60; leftX is 33; rightX5 is
+	 * 570; seat2Y and posX are 190; posR is 350; posZ is 320; belowY is 60; leftX is 33; rightX5 is
 	 * 566; centerXOffset is 565.
 	 */
 	public void initLayoutPositions() {
 		this.posQ = (int) (ScreenScale.screenWidth / 2.0F - this.panelWidthHalf / 2.0F);
 		this.posR = (int) (ScreenScale.screenHeight - this.panelHeightHalf - 30.0F);
 		this.seat2X = 30;
-		this.posT = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
+		this.seat2Y = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
 		this.posX = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
 		this.seat1X = this.posQ;
 		this.seat1Y = 30;
