@@ -333,7 +333,7 @@ public class PlayerSeat extends DialogFlags {
 						setY(GameState.app.game.getAssets().seat2Y);
 						break;
 					case 3:
-						setX(GameState.app.game.getAssets().posQ);
+						setX(GameState.app.game.getAssets().seat3X);
 						setY(GameState.app.game.getAssets().posR);
 						break;
 					case 4:
@@ -379,7 +379,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat2Y);
 					break;
 				case 3:
-					setX(GameState.app.game.getAssets().posQ);
+					setX(GameState.app.game.getAssets().seat3X);
 					setY(GameState.app.game.getAssets().posR);
 					break;
 				case 4:
@@ -403,7 +403,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat2Y);
 					break;
 				case 3:
-					setX(GameState.app.game.getAssets().posQ);
+					setX(GameState.app.game.getAssets().seat3X);
 					setY(GameState.app.game.getAssets().posR);
 					break;
 				case 4:
@@ -475,7 +475,7 @@ public class PlayerSeat extends DialogFlags {
 						setY(GameState.app.game.getAssets().seat2Y);
 						break;
 					case 3:
-						setX(GameState.app.game.getAssets().posQ);
+						setX(GameState.app.game.getAssets().seat3X);
 						setY(GameState.app.game.getAssets().posR);
 						break;
 					case 4:
@@ -520,7 +520,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat2Y);
 					break;
 				case 3:
-					setX(GameState.app.game.getAssets().posQ);
+					setX(GameState.app.game.getAssets().seat3X);
 					setY(GameState.app.game.getAssets().posR);
 					break;
 				case 4:
@@ -1870,7 +1870,7 @@ public class PlayerSeat extends DialogFlags {
 					GameState.app.game.getAssets().seat2Y, 0.3f));
 			break;
 		case 3:
-			addAction(Actions.moveTo(GameState.app.game.getAssets().posQ,
+			addAction(Actions.moveTo(GameState.app.game.getAssets().seat3X,
 					GameState.app.game.getAssets().posR, 0.3f));
 			GameState.findSeatById(3).clearKick();
 			break;
@@ -2214,7 +2214,7 @@ public class PlayerSeat extends DialogFlags {
 			if (GameState.findSeatById(4) != null) {
 				GameState.findSeatById(4).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posQ,
+								GameState.app.game.getAssets().seat3X,
 								GameState.app.game.getAssets().posR, 1)));
 
 			}
@@ -2267,7 +2267,7 @@ public class PlayerSeat extends DialogFlags {
 												GameState.app.game.getAssets().posW,
 												GameState.app.game.getAssets().posX, 1),
 										Actions.moveTo(
-												GameState.app.game.getAssets().posQ,
+												GameState.app.game.getAssets().seat3X,
 												GameState.app.game.getAssets().posR,
 												1)));
 
@@ -2277,7 +2277,7 @@ public class PlayerSeat extends DialogFlags {
 						.addAction(
 								Actions.sequence(
 										Actions.moveTo(
-												GameState.app.game.getAssets().posQ,
+												GameState.app.game.getAssets().seat3X,
 												GameState.app.game.getAssets().posR, 1),
 										Actions.moveTo(
 												GameState.app.game.getAssets().seat2X,
@@ -2325,7 +2325,7 @@ public class PlayerSeat extends DialogFlags {
 			if (GameState.findSeatById(2) != null) {
 				GameState.findSeatById(2).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posQ,
+								GameState.app.game.getAssets().seat3X,
 								GameState.app.game.getAssets().posR, 1)));
 
 			}
