@@ -334,7 +334,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 					case 3:
 						setX(GameState.app.game.getAssets().seat3X);
-						setY(GameState.app.game.getAssets().posR);
+						setY(GameState.app.game.getAssets().seat3Y);
 						break;
 					case 4:
 						setX(GameState.app.game.getAssets().posW);
@@ -380,7 +380,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 3:
 					setX(GameState.app.game.getAssets().seat3X);
-					setY(GameState.app.game.getAssets().posR);
+					setY(GameState.app.game.getAssets().seat3Y);
 					break;
 				case 4:
 					setX(GameState.app.game.getAssets().posW);
@@ -404,7 +404,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 3:
 					setX(GameState.app.game.getAssets().seat3X);
-					setY(GameState.app.game.getAssets().posR);
+					setY(GameState.app.game.getAssets().seat3Y);
 					break;
 				case 4:
 					setX(GameState.app.game.getAssets().posW);
@@ -476,7 +476,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 					case 3:
 						setX(GameState.app.game.getAssets().seat3X);
-						setY(GameState.app.game.getAssets().posR);
+						setY(GameState.app.game.getAssets().seat3Y);
 						break;
 					case 4:
 						setX(GameState.app.game.getAssets().posW);
@@ -521,7 +521,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 3:
 					setX(GameState.app.game.getAssets().seat3X);
-					setY(GameState.app.game.getAssets().posR);
+					setY(GameState.app.game.getAssets().seat3Y);
 					break;
 				case 4:
 					setX(GameState.app.game.getAssets().posW);
@@ -1871,7 +1871,7 @@ public class PlayerSeat extends DialogFlags {
 			break;
 		case 3:
 			addAction(Actions.moveTo(GameState.app.game.getAssets().seat3X,
-					GameState.app.game.getAssets().posR, 0.3f));
+					GameState.app.game.getAssets().seat3Y, 0.3f));
 			GameState.findSeatById(3).clearKick();
 			break;
 		case 4:
@@ -2215,7 +2215,7 @@ public class PlayerSeat extends DialogFlags {
 				GameState.findSeatById(4).addAction(
 						Actions.sequence(Actions.moveTo(
 								GameState.app.game.getAssets().seat3X,
-								GameState.app.game.getAssets().posR, 1)));
+								GameState.app.game.getAssets().seat3Y, 1)));
 
 			}
 			if (seat3 != null) {
@@ -2268,7 +2268,7 @@ public class PlayerSeat extends DialogFlags {
 												GameState.app.game.getAssets().posX, 1),
 										Actions.moveTo(
 												GameState.app.game.getAssets().seat3X,
-												GameState.app.game.getAssets().posR,
+												GameState.app.game.getAssets().seat3Y,
 												1)));
 
 			}
@@ -2278,7 +2278,7 @@ public class PlayerSeat extends DialogFlags {
 								Actions.sequence(
 										Actions.moveTo(
 												GameState.app.game.getAssets().seat3X,
-												GameState.app.game.getAssets().posR, 1),
+												GameState.app.game.getAssets().seat3Y, 1),
 										Actions.moveTo(
 												GameState.app.game.getAssets().seat2X,
 												GameState.app.game.getAssets().seat2Y, 1)));
@@ -2326,7 +2326,7 @@ public class PlayerSeat extends DialogFlags {
 				GameState.findSeatById(2).addAction(
 						Actions.sequence(Actions.moveTo(
 								GameState.app.game.getAssets().seat3X,
-								GameState.app.game.getAssets().posR, 1)));
+								GameState.app.game.getAssets().seat3Y, 1)));
 
 			}
 

@@ -275,7 +275,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public float paddingTop;
 	public float paddingBottom;
 	public int seat3X;
-	public int posR;
+	public int seat3Y;
 	public int seat2X;
 	public int seat2Y;
 	public int seat1X;
@@ -972,12 +972,12 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	 * The fields are read here, so panelWidthHalf and panelHeightHalf must be set first. Each int
 	 * cast truncates toward zero. For an 800x480 screen with panelWidthHalf 200 and
 	 * panelHeightHalf 100: seat3X, seat1X and centerX are 300; posW, posY, rightX3 and rightX4 are
-	 * 570; seat2Y and posX are 190; posR is 350; posZ is 320; belowY is 60; leftX is 33; rightX5 is
+	 * 570; seat2Y and posX are 190; seat3Y is 350; posZ is 320; belowY is 60; leftX is 33; rightX5 is
 	 * 566; centerXOffset is 565.
 	 */
 	public void initLayoutPositions() {
 		this.seat3X = (int) (ScreenScale.screenWidth / 2.0F - this.panelWidthHalf / 2.0F);
-		this.posR = (int) (ScreenScale.screenHeight - this.panelHeightHalf - 30.0F);
+		this.seat3Y = (int) (ScreenScale.screenHeight - this.panelHeightHalf - 30.0F);
 		this.seat2X = 30;
 		this.seat2Y = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
 		this.posX = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
