@@ -337,7 +337,7 @@ public class PlayerSeat extends DialogFlags {
 						setY(GameState.app.game.getAssets().seat3Y);
 						break;
 					case 4:
-						setX(GameState.app.game.getAssets().posW);
+						setX(GameState.app.game.getAssets().seat4X);
 						setY(GameState.app.game.getAssets().posX);
 						break;
 					}
@@ -358,7 +358,7 @@ public class PlayerSeat extends DialogFlags {
 						setY(GameState.app.game.getAssets().belowY);
 						break;
 					case 4:
-						setX(GameState.app.game.getAssets().posW);
+						setX(GameState.app.game.getAssets().seat4X);
 						setY(GameState.app.game.getAssets().posX);
 						break;
 					default:
@@ -383,7 +383,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat3Y);
 					break;
 				case 4:
-					setX(GameState.app.game.getAssets().posW);
+					setX(GameState.app.game.getAssets().seat4X);
 					setY(GameState.app.game.getAssets().posX);
 					break;
 				}
@@ -407,7 +407,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat3Y);
 					break;
 				case 4:
-					setX(GameState.app.game.getAssets().posW);
+					setX(GameState.app.game.getAssets().seat4X);
 					setY(GameState.app.game.getAssets().posX);
 					break;
 				}
@@ -459,7 +459,7 @@ public class PlayerSeat extends DialogFlags {
 						setY(GameState.app.game.getAssets().belowY);
 						break;
 					case 4:
-						setX(GameState.app.game.getAssets().posW);
+						setX(GameState.app.game.getAssets().seat4X);
 						setY(GameState.app.game.getAssets().posX);
 					}
 
@@ -479,7 +479,7 @@ public class PlayerSeat extends DialogFlags {
 						setY(GameState.app.game.getAssets().seat3Y);
 						break;
 					case 4:
-						setX(GameState.app.game.getAssets().posW);
+						setX(GameState.app.game.getAssets().seat4X);
 						setY(GameState.app.game.getAssets().posX);
 					}
 
@@ -524,7 +524,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat3Y);
 					break;
 				case 4:
-					setX(GameState.app.game.getAssets().posW);
+					setX(GameState.app.game.getAssets().seat4X);
 					setY(GameState.app.game.getAssets().posX);
 					break;
 
@@ -1876,7 +1876,7 @@ public class PlayerSeat extends DialogFlags {
 			break;
 		case 4:
 			GameState.findSeatById(4).clearKick();
-			addAction(Actions.moveTo(GameState.app.game.getAssets().posW,
+			addAction(Actions.moveTo(GameState.app.game.getAssets().seat4X,
 					GameState.app.game.getAssets().posX, 0.3f));
 			break;
 
@@ -1947,7 +1947,7 @@ public class PlayerSeat extends DialogFlags {
 		case 4:
 			GameState.findSeatById(4).clearKick();
 			GameState.findSeatById(4).addAction(
-					Actions.moveTo(GameState.app.game.getAssets().posW,
+					Actions.moveTo(GameState.app.game.getAssets().seat4X,
 							GameState.app.game.getAssets().layoutM, 0.3f));
 
 			break;
@@ -2207,7 +2207,7 @@ public class PlayerSeat extends DialogFlags {
 			if (GameState.findSeatById(1) != null) {
 				GameState.findSeatById(1).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posW,
+								GameState.app.game.getAssets().seat4X,
 								GameState.app.game.getAssets().posX, 1)));
 
 			}
@@ -2254,7 +2254,7 @@ public class PlayerSeat extends DialogFlags {
 												GameState.app.game.getAssets().seat1X,
 												GameState.app.game.getAssets().seat1Y, 1),
 										Actions.moveTo(
-												GameState.app.game.getAssets().posW,
+												GameState.app.game.getAssets().seat4X,
 												GameState.app.game.getAssets().posX,
 												1)));
 
@@ -2264,7 +2264,7 @@ public class PlayerSeat extends DialogFlags {
 						.addAction(
 								Actions.sequence(
 										Actions.moveTo(
-												GameState.app.game.getAssets().posW,
+												GameState.app.game.getAssets().seat4X,
 												GameState.app.game.getAssets().posX, 1),
 										Actions.moveTo(
 												GameState.app.game.getAssets().seat3X,
@@ -2311,7 +2311,7 @@ public class PlayerSeat extends DialogFlags {
 			if (GameState.findSeatById(3) != null) {
 				GameState.findSeatById(3).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posW,
+								GameState.app.game.getAssets().seat4X,
 								GameState.app.game.getAssets().posX, 1)));
 
 			}
