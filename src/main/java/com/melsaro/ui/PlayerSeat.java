@@ -338,7 +338,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 					case 4:
 						setX(GameState.app.game.getAssets().seat4X);
-						setY(GameState.app.game.getAssets().posX);
+						setY(GameState.app.game.getAssets().seat4Y);
 						break;
 					}
 
@@ -359,7 +359,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 					case 4:
 						setX(GameState.app.game.getAssets().seat4X);
-						setY(GameState.app.game.getAssets().posX);
+						setY(GameState.app.game.getAssets().seat4Y);
 						break;
 					default:
 						Console.print("");
@@ -384,7 +384,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 4:
 					setX(GameState.app.game.getAssets().seat4X);
-					setY(GameState.app.game.getAssets().posX);
+					setY(GameState.app.game.getAssets().seat4Y);
 					break;
 				}
 			}
@@ -408,7 +408,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 4:
 					setX(GameState.app.game.getAssets().seat4X);
-					setY(GameState.app.game.getAssets().posX);
+					setY(GameState.app.game.getAssets().seat4Y);
 					break;
 				}
 
@@ -460,7 +460,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 					case 4:
 						setX(GameState.app.game.getAssets().seat4X);
-						setY(GameState.app.game.getAssets().posX);
+						setY(GameState.app.game.getAssets().seat4Y);
 					}
 
 				} else {
@@ -480,7 +480,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 					case 4:
 						setX(GameState.app.game.getAssets().seat4X);
-						setY(GameState.app.game.getAssets().posX);
+						setY(GameState.app.game.getAssets().seat4Y);
 					}
 
 				}
@@ -525,7 +525,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 4:
 					setX(GameState.app.game.getAssets().seat4X);
-					setY(GameState.app.game.getAssets().posX);
+					setY(GameState.app.game.getAssets().seat4Y);
 					break;
 
 				}
@@ -1877,7 +1877,7 @@ public class PlayerSeat extends DialogFlags {
 		case 4:
 			GameState.findSeatById(4).clearKick();
 			addAction(Actions.moveTo(GameState.app.game.getAssets().seat4X,
-					GameState.app.game.getAssets().posX, 0.3f));
+					GameState.app.game.getAssets().seat4Y, 0.3f));
 			break;
 
 		}
@@ -2208,7 +2208,7 @@ public class PlayerSeat extends DialogFlags {
 				GameState.findSeatById(1).addAction(
 						Actions.sequence(Actions.moveTo(
 								GameState.app.game.getAssets().seat4X,
-								GameState.app.game.getAssets().posX, 1)));
+								GameState.app.game.getAssets().seat4Y, 1)));
 
 			}
 			if (GameState.findSeatById(4) != null) {
@@ -2255,7 +2255,7 @@ public class PlayerSeat extends DialogFlags {
 												GameState.app.game.getAssets().seat1Y, 1),
 										Actions.moveTo(
 												GameState.app.game.getAssets().seat4X,
-												GameState.app.game.getAssets().posX,
+												GameState.app.game.getAssets().seat4Y,
 												1)));
 
 			}
@@ -2265,7 +2265,7 @@ public class PlayerSeat extends DialogFlags {
 								Actions.sequence(
 										Actions.moveTo(
 												GameState.app.game.getAssets().seat4X,
-												GameState.app.game.getAssets().posX, 1),
+												GameState.app.game.getAssets().seat4Y, 1),
 										Actions.moveTo(
 												GameState.app.game.getAssets().seat3X,
 												GameState.app.game.getAssets().seat3Y,
@@ -2312,7 +2312,7 @@ public class PlayerSeat extends DialogFlags {
 				GameState.findSeatById(3).addAction(
 						Actions.sequence(Actions.moveTo(
 								GameState.app.game.getAssets().seat4X,
-								GameState.app.game.getAssets().posX, 1)));
+								GameState.app.game.getAssets().seat4Y, 1)));
 
 			}
 			if (GameState.findSeatById(1) != null) {

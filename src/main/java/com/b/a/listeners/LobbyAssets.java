@@ -281,7 +281,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int seat1X;
 	public int seat1Y;
 	public int seat4X;
-	public int posX;
+	public int seat4Y;
 	public int posY;
 	public int posZ;
 	public float panelX;
@@ -972,7 +972,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	 * The fields are read here, so panelWidthHalf and panelHeightHalf must be set first. Each int
 	 * cast truncates toward zero. For an 800x480 screen with panelWidthHalf 200 and
 	 * panelHeightHalf 100: seat3X, seat1X and centerX are 300; seat4X, posY, rightX3 and rightX4 are
-	 * 570; seat2Y and posX are 190; seat3Y is 350; posZ is 320; belowY is 60; leftX is 33; rightX5 is
+	 * 570; seat2Y and seat4Y are 190; seat3Y is 350; posZ is 320; belowY is 60; leftX is 33; rightX5 is
 	 * 566; centerXOffset is 565.
 	 */
 	public void initLayoutPositions() {
@@ -980,15 +980,15 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.seat3Y = (int) (ScreenScale.screenHeight - this.panelHeightHalf - 30.0F);
 		this.seat2X = 30;
 		this.seat2Y = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
-		this.posX = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
+		this.seat4Y = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
 		this.seat1X = this.seat3X;
 		this.seat1Y = 30;
 		this.seat4X = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.posY = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.rightX3 = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.rightX4 = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
-		this.posZ = (int) (this.posX + this.panelHeightHalf + 30.0F);
-		this.belowY = (int) (this.posX - this.panelHeightHalf - 30.0F);
+		this.posZ = (int) (this.seat4Y + this.panelHeightHalf + 30.0F);
+		this.belowY = (int) (this.seat4Y - this.panelHeightHalf - 30.0F);
 		this.centerXOffset = (int) (ScreenScale.screenWidth / 2.0F + 165.0F);
 		this.leftX = (int) (ScreenScale.screenWidth / 6.0F - this.panelWidthHalf / 2.0F);
 		this.centerX = (int) (ScreenScale.screenWidth / 2.0F - this.panelWidthHalf / 2.0F);
