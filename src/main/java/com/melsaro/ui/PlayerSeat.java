@@ -346,7 +346,7 @@ public class PlayerSeat extends DialogFlags {
 					switch (indexScreen) {
 
 					case 1:
-						setX(GameState.app.game.getAssets().centerXOffset);
+						setX(GameState.app.game.getAssets().seat1WideX);
 						setY(table.tray.getHeight() + 5);
 						break;
 					case 2:
@@ -445,7 +445,7 @@ public class PlayerSeat extends DialogFlags {
 
 							updateNameWithStatus();
 						} else {
-							setX(GameState.app.game.getAssets().centerXOffset);
+							setX(GameState.app.game.getAssets().seat1WideX);
 							setY(GameState.app.game.getAssets().gap);
 						}
 						break;

@@ -45,7 +45,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int rightX4;
 	public int layoutD;
 	public int layoutE;
-	public int centerXOffset;
+	public int seat1WideX;
 	public int layoutG;
 	public int leftX;
 	public int layoutI;
@@ -973,7 +973,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	 * cast truncates toward zero. For an 800x480 screen with panelWidthHalf 200 and
 	 * panelHeightHalf 100: seat3X, seat1X and centerX are 300; seat4X, posY, rightX3 and rightX4 are
 	 * 570; seat2Y and seat4Y are 190; seat3Y is 350; posZ is 320; belowY is 60; leftX is 33; rightX5 is
-	 * 566; centerXOffset is 565.
+	 * 566; seat1WideX is 565.
 	 */
 	public void initLayoutPositions() {
 		this.seat3X = (int) (ScreenScale.screenWidth / 2.0F - this.panelWidthHalf / 2.0F);
@@ -989,7 +989,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.rightX4 = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.posZ = (int) (this.seat4Y + this.panelHeightHalf + 30.0F);
 		this.belowY = (int) (this.seat4Y - this.panelHeightHalf - 30.0F);
-		this.centerXOffset = (int) (ScreenScale.screenWidth / 2.0F + 165.0F);
+		this.seat1WideX = (int) (ScreenScale.screenWidth / 2.0F + 165.0F);
 		this.leftX = (int) (ScreenScale.screenWidth / 6.0F - this.panelWidthHalf / 2.0F);
 		this.centerX = (int) (ScreenScale.screenWidth / 2.0F - this.panelWidthHalf / 2.0F);
 		this.gap = 5;
