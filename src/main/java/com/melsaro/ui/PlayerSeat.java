@@ -439,14 +439,14 @@ public class PlayerSeat extends DialogFlags {
 							GameState.findSeatById(1).addAction(
 									Actions.moveTo(
 											ScreenScale.screenWidth / 2.0f - getWidth() / 2.0f,
-											GameState.app.game.getAssets().gap, 0.3f));
+											GameState.app.game.getAssets().seat1WideY, 0.3f));
 							GameState.findSeatById(1).clearKick();
 							addActor(layoutImage);
 
 							updateNameWithStatus();
 						} else {
 							setX(GameState.app.game.getAssets().seat1WideX);
-							setY(GameState.app.game.getAssets().gap);
+							setY(GameState.app.game.getAssets().seat1WideY);
 						}
 						break;
 					case 2:

@@ -50,7 +50,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int leftX;
 	public int layoutI;
 	public int centerX;
-	public int gap;
+	public int seat1WideY;
 	public int rightX5;
 	public int layoutM;
 	public int layoutN;
@@ -992,7 +992,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.seat1WideX = (int) (ScreenScale.screenWidth / 2.0F + 165.0F);
 		this.leftX = (int) (ScreenScale.screenWidth / 6.0F - this.panelWidthHalf / 2.0F);
 		this.centerX = (int) (ScreenScale.screenWidth / 2.0F - this.panelWidthHalf / 2.0F);
-		this.gap = 5;
+		this.seat1WideY = 5;
 		this.rightX5 = (int) (ScreenScale.screenWidth / 6.0F * 5.0F - this.panelWidthHalf / 2.0F);
 	}
 	/**
