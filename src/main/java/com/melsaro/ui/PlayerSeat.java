@@ -350,7 +350,7 @@ public class PlayerSeat extends DialogFlags {
 						setY(table.tray.getHeight() + 5);
 						break;
 					case 2:
-						setX(GameState.app.game.getAssets().posY);
+						setX(GameState.app.game.getAssets().seat2WideX);
 						setY(GameState.app.game.getAssets().posZ);
 						break;
 					case 3:
@@ -450,7 +450,7 @@ public class PlayerSeat extends DialogFlags {
 						}
 						break;
 					case 2:
-						setX(GameState.app.game.getAssets().posY);
+						setX(GameState.app.game.getAssets().seat2WideX);
 						setY(GameState.app.game.getAssets().posZ);
 						break;
 
@@ -1933,7 +1933,7 @@ public class PlayerSeat extends DialogFlags {
 		case 2:
 			GameState.findSeatById(2).addAction(
 					Actions.moveTo(GameState.app.game.getAssets()
-							.posY,
+							.seat2WideX,
 							GameState.app.game.getAssets().posZ, 0.3f));
 			GameState.findSeatById(2).clearKick();
 			break;

@@ -282,7 +282,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int seat1Y;
 	public int seat4X;
 	public int seat4Y;
-	public int posY;
+	public int seat2WideX;
 	public int posZ;
 	public float panelX;
 	public float extraDeckWidth;
@@ -971,7 +971,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	/**
 	 * The fields are read here, so panelWidthHalf and panelHeightHalf must be set first. Each int
 	 * cast truncates toward zero. For an 800x480 screen with panelWidthHalf 200 and
-	 * panelHeightHalf 100: seat3X, seat1X and centerX are 300; seat4X, posY, rightX3 and rightX4 are
+	 * panelHeightHalf 100: seat3X, seat1X and centerX are 300; seat4X, seat2WideX, rightX3 and rightX4 are
 	 * 570; seat2Y and seat4Y are 190; seat3Y is 350; posZ is 320; belowY is 60; leftX is 33; rightX5 is
 	 * 566; seat1WideX is 565.
 	 */
@@ -984,7 +984,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.seat1X = this.seat3X;
 		this.seat1Y = 30;
 		this.seat4X = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
-		this.posY = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
+		this.seat2WideX = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.rightX3 = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.rightX4 = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.posZ = (int) (this.seat4Y + this.panelHeightHalf + 30.0F);
