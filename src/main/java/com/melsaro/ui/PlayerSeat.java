@@ -351,7 +351,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 					case 2:
 						setX(GameState.app.game.getAssets().seat2WideX);
-						setY(GameState.app.game.getAssets().posZ);
+						setY(GameState.app.game.getAssets().seat2WideY);
 						break;
 					case 3:
 						setX(GameState.app.game.getAssets().rightX3);
@@ -451,7 +451,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 					case 2:
 						setX(GameState.app.game.getAssets().seat2WideX);
-						setY(GameState.app.game.getAssets().posZ);
+						setY(GameState.app.game.getAssets().seat2WideY);
 						break;
 
 					case 3:
@@ -1934,7 +1934,7 @@ public class PlayerSeat extends DialogFlags {
 			GameState.findSeatById(2).addAction(
 					Actions.moveTo(GameState.app.game.getAssets()
 							.seat2WideX,
-							GameState.app.game.getAssets().posZ, 0.3f));
+							GameState.app.game.getAssets().seat2WideY, 0.3f));
 			GameState.findSeatById(2).clearKick();
 			break;
 		case 3:
