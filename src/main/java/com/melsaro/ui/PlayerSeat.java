@@ -354,7 +354,7 @@ public class PlayerSeat extends DialogFlags {
 						setY(GameState.app.game.getAssets().seat2WideY);
 						break;
 					case 3:
-						setX(GameState.app.game.getAssets().rightX3);
+						setX(GameState.app.game.getAssets().seat3WideX);
 						setY(GameState.app.game.getAssets().belowY);
 						break;
 					case 4:
@@ -455,7 +455,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 
 					case 3:
-						setX(GameState.app.game.getAssets().rightX3);
+						setX(GameState.app.game.getAssets().seat3WideX);
 						setY(GameState.app.game.getAssets().belowY);
 						break;
 					case 4:
@@ -1940,7 +1940,7 @@ public class PlayerSeat extends DialogFlags {
 		case 3:
 			GameState.findSeatById(3).addAction(
 					Actions.moveTo(GameState.app.game.getAssets()
-							.rightX3,
+							.seat3WideX,
 							GameState.app.game.getAssets().belowY, 0.3f));
 			GameState.findSeatById(3).clearKick();
 			break;

@@ -40,7 +40,7 @@ import java.text.DecimalFormat;
  * loadNinePatches, then loadBackgrounds, then loadButtonTextures.
  */
 public abstract class LobbyAssets implements AssetErrorListener {
-	public int rightX3;
+	public int seat3WideX;
 	public int belowY;
 	public int rightX4;
 	public int layoutD;
@@ -971,7 +971,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	/**
 	 * The fields are read here, so panelWidthHalf and panelHeightHalf must be set first. Each int
 	 * cast truncates toward zero. For an 800x480 screen with panelWidthHalf 200 and
-	 * panelHeightHalf 100: seat3X, seat1X and centerX are 300; seat4X, seat2WideX, rightX3 and rightX4 are
+	 * panelHeightHalf 100: seat3X, seat1X and centerX are 300; seat4X, seat2WideX, seat3WideX and rightX4 are
 	 * 570; seat2Y and seat4Y are 190; seat3Y is 350; seat2WideY is 320; belowY is 60; leftX is 33; rightX5 is
 	 * 566; seat1WideX is 565.
 	 */
@@ -985,7 +985,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.seat1Y = 30;
 		this.seat4X = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.seat2WideX = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
-		this.rightX3 = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
+		this.seat3WideX = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.rightX4 = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.seat2WideY = (int) (this.seat4Y + this.panelHeightHalf + 30.0F);
 		this.belowY = (int) (this.seat4Y - this.panelHeightHalf - 30.0F);
