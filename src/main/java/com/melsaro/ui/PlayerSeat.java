@@ -355,7 +355,7 @@ public class PlayerSeat extends DialogFlags {
 						break;
 					case 3:
 						setX(GameState.app.game.getAssets().seat3WideX);
-						setY(GameState.app.game.getAssets().belowY);
+						setY(GameState.app.game.getAssets().seat3WideY);
 						break;
 					case 4:
 						setX(GameState.app.game.getAssets().seat4X);
@@ -456,7 +456,7 @@ public class PlayerSeat extends DialogFlags {
 
 					case 3:
 						setX(GameState.app.game.getAssets().seat3WideX);
-						setY(GameState.app.game.getAssets().belowY);
+						setY(GameState.app.game.getAssets().seat3WideY);
 						break;
 					case 4:
 						setX(GameState.app.game.getAssets().seat4X);
@@ -1941,7 +1941,7 @@ public class PlayerSeat extends DialogFlags {
 			GameState.findSeatById(3).addAction(
 					Actions.moveTo(GameState.app.game.getAssets()
 							.seat3WideX,
-							GameState.app.game.getAssets().belowY, 0.3f));
+							GameState.app.game.getAssets().seat3WideY, 0.3f));
 			GameState.findSeatById(3).clearKick();
 			break;
 		case 4:
