@@ -1948,7 +1948,7 @@ public class PlayerSeat extends DialogFlags {
 			GameState.findSeatById(4).clearKick();
 			GameState.findSeatById(4).addAction(
 					Actions.moveTo(GameState.app.game.getAssets().seat4X,
-							GameState.app.game.getAssets().layoutM, 0.3f));
+							GameState.app.game.getAssets().seat4WideY, 0.3f));
 
 			break;
 

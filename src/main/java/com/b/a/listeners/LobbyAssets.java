@@ -52,7 +52,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int centerX;
 	public int seat1WideY;
 	public int rightX5;
-	public int layoutM;
+	public int seat4WideY;
 	public int layoutN;
 	public TextureRegion logoRegion;
 	public BorderedRegionTable topPanel;
