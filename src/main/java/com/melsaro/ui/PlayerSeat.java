@@ -490,7 +490,7 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(GameState.app.game.getAssets().leftX);
+					setX(GameState.app.game.getAssets().seat1ResultX);
 					setY(GameState.app.game.getAssets().layoutD);
 					break;
 				case 2:
