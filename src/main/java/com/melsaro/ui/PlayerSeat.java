@@ -491,7 +491,7 @@ public class PlayerSeat extends DialogFlags {
 
 				case 1:
 					setX(GameState.app.game.getAssets().seat1ResultX);
-					setY(GameState.app.game.getAssets().layoutD);
+					setY(GameState.app.game.getAssets().seat1ResultY);
 					break;
 				case 2:
 					setX(GameState.app.game.getAssets().centerX);

@@ -43,7 +43,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int seat3WideX;
 	public int seat3WideY;
 	public int rightX4;
-	public int layoutD;
+	public int seat1ResultY;
 	public int layoutE;
 	public int seat1WideX;
 	public int layoutG;
