@@ -494,7 +494,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat1ResultY);
 					break;
 				case 2:
-					setX(GameState.app.game.getAssets().centerX);
+					setX(GameState.app.game.getAssets().seat2ResultX);
 					setY(GameState.app.game.getAssets().layoutE);
 					break;
 				case 3:
