@@ -495,7 +495,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 2:
 					setX(GameState.app.game.getAssets().seat2ResultX);
-					setY(GameState.app.game.getAssets().layoutE);
+					setY(GameState.app.game.getAssets().seat2ResultY);
 					break;
 				case 3:
 					setX(GameState.app.game.getAssets().rightX5);

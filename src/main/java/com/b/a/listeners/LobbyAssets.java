@@ -44,7 +44,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int seat3WideY;
 	public int rightX4;
 	public int seat1ResultY;
-	public int layoutE;
+	public int seat2ResultY;
 	public int seat1WideX;
 	public int layoutG;
 	public int seat1ResultX;
