@@ -498,7 +498,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat2ResultY);
 					break;
 				case 3:
-					setX(GameState.app.game.getAssets().rightX5);
+					setX(GameState.app.game.getAssets().seat3ResultX);
 					setY(GameState.app.game.getAssets().layoutG);
 					break;
 				case 4:

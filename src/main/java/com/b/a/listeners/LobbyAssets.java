@@ -51,7 +51,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int layoutI;
 	public int seat2ResultX;
 	public int seat1WideY;
-	public int rightX5;
+	public int seat3ResultX;
 	public int seat4WideY;
 	public int layoutN;
 	public TextureRegion logoRegion;
@@ -972,7 +972,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	 * The fields are read here, so panelWidthHalf and panelHeightHalf must be set first. Each int
 	 * cast truncates toward zero. For an 800x480 screen with panelWidthHalf 200 and
 	 * panelHeightHalf 100: seat3X, seat1X and seat2ResultX are 300; seat4X, seat2WideX, seat3WideX and rightX4 are
-	 * 570; seat2Y and seat4Y are 190; seat3Y is 350; seat2WideY is 320; seat3WideY is 60; seat1ResultX is 33; rightX5 is
+	 * 570; seat2Y and seat4Y are 190; seat3Y is 350; seat2WideY is 320; seat3WideY is 60; seat1ResultX is 33; seat3ResultX is
 	 * 566; seat1WideX is 565.
 	 */
 	public void initLayoutPositions() {
@@ -993,7 +993,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.seat1ResultX = (int) (ScreenScale.screenWidth / 6.0F - this.panelWidthHalf / 2.0F);
 		this.seat2ResultX = (int) (ScreenScale.screenWidth / 2.0F - this.panelWidthHalf / 2.0F);
 		this.seat1WideY = 5;
-		this.rightX5 = (int) (ScreenScale.screenWidth / 6.0F * 5.0F - this.panelWidthHalf / 2.0F);
+		this.seat3ResultX = (int) (ScreenScale.screenWidth / 6.0F * 5.0F - this.panelWidthHalf / 2.0F);
 	}
 	/**
 	 * This uses the same crop and borders, with padding 20 left, 30 right and 10 top and bottom.
