@@ -499,7 +499,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 3:
 					setX(GameState.app.game.getAssets().seat3ResultX);
-					setY(GameState.app.game.getAssets().layoutG);
+					setY(GameState.app.game.getAssets().seat3ResultY);
 					break;
 				case 4:
 					setX(GameState.app.game.getAssets().rightX4);

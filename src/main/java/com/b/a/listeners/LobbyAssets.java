@@ -46,7 +46,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int seat1ResultY;
 	public int seat2ResultY;
 	public int seat1WideX;
-	public int layoutG;
+	public int seat3ResultY;
 	public int seat1ResultX;
 	public int layoutI;
 	public int seat2ResultX;
