@@ -502,7 +502,7 @@ public class PlayerSeat extends DialogFlags {
 					setY(GameState.app.game.getAssets().seat3ResultY);
 					break;
 				case 4:
-					setX(GameState.app.game.getAssets().rightX4);
+					setX(GameState.app.game.getAssets().seat4ResultX);
 					setY(GameState.app.game.getAssets().layoutI);
 					break;
 				}

@@ -42,7 +42,7 @@ import java.text.DecimalFormat;
 public abstract class LobbyAssets implements AssetErrorListener {
 	public int seat3WideX;
 	public int seat3WideY;
-	public int rightX4;
+	public int seat4ResultX;
 	public int seat1ResultY;
 	public int seat2ResultY;
 	public int seat1WideX;
@@ -971,7 +971,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	/**
 	 * The fields are read here, so panelWidthHalf and panelHeightHalf must be set first. Each int
 	 * cast truncates toward zero. For an 800x480 screen with panelWidthHalf 200 and
-	 * panelHeightHalf 100: seat3X, seat1X and seat2ResultX are 300; seat4X, seat2WideX, seat3WideX and rightX4 are
+	 * panelHeightHalf 100: seat3X, seat1X and seat2ResultX are 300; seat4X, seat2WideX, seat3WideX and seat4ResultX are
 	 * 570; seat2Y and seat4Y are 190; seat3Y is 350; seat2WideY is 320; seat3WideY is 60; seat1ResultX is 33; seat3ResultX is
 	 * 566; seat1WideX is 565.
 	 */
@@ -986,7 +986,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.seat4X = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.seat2WideX = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.seat3WideX = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
-		this.rightX4 = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
+		this.seat4ResultX = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
 		this.seat2WideY = (int) (this.seat4Y + this.panelHeightHalf + 30.0F);
 		this.seat3WideY = (int) (this.seat4Y - this.panelHeightHalf - 30.0F);
 		this.seat1WideX = (int) (ScreenScale.screenWidth / 2.0F + 165.0F);
