@@ -503,7 +503,7 @@ public class PlayerSeat extends DialogFlags {
 					break;
 				case 4:
 					setX(GameState.app.game.getAssets().seat4ResultX);
-					setY(GameState.app.game.getAssets().layoutI);
+					setY(GameState.app.game.getAssets().seat4ResultY);
 					break;
 				}
 

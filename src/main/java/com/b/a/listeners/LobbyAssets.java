@@ -48,7 +48,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int seat1WideX;
 	public int seat3ResultY;
 	public int seat1ResultX;
-	public int layoutI;
+	public int seat4ResultY;
 	public int seat2ResultX;
 	public int seat1WideY;
 	public int seat3ResultX;
