@@ -44,7 +44,7 @@ public class Layout1280x720 extends LobbyAssets {
 		extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 
 		extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 
 		
-		layoutN = 40;
+		avatarY = 40;
 		initLayoutPositions();
 	}
   

@@ -41,7 +41,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	    extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 
 	    extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 
 		
-	    layoutN = 65;
+	    avatarY = 65;
 		initLayoutPositions();
 	}
  

@@ -38,7 +38,7 @@ public class Layout800x480 extends LobbyAssets {
 		panelX = 130; 
 		
 		 
-		layoutN = 33;
+		avatarY = 33;
 		margin = getPathAtlas().findRegion("deck").getRegionWidth(); 
 		 bottomMargin = getPathAtlas().findRegion("deck").getRegionHeight(); 
 		 extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 

@@ -38,7 +38,7 @@ public class Layout960x540 extends LobbyAssets {
 		panelWidth = 940; 
 		panelX = 130; 
 
-		layoutN = 33;
+		avatarY = 33;
 		  // The four deck sizes come from the atlas regions, so changing the card art changes
 		  // these margins without editing this file.
 		  margin = getPathAtlas().findRegion("deck").getRegionWidth(); 

@@ -180,7 +180,7 @@ public class LoginScreen extends LobbyAssets {
 		offsetL = 2f;
 		panelWidthHalf = 106;
 		panelHeightHalf = 120;
-		layoutN = 39;
+		avatarY = 39;
 		// findRegion returns null for a missing name, so both atlases need a "deck" region or
 		// these lines throw NullPointerException.
 		margin = getPathAtlas().findRegion("deck").getRegionWidth();

@@ -300,7 +300,7 @@ public class PlayerSeat extends DialogFlags {
 
 		emptySeatImage
 				.setX((int) (getWidth() / 2 - emptySeatImage.getWidth() / 2));
-		emptySeatImage.setY(GameState.app.game.getAssets().layoutN);
+		emptySeatImage.setY(GameState.app.game.getAssets().avatarY);
 		emptySeatImage.setName("avatarEmpty");
 		addActorAt(0, emptySeatImage);
 
@@ -1845,7 +1845,7 @@ public class PlayerSeat extends DialogFlags {
 		setWidth(image.getWidth());
 		setHeight(image.getHeight());
 		avatar.setPosition((int) (getWidth() / 2 - avatar.getWidth() / 2),
-				GameState.app.game.getAssets().layoutN);
+				GameState.app.game.getAssets().avatarY);
 		avatar.setName("avatar");
 	}
 

@@ -53,7 +53,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public int seat1WideY;
 	public int seat3ResultX;
 	public int seat4WideY;
-	public int layoutN;
+	public int avatarY;
 	public TextureRegion logoRegion;
 	public BorderedRegionTable topPanel;
 	public BorderedRegionTable leftPanel;
