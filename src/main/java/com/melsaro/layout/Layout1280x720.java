@@ -32,7 +32,7 @@ public class Layout1280x720 extends LobbyAssets {
 		paddingTop = 12.5f; 
 		paddingBottom = 12.5f; 
 		offsetL = 3;
-		panelWidthHalf = 106;
+		seatWidth = 106;
 		panelHeightHalf = 120;
 		panelWidth = 940; 
 		panelX = 130; 

@@ -31,7 +31,7 @@ public class Layout1920x1080 extends LobbyAssets {
 		paddingTop = 12.5f; 
 		paddingBottom = 12.5f; 
 		offsetL = 3;
-		panelWidthHalf = 178;
+		seatWidth = 178;
 		panelHeightHalf = 200;
 		panelWidth = 940; 
 		panelX = 130; 

@@ -32,7 +32,7 @@ public class Layout800x480 extends LobbyAssets {
 		paddingTop = 12.5f; 
 		paddingBottom = 12.5f; 
 		offsetL = 3;
-		panelWidthHalf = 89;
+		seatWidth = 89;
 		panelHeightHalf = 104;
 		panelWidth = 940; 
 		panelX = 130; 

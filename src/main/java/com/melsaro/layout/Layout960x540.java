@@ -33,7 +33,7 @@ public class Layout960x540 extends LobbyAssets {
 		paddingTop = 12.5f; 
 		paddingBottom = 12.5f; 
 		offsetL = 3;
-		panelWidthHalf = 89;
+		seatWidth = 89;
 		panelHeightHalf = 104;
 		panelWidth = 940; 
 		panelX = 130; 

@@ -178,7 +178,7 @@ public class LoginScreen extends LobbyAssets {
 		paddingTop = 15f;
 		paddingBottom = 15f;
 		offsetL = 2f;
-		panelWidthHalf = 106;
+		seatWidth = 106;
 		panelHeightHalf = 120;
 		avatarY = 39;
 		// findRegion returns null for a missing name, so both atlases need a "deck" region or
