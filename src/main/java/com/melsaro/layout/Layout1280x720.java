@@ -33,7 +33,7 @@ public class Layout1280x720 extends LobbyAssets {
 		paddingBottom = 12.5f; 
 		offsetL = 3;
 		seatWidth = 106;
-		panelHeightHalf = 120;
+		seatHeight = 120;
 		panelWidth = 940; 
 		panelX = 130; 
 		scaleX = 35f; 

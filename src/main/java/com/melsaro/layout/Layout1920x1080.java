@@ -32,7 +32,7 @@ public class Layout1920x1080 extends LobbyAssets {
 		paddingBottom = 12.5f; 
 		offsetL = 3;
 		seatWidth = 178;
-		panelHeightHalf = 200;
+		seatHeight = 200;
 		panelWidth = 940; 
 		panelX = 130; 
 		scaleX = 50f; 

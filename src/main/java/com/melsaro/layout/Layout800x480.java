@@ -33,7 +33,7 @@ public class Layout800x480 extends LobbyAssets {
 		paddingBottom = 12.5f; 
 		offsetL = 3;
 		seatWidth = 89;
-		panelHeightHalf = 104;
+		seatHeight = 104;
 		panelWidth = 940; 
 		panelX = 130; 
 		

@@ -34,7 +34,7 @@ public class Layout960x540 extends LobbyAssets {
 		paddingBottom = 12.5f; 
 		offsetL = 3;
 		seatWidth = 89;
-		panelHeightHalf = 104;
+		seatHeight = 104;
 		panelWidth = 940; 
 		panelX = 130; 
 

@@ -179,7 +179,7 @@ public class LoginScreen extends LobbyAssets {
 		paddingBottom = 15f;
 		offsetL = 2f;
 		seatWidth = 106;
-		panelHeightHalf = 120;
+		seatHeight = 120;
 		avatarY = 39;
 		// findRegion returns null for a missing name, so both atlases need a "deck" region or
 		// these lines throw NullPointerException.

@@ -270,7 +270,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public float exitX;
 	public float offsetL;
 	public float seatWidth;
-	public float panelHeightHalf;
+	public float seatHeight;
 	public float panelWidth;
 	public float paddingTop;
 	public float paddingBottom;
@@ -969,26 +969,26 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	}
 
 	/**
-	 * The fields are read here, so seatWidth and panelHeightHalf must be set first. Each int
+	 * The fields are read here, so seatWidth and seatHeight must be set first. Each int
 	 * cast truncates toward zero. For an 800x480 screen with seatWidth 200 and
-	 * panelHeightHalf 100: seat3X, seat1X and seat2ResultX are 300; seat4X, seat2WideX, seat3WideX and seat4ResultX are
+	 * seatHeight 100: seat3X, seat1X and seat2ResultX are 300; seat4X, seat2WideX, seat3WideX and seat4ResultX are
 	 * 570; seat2Y and seat4Y are 190; seat3Y is 350; seat2WideY is 320; seat3WideY is 60; seat1ResultX is 33; seat3ResultX is
 	 * 566; seat1WideX is 565.
 	 */
 	public void initLayoutPositions() {
 		this.seat3X = (int) (ScreenScale.screenWidth / 2.0F - this.seatWidth / 2.0F);
-		this.seat3Y = (int) (ScreenScale.screenHeight - this.panelHeightHalf - 30.0F);
+		this.seat3Y = (int) (ScreenScale.screenHeight - this.seatHeight - 30.0F);
 		this.seat2X = 30;
-		this.seat2Y = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
-		this.seat4Y = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
+		this.seat2Y = (int) (ScreenScale.screenHeight / 2.0F - this.seatHeight / 2.0F);
+		this.seat4Y = (int) (ScreenScale.screenHeight / 2.0F - this.seatHeight / 2.0F);
 		this.seat1X = this.seat3X;
 		this.seat1Y = 30;
 		this.seat4X = (int) (ScreenScale.screenWidth - this.seatWidth - 30.0F);
 		this.seat2WideX = (int) (ScreenScale.screenWidth - this.seatWidth - 30.0F);
 		this.seat3WideX = (int) (ScreenScale.screenWidth - this.seatWidth - 30.0F);
 		this.seat4ResultX = (int) (ScreenScale.screenWidth - this.seatWidth - 30.0F);
-		this.seat2WideY = (int) (this.seat4Y + this.panelHeightHalf + 30.0F);
-		this.seat3WideY = (int) (this.seat4Y - this.panelHeightHalf - 30.0F);
+		this.seat2WideY = (int) (this.seat4Y + this.seatHeight + 30.0F);
+		this.seat3WideY = (int) (this.seat4Y - this.seatHeight - 30.0F);
 		this.seat1WideX = (int) (ScreenScale.screenWidth / 2.0F + 165.0F);
 		this.seat1ResultX = (int) (ScreenScale.screenWidth / 6.0F - this.seatWidth / 2.0F);
 		this.seat2ResultX = (int) (ScreenScale.screenWidth / 2.0F - this.seatWidth / 2.0F);
