@@ -36,7 +36,7 @@ public class Layout1280x720 extends LobbyAssets {
 		seatHeight = 120;
 		panelWidth = 940; 
 		panelX = 130; 
-		scaleX = 35f; 
+		lineHeight = 35f; 
 		// The four deck sizes come from the atlas regions rather than constants, so changing the
 		// card art changes these margins without editing this file.
 		margin = getPathAtlas().findRegion("deck").getRegionWidth(); 

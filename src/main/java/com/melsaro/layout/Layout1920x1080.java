@@ -35,7 +35,7 @@ public class Layout1920x1080 extends LobbyAssets {
 		seatHeight = 200;
 		panelWidth = 940; 
 		panelX = 130; 
-		scaleX = 50f; 
+		lineHeight = 50f; 
 		margin = getPathAtlas().findRegion("deck").getRegionWidth(); 
 	    bottomMargin = getPathAtlas().findRegion("deck").getRegionHeight(); 
 	    extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 

@@ -44,7 +44,7 @@ public class Layout800x480 extends LobbyAssets {
 		 extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 
 		 extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 
 		 
-		 scaleX = 23f; 
+		 lineHeight = 23f; 
 
 		 
 		layoutDU = 20f;

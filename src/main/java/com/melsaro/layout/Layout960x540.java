@@ -46,7 +46,7 @@ public class Layout960x540 extends LobbyAssets {
 		 extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 
 		 extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 
 		 
-		 scaleX = 26f; 
+		 lineHeight = 26f; 
 
 		 
 		layoutDU = 20f;

@@ -208,7 +208,7 @@ public class LoginScreen extends LobbyAssets {
 		offsetEM = 363;
 		offsetEN = 80;
 		offsetEO = 40;
-		scaleX = 30;
+		lineHeight = 30;
 
 		initLayoutPositions();
 	}

@@ -53,7 +53,7 @@ public class ChatInputPanel extends DialogFlags  {
         this.inputField = new TextField("", style);
         // Leaves room for the send button, which sits 1 px to the right of the field.
         this.inputField.setWidth(this.getWidth() - this.sendButton.getWidth() - 5);
-        this.inputField.setHeight(GameState.app.game.getAssets().scaleX);
+        this.inputField.setHeight(GameState.app.game.getAssets().lineHeight);
         this.inputField.setPosition(5 , 5);
         this.inputField.addListener(new EnterKeyListener(this));
         this.inputField.setAlignment(Align.bottomLeft);

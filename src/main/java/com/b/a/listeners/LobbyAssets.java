@@ -60,7 +60,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public BorderedRegionTable rightPanel;
 	public BorderedRegionTable bottomPanel;
 	public Dialog dialog;
-	public float scaleX;
+	public float lineHeight;
 	public TextureRegion upRegion;
 	public TextureRegion pressRegion;
 	public float margin;

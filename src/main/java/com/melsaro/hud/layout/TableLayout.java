@@ -46,7 +46,7 @@ public class TableLayout {
 								- screen.table.actionPanel.chatTable
 										.getHeight()
 								/ 2
-								+ GameState.app.game.getAssets().scaleX);
+								+ GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatScroll
 				.setWidth(screen.table.actionPanel.chatTable.getWidth());
 		screen.table.actionPanel.chatScroll
@@ -58,19 +58,19 @@ public class TableLayout {
 				.setWidth(screen.table.actionPanel.chatTable.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.game.getAssets().scaleX);
+				.setHeight(GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatField
 				.setX(screen.table.actionPanel.chatTable.getX());
 		screen.table.actionPanel.chatField
 				.setY(screen.table.actionPanel.chatTable.getY()
-						- GameState.app.game.getAssets().scaleX - 5);
+						- GameState.app.game.getAssets().lineHeight - 5);
 		screen.table.actionPanel.sendButton.setX(screen.table.actionPanel.chatTable
 				.getX()
 				+ screen.table.actionPanel.chatTable.getWidth()
 				- 10
 				- screen.table.actionPanel.sendButton.getWidth());
 		screen.table.actionPanel.sendButton.setY(screen.table.actionPanel.chatTable
-				.getY() - GameState.app.game.getAssets().scaleX - 5);
+				.getY() - GameState.app.game.getAssets().lineHeight - 5);
 	}
 
 	public static void layoutSeatsNarrow(GameScreen screen) {
@@ -86,7 +86,7 @@ public class TableLayout {
 								- screen.table.actionPanel.chatTable
 										.getHeight()
 								/ 2
-								+ GameState.app.game.getAssets().scaleX);
+								+ GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatScroll
 				.setWidth(screen.table.actionPanel.chatTable.getWidth());
 		screen.table.actionPanel.chatScroll
@@ -100,19 +100,19 @@ public class TableLayout {
 				.setWidth(screen.table.actionPanel.chatTable.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.game.getAssets().scaleX);
+				.setHeight(GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatField
 				.setX(screen.table.actionPanel.chatTable.getX());
 		screen.table.actionPanel.chatField
 				.setY(screen.table.actionPanel.chatTable.getY()
-						- GameState.app.game.getAssets().scaleX - 5);
+						- GameState.app.game.getAssets().lineHeight - 5);
 		screen.table.actionPanel.sendButton.setX(screen.table.actionPanel.chatTable
 				.getX()
 				+ screen.table.actionPanel.chatTable.getWidth()
 				- 10
 				- screen.table.actionPanel.sendButton.getWidth());
 		screen.table.actionPanel.sendButton.setY(screen.table.actionPanel.chatTable
-				.getY() - GameState.app.game.getAssets().scaleX - 5);
+				.getY() - GameState.app.game.getAssets().lineHeight - 5);
 		screen.table.actionPanel.chatScroll.setVisible(false);
 		screen.table.actionPanel.chatField.setVisible(false);
 		screen.table.actionPanel.sendButton.setVisible(false);
@@ -128,19 +128,19 @@ public class TableLayout {
 						- 10
 						- (GameState.app.game.getAssets().bottomPanel.getY() + GameState.app.game
 								.getAssets().bottomPanel.getHeight()) - 10
-						- GameState.app.game.getAssets().scaleX);
+						- GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatScroll.setX(5);
 		screen.table.actionPanel.chatScroll.setY(GameState.app.game.getAssets().bottomPanel
 				.getY()
 				+ GameState.app.game.getAssets().bottomPanel.getHeight()
 				+ 10
-				+ GameState.app.game.getAssets().scaleX);
+				+ GameState.app.game.getAssets().lineHeight);
 
 		screen.table.actionPanel.chatField
 				.setWidth(screen.table.actionPanel.chatScroll.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.game.getAssets().scaleX);
+				.setHeight(GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatField.setPosition(5, GameState.app.game
 				.getAssets().bottomPanel.getY()
 				+ GameState.app.game.getAssets().bottomPanel.getHeight() + 5);
@@ -159,19 +159,19 @@ public class TableLayout {
 						- 10
 						- (GameState.app.game.getAssets().bottomPanel.getY() + GameState.app.game
 								.getAssets().bottomPanel.getHeight()) - 10
-						- GameState.app.game.getAssets().scaleX);
+						- GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatScroll.setX(5);
 		screen.table.actionPanel.chatScroll.setY(GameState.app.game.getAssets().bottomPanel
 				.getY()
 				+ GameState.app.game.getAssets().bottomPanel.getHeight()
 				+ 10
-				+ GameState.app.game.getAssets().scaleX);
+				+ GameState.app.game.getAssets().lineHeight);
 
 		screen.table.actionPanel.chatField
 				.setWidth(screen.table.actionPanel.chatScroll.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.game.getAssets().scaleX);
+				.setHeight(GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatField.setX(5);
 		screen.table.actionPanel.chatField.setY(GameState.app.game.getAssets().bottomPanel
 				.getY()
