@@ -146,7 +146,7 @@ public class PokerTable extends TooltipFlags {
 		Image image = new Image(new Texture(GameState.app.game.getAssets().resourceDir + "/Info_empty.png"));
 
 		GameState.pileGroupA.setWidth(GameState.app.game.getAssets().margin * 5.0F - 20);
-		GameState.pileGroupA.setHeight(GameState.app.game.getAssets().bottomMargin);
+		GameState.pileGroupA.setHeight(GameState.app.game.getAssets().deckHeight);
 		GameState.pileGroupA.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupA.getWidth() / 2.0F);
 		// Depends on tray height, so buildTrayImage must run before initLayout. The image is
 		// loaded only to read its height.
@@ -156,26 +156,26 @@ public class PokerTable extends TooltipFlags {
 		GameState.pileGroupA.setDebug(true);
 
 		GameState.pileGroupB.setWidth(GameState.app.game.getAssets().margin * 5.0F - 20);
-		GameState.pileGroupB.setHeight(GameState.app.game.getAssets().bottomMargin);
+		GameState.pileGroupB.setHeight(GameState.app.game.getAssets().deckHeight);
 		// Centred using pileGroupA's width, which is computed the same way as B's.
 		GameState.pileGroupB.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupA.getWidth() / 2.0F);
 		// Each row sits four fifths of a unit above the one below it, so rows overlap by a fifth.
-		// With bottomMargin 100, B is 80 above A and C is 80 above B.
-		GameState.pileGroupB.setY(GameState.pileGroupA.getY() + GameState.app.game.getAssets().bottomMargin
-				- GameState.app.game.getAssets().bottomMargin / 5.0F);
+		// With deckHeight 100, B is 80 above A and C is 80 above B.
+		GameState.pileGroupB.setY(GameState.pileGroupA.getY() + GameState.app.game.getAssets().deckHeight
+				- GameState.app.game.getAssets().deckHeight / 5.0F);
 
 		GameState.pileGroupC.setWidth(GameState.app.game.getAssets().margin * 3.0F - 10);
-		GameState.pileGroupC.setHeight(GameState.app.game.getAssets().bottomMargin);
+		GameState.pileGroupC.setHeight(GameState.app.game.getAssets().deckHeight);
 		GameState.pileGroupC.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupC.getWidth() / 2.0F);
-		GameState.pileGroupC.setY(GameState.pileGroupB.getY() + GameState.app.game.getAssets().bottomMargin
-				- GameState.app.game.getAssets().bottomMargin / 5.0F);
+		GameState.pileGroupC.setY(GameState.pileGroupB.getY() + GameState.app.game.getAssets().deckHeight
+				- GameState.app.game.getAssets().deckHeight / 5.0F);
 	}
 
 	private void layoutBottomBar() {
 		GameState.deckGroup.setX(5.0F);
 		GameState.deckGroup.setY(0.0F);
 		GameState.deckGroup.setWidth(GameState.app.game.getAssets().margin);
-		GameState.deckGroup.setHeight(GameState.app.game.getAssets().bottomMargin);
+		GameState.deckGroup.setHeight(GameState.app.game.getAssets().deckHeight);
 	}
 
 	private void showHandDialog() {
@@ -373,7 +373,7 @@ public class PokerTable extends TooltipFlags {
 		this.tray.setX(0.0F);
 		this.tray.setY(0.0F);
 		this.tray.setWidth(ScreenScale.screenWidth);
-		this.tray.setHeight(GameState.app.game.getAssets().bottomMargin);
+		this.tray.setHeight(GameState.app.game.getAssets().deckHeight);
 		this.tray.setName("tray");
 	}
 

@@ -40,7 +40,7 @@ public class Layout1280x720 extends LobbyAssets {
 		// The four deck sizes come from the atlas regions rather than constants, so changing the
 		// card art changes these margins without editing this file.
 		margin = getPathAtlas().findRegion("deck").getRegionWidth(); 
-		bottomMargin = getPathAtlas().findRegion("deck").getRegionHeight(); 
+		deckHeight = getPathAtlas().findRegion("deck").getRegionHeight(); 
 		extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 
 		extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 
 		

@@ -37,7 +37,7 @@ public class Layout1920x1080 extends LobbyAssets {
 		panelX = 130; 
 		lineHeight = 50f; 
 		margin = getPathAtlas().findRegion("deck").getRegionWidth(); 
-	    bottomMargin = getPathAtlas().findRegion("deck").getRegionHeight(); 
+	    deckHeight = getPathAtlas().findRegion("deck").getRegionHeight(); 
 	    extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 
 	    extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 
 		

@@ -40,7 +40,7 @@ public class Layout800x480 extends LobbyAssets {
 		 
 		avatarY = 33;
 		margin = getPathAtlas().findRegion("deck").getRegionWidth(); 
-		 bottomMargin = getPathAtlas().findRegion("deck").getRegionHeight(); 
+		 deckHeight = getPathAtlas().findRegion("deck").getRegionHeight(); 
 		 extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 
 		 extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 
 		 

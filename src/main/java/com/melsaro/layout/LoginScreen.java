@@ -184,7 +184,7 @@ public class LoginScreen extends LobbyAssets {
 		// findRegion returns null for a missing name, so both atlases need a "deck" region or
 		// these lines throw NullPointerException.
 		margin = getPathAtlas().findRegion("deck").getRegionWidth();
-		bottomMargin = getPathAtlas().findRegion("deck").getRegionHeight();
+		deckHeight = getPathAtlas().findRegion("deck").getRegionHeight();
 		extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth();
 		extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 
 

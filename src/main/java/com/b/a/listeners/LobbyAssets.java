@@ -64,7 +64,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public TextureRegion upRegion;
 	public TextureRegion pressRegion;
 	public float margin;
-	public float bottomMargin;
+	public float deckHeight;
 	public Texture selectionTexture;
 	public Texture cursorTexture;
 	public TextureAtlas mainAtlas;
@@ -297,8 +297,8 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.paddingTop = 12.5F;
 		this.paddingBottom = 12.5F;
 		this.panelWidth = ScreenScale.screenWidth - 20.0F;
-		// bottomMargin has not been assigned when this runs, so panelX always starts at 0.
-		this.panelX = bottomMargin;
+		// deckHeight has not been assigned when this runs, so panelX always starts at 0.
+		this.panelX = deckHeight;
 	}
 
 	public String atlasListPath = "data/mtx/samples/core/imageatlas.txt";
@@ -695,8 +695,8 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				Gdx.files.internal("data/font_login.fnt")), pressRegion,
 				upRegion, false);
 		this.flushButton.setX(5.0F);
-		// bottomMargin is read at build time, and the row sits 5 px above it.
-		this.flushButton.setY(bottomMargin + 5.0F);
+		// deckHeight is read at build time, and the row sits 5 px above it.
+		this.flushButton.setY(deckHeight + 5.0F);
 		this.flushButton.setName("flushButton");
 		this.flushButton.addListener(new SitOutListener(this));
 	}
@@ -709,7 +709,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		// Continuing the 100 px example, reset lands at x 245.
 		this.resetButton.setX(this.straightButton.getX() + 20.0F
 				+ this.straightButton.getWidth());
-		this.resetButton.setY(bottomMargin + 5.0F);
+		this.resetButton.setY(deckHeight + 5.0F);
 		this.resetButton.addListener(new ResetListener(this));
 	}
 
@@ -725,7 +725,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		// margin 40 on an 800 px screen, that is 480.
 		this.doneButton
 				.setX(ScreenScale.screenWidth / 2.0F + this.margin * 2.0F);
-		this.doneButton.setY(bottomMargin + 5.0F);
+		this.doneButton.setY(deckHeight + 5.0F);
 		this.doneButton.setName("done");
 		this.doneButton.addListener(new AllInListener(this));
 	}
@@ -742,7 +742,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		// flush at x 5 and 100 px wide, straight lands at x 125.
 		this.straightButton.setX(this.flushButton.getX() + 20.0F
 				+ this.flushButton.getWidth());
-		this.straightButton.setY(bottomMargin + 5.0F);
+		this.straightButton.setY(deckHeight + 5.0F);
 		this.straightButton.setName("straightButton");
 		this.straightButton.addListener(new MuckListener(this));
 	}
@@ -1372,7 +1372,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		
 		// Everything from here down reads fields at call time. The style builders copy the current
 		// font references and look drawables up by key in the skin. The button builders read
-		// homeX, backX, passX, stateX, mailX, exitX, readyX, margin and bottomMargin. So
+		// homeX, backX, passX, stateX, mailX, exitX, readyX, margin and deckHeight. So
 		// loadNinePatches must already have filled the skin, loadBackgrounds must already have set
 		// headerRegion for buildTablePanels, and fonts and offsets must be assigned before this
 		// method runs. Values assigned later are not picked up by anything built here.
@@ -1454,7 +1454,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				upRegion, false);
 		this.startGameButton
 				.setX(ScreenScale.screenWidth / 2.0F + this.margin * 2.0F);
-		// A fixed 50 px from the bottom, independent of bottomMargin.
+		// A fixed 50 px from the bottom, independent of deckHeight.
 		this.startGameButton.setY(50.0F);
 		this.startGameButton.setName("startGameButton");
 		this.startGameButton.addListener(new MainMenuListener(this));
