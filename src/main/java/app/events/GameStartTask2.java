@@ -39,7 +39,7 @@ class GameStartTask2 implements Runnable {
 
       this.controller.getTableView().showSeatPanels();
       GameState.app.game.getAssets().topPanel.clearChildren();
-      GameState.app.game.getAssets().topPanel.setX((int)(ScreenScale.screenWidth / 2.0F - (GameState.app.game.getAssets().margin * 3.0F / 2.0F + 20.0F) / 2.0F));
+      GameState.app.game.getAssets().topPanel.setX((int)(ScreenScale.screenWidth / 2.0F - (GameState.app.game.getAssets().deckWidth * 3.0F / 2.0F + 20.0F) / 2.0F));
       GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
    }
 

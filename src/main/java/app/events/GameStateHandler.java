@@ -162,10 +162,10 @@ class GameStateHandler implements Runnable
 				// The pot label is given the room's spectator count, not a chip amount.
 				this.owner.getTableView().potLabel.setText("" + lastRoom.getSpectatorCount());
 				this.owner.game.getAssets().topPanel.add(gameIdLbl).padLeft(5.0f).padRight(5.0f).padTop(5.0f).padBottom(5.0f);
-				// x = centre - (1.5 * margin + 20) / 2. For example, width 800 and spacing
+				// x = centre - (1.5 * deckWidth + 20) / 2. For example, width 800 and spacing
 				// 100 give 400 - 85 = 315. This branch truncates to int and does not clear the
 				// header first, while the branch below does both the other way.
-				GameState.app.game.getAssets().topPanel.setX((int)(ScreenScale.screenWidth / 2.0f - (3.0f * GameState.app.game.getAssets().margin / 2.0f + 20.0f) / 2.0f));
+				GameState.app.game.getAssets().topPanel.setX((int)(ScreenScale.screenWidth / 2.0f - (3.0f * GameState.app.game.getAssets().deckWidth / 2.0f + 20.0f) / 2.0f));
 				GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight - 30.0f);
 				// postRunnable runs the card building on the rendering thread on a later frame,
 				// after this method has already finished.
@@ -212,7 +212,7 @@ class GameStateHandler implements Runnable
 				this.owner.getTableView().potLabel.setText("" + lastRoom.getSpectatorCount());
 				this.owner.game.getAssets().topPanel.clearChildren();
 				this.owner.game.getAssets().topPanel.add(gameIdLbl).padLeft(5.0f).padRight(5.0f).padTop(5.0f).padBottom(5.0f);
-				GameState.app.game.getAssets().topPanel.setX(ScreenScale.screenWidth / 2.0f - (3.0f * GameState.app.game.getAssets().margin / 2.0f + 20.0f) / 2.0f);
+				GameState.app.game.getAssets().topPanel.setX(ScreenScale.screenWidth / 2.0f - (3.0f * GameState.app.game.getAssets().deckWidth / 2.0f + 20.0f) / 2.0f);
 				GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight - 30.0f);
 				Gdx.app.postRunnable(new CardDealTask(this, cards, specialCard));
 			}

@@ -285,10 +285,10 @@ public class SmartFoxHandler implements IEventListener {
                     timer.cancel();
                     game.getAssets().topPanel.clearChildren();
                     // The top panel is shifted left of centre by five spacings plus 20. For
-                    // example, width 800 and margin 60 give 400 - 300 - 20 = 80. As in
+                    // example, width 800 and deckWidth 60 give 400 - 300 - 20 = 80. As in
                     // onRoomJoin, Y = screen height puts it on the top edge.
                     GameState.app.game.getAssets().topPanel.setX(ScreenScale.screenWidth / 2.0F
-                            - GameState.app.game.getAssets().margin * 5.0F - 20.0F);
+                            - GameState.app.game.getAssets().deckWidth * 5.0F - 20.0F);
                     GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
                 }
             }
@@ -1439,10 +1439,10 @@ public class SmartFoxHandler implements IEventListener {
             timer.cancel();
             game.getAssets().topPanel.clearChildren();
             // The top panel is centred on half of (1.5 spacings + 20) and truncated to int. For
-            // example, width 800 and margin 100 give 400 - (150 + 20) / 2 = 315. Y = screen
+            // example, width 800 and deckWidth 100 give 400 - (150 + 20) / 2 = 315. Y = screen
             // height puts the group's bottom edge on the top edge of the stage.
             GameState.app.game.getAssets().topPanel.setX((int) (ScreenScale.screenWidth / 2.0F
-                    - (GameState.app.game.getAssets().margin * 3.0F / 2.0F + 20.0F) / 2.0F));
+                    - (GameState.app.game.getAssets().deckWidth * 3.0F / 2.0F + 20.0F) / 2.0F));
             GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
         }
         final Room lastJoinedRoom = (Room) event.getArguments().get("room");

@@ -17,7 +17,7 @@ class UserLeftRoomTask implements Runnable {
    public void run() {
       if(this.user.isItMe()) {
          GameState.app.game.getAssets().topPanel.clearChildren();
-         GameState.app.game.getAssets().topPanel.setX((int)(ScreenScale.screenWidth / 2.0F - (GameState.app.game.getAssets().margin * 3.0F / 2.0F + 20.0F) / 2.0F));
+         GameState.app.game.getAssets().topPanel.setX((int)(ScreenScale.screenWidth / 2.0F - (GameState.app.game.getAssets().deckWidth * 3.0F / 2.0F + 20.0F) / 2.0F));
          GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
          GameState.resetTable();
          this.controller.getTableView().removeActor(GameState.app.game.getAssets().standupButton);

@@ -123,7 +123,7 @@ class GameStartTask implements Runnable {
 			// 400 - (90 + 20) / 2 = 345, truncated to an int.
 			GameState.app.game.getAssets().topPanel
 			.setX((int) (ScreenScale.screenWidth / 2.0f - (3.0f
-					* GameState.app.game.getAssets().margin / 2.0f + 20.0f) / 2.0f));
+					* GameState.app.game.getAssets().deckWidth / 2.0f + 20.0f) / 2.0f));
 			GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
 			TableLayout.slideInStatus(GameState.app.tableScreen);
 		}

@@ -145,7 +145,7 @@ public class PokerTable extends TooltipFlags {
 
 		Image image = new Image(new Texture(GameState.app.game.getAssets().resourceDir + "/Info_empty.png"));
 
-		GameState.pileGroupA.setWidth(GameState.app.game.getAssets().margin * 5.0F - 20);
+		GameState.pileGroupA.setWidth(GameState.app.game.getAssets().deckWidth * 5.0F - 20);
 		GameState.pileGroupA.setHeight(GameState.app.game.getAssets().deckHeight);
 		GameState.pileGroupA.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupA.getWidth() / 2.0F);
 		// Depends on tray height, so buildTrayImage must run before initLayout. The image is
@@ -155,7 +155,7 @@ public class PokerTable extends TooltipFlags {
 
 		GameState.pileGroupA.setDebug(true);
 
-		GameState.pileGroupB.setWidth(GameState.app.game.getAssets().margin * 5.0F - 20);
+		GameState.pileGroupB.setWidth(GameState.app.game.getAssets().deckWidth * 5.0F - 20);
 		GameState.pileGroupB.setHeight(GameState.app.game.getAssets().deckHeight);
 		// Centred using pileGroupA's width, which is computed the same way as B's.
 		GameState.pileGroupB.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupA.getWidth() / 2.0F);
@@ -164,7 +164,7 @@ public class PokerTable extends TooltipFlags {
 		GameState.pileGroupB.setY(GameState.pileGroupA.getY() + GameState.app.game.getAssets().deckHeight
 				- GameState.app.game.getAssets().deckHeight / 5.0F);
 
-		GameState.pileGroupC.setWidth(GameState.app.game.getAssets().margin * 3.0F - 10);
+		GameState.pileGroupC.setWidth(GameState.app.game.getAssets().deckWidth * 3.0F - 10);
 		GameState.pileGroupC.setHeight(GameState.app.game.getAssets().deckHeight);
 		GameState.pileGroupC.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupC.getWidth() / 2.0F);
 		GameState.pileGroupC.setY(GameState.pileGroupB.getY() + GameState.app.game.getAssets().deckHeight
@@ -174,7 +174,7 @@ public class PokerTable extends TooltipFlags {
 	private void layoutBottomBar() {
 		GameState.deckGroup.setX(5.0F);
 		GameState.deckGroup.setY(0.0F);
-		GameState.deckGroup.setWidth(GameState.app.game.getAssets().margin);
+		GameState.deckGroup.setWidth(GameState.app.game.getAssets().deckWidth);
 		GameState.deckGroup.setHeight(GameState.app.game.getAssets().deckHeight);
 	}
 
@@ -761,10 +761,10 @@ public class PokerTable extends TooltipFlags {
 
 		GameState.app.game.getAssets().topPanel.clearChildren();
 
-		// Example: with margin 100 this is screenWidth/2 - (150 + 20)/2, which is screenWidth/2
+		// Example: with deckWidth 100 this is screenWidth/2 - (150 + 20)/2, which is screenWidth/2
 		// - 85, truncated to an int.
 		GameState.app.game.getAssets().topPanel.setX((int) (ScreenScale.screenWidth / 2.0F
-				- (GameState.app.game.getAssets().margin * 3.0F / 2.0F + 20.0F) / 2.0F));
+				- (GameState.app.game.getAssets().deckWidth * 3.0F / 2.0F + 20.0F) / 2.0F));
 		// Placed at the top edge of the screen.
 		GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
 	}

@@ -39,7 +39,7 @@ public class Layout1280x720 extends LobbyAssets {
 		lineHeight = 35f; 
 		// The four deck sizes come from the atlas regions rather than constants, so changing the
 		// card art changes these margins without editing this file.
-		margin = getPathAtlas().findRegion("deck").getRegionWidth(); 
+		deckWidth = getPathAtlas().findRegion("deck").getRegionWidth(); 
 		deckHeight = getPathAtlas().findRegion("deck").getRegionHeight(); 
 		extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 
 		extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 

@@ -36,7 +36,7 @@ public class Layout1920x1080 extends LobbyAssets {
 		panelWidth = 940; 
 		panelX = 130; 
 		lineHeight = 50f; 
-		margin = getPathAtlas().findRegion("deck").getRegionWidth(); 
+		deckWidth = getPathAtlas().findRegion("deck").getRegionWidth(); 
 	    deckHeight = getPathAtlas().findRegion("deck").getRegionHeight(); 
 	    extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 
 	    extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 

@@ -39,7 +39,7 @@ public class Layout800x480 extends LobbyAssets {
 		
 		 
 		avatarY = 33;
-		margin = getPathAtlas().findRegion("deck").getRegionWidth(); 
+		deckWidth = getPathAtlas().findRegion("deck").getRegionWidth(); 
 		 deckHeight = getPathAtlas().findRegion("deck").getRegionHeight(); 
 		 extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 
 		 extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 

@@ -41,7 +41,7 @@ public class Layout960x540 extends LobbyAssets {
 		avatarY = 33;
 		  // The four deck sizes come from the atlas regions, so changing the card art changes
 		  // these margins without editing this file.
-		  margin = getPathAtlas().findRegion("deck").getRegionWidth(); 
+		  deckWidth = getPathAtlas().findRegion("deck").getRegionWidth(); 
 		 deckHeight = getPathAtlas().findRegion("deck").getRegionHeight(); 
 		 extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth(); 
 		 extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 

@@ -183,7 +183,7 @@ public class LoginScreen extends LobbyAssets {
 		avatarY = 39;
 		// findRegion returns null for a missing name, so both atlases need a "deck" region or
 		// these lines throw NullPointerException.
-		margin = getPathAtlas().findRegion("deck").getRegionWidth();
+		deckWidth = getPathAtlas().findRegion("deck").getRegionWidth();
 		deckHeight = getPathAtlas().findRegion("deck").getRegionHeight();
 		extraDeckWidth = getExtraAtlas().findRegion("deck").getRegionWidth();
 		extraDeckHeight = getExtraAtlas().findRegion("deck").getRegionHeight(); 

@@ -289,8 +289,8 @@ public class Card extends PopupFlags implements Comparable{
 		// scale is the overlap that fits 13 cards into screenWidth - 10. For example, width 100
 		// and screen 1210 give (1300-1200)/12 = 8, a step of 92, and card 12 at x = 1107. When the
 		// cards already fit, scale is 0 or less and they spread out. This method uses the asset
-		// margin instead of the card width.
-		int scale = (int) ((int) (GameState.app.game.getAssets().margin * 13 - (ScreenScale.screenWidth -  10)) / 12);
+		// deckWidth instead of the card width.
+		int scale = (int) ((int) (GameState.app.game.getAssets().deckWidth * 13 - (ScreenScale.screenWidth -  10)) / 12);
 		this.position = index2;
 		this.setX(3 + (this.getWidth() - scale) * index2);
 		this.setY(-3);

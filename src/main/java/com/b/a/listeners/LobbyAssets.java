@@ -63,7 +63,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public float lineHeight;
 	public TextureRegion upRegion;
 	public TextureRegion pressRegion;
-	public float margin;
+	public float deckWidth;
 	public float deckHeight;
 	public Texture selectionTexture;
 	public Texture cursorTexture;
@@ -594,7 +594,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	/**
 	 * Each panel sits just outside the screen rectangle. The left panel ends at x 0, the right one
 	 * starts at screenWidth, the bottom one ends at y 0, and the top one starts at screenHeight.
-	 * The top panel is margin*1.5+20 wide and centred: with margin 40 on an 800 px screen it is 80
+	 * The top panel is deckWidth*1.5+20 wide and centred: with deckWidth 40 on an 800 px screen it is 80
 	 * wide at x 360.
 	 */
 	private void buildTablePanels() {
@@ -602,9 +602,9 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				-180.0F, 450.0F,
 				180.0F, 100.0F);
 		this.topPanel = new BorderedRegionTable(this.headerRegion,
-				(int) (ScreenScale.screenWidth / 2.0F - (this.margin * 3.0F / 2.0F + 20.0F) / 2.0F),
+				(int) (ScreenScale.screenWidth / 2.0F - (this.deckWidth * 3.0F / 2.0F + 20.0F) / 2.0F),
 				ScreenScale.screenHeight,
-				(int) (this.margin * 3.0F / 2.0F + 20.0F), 30.0F);
+				(int) (this.deckWidth * 3.0F / 2.0F + 20.0F), 30.0F);
 		this.rightPanel = new BorderedRegionTable(this.headerRegion,
 				ScreenScale.screenWidth, 0.0F, 440.0F,
 				ScreenScale.screenHeight);
@@ -721,10 +721,10 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.doneButton = ToggleButtonFactory.create(new BitmapFont(
 				Gdx.files.internal("data/font_login.fnt")), pressRegion,
 				upRegion, false);
-		// doneButton and startGameButton share this x, half the width plus twice margin. With
-		// margin 40 on an 800 px screen, that is 480.
+		// doneButton and startGameButton share this x, half the width plus twice deckWidth. With
+		// deckWidth 40 on an 800 px screen, that is 480.
 		this.doneButton
-				.setX(ScreenScale.screenWidth / 2.0F + this.margin * 2.0F);
+				.setX(ScreenScale.screenWidth / 2.0F + this.deckWidth * 2.0F);
 		this.doneButton.setY(deckHeight + 5.0F);
 		this.doneButton.setName("done");
 		this.doneButton.addListener(new AllInListener(this));
@@ -1372,7 +1372,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		
 		// Everything from here down reads fields at call time. The style builders copy the current
 		// font references and look drawables up by key in the skin. The button builders read
-		// homeX, backX, passX, stateX, mailX, exitX, readyX, margin and deckHeight. So
+		// homeX, backX, passX, stateX, mailX, exitX, readyX, deckWidth and deckHeight. So
 		// loadNinePatches must already have filled the skin, loadBackgrounds must already have set
 		// headerRegion for buildTablePanels, and fonts and offsets must be assigned before this
 		// method runs. Values assigned later are not picked up by anything built here.
@@ -1453,7 +1453,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				Gdx.files.internal("data/font_login.fnt")), pressRegion,
 				upRegion, false);
 		this.startGameButton
-				.setX(ScreenScale.screenWidth / 2.0F + this.margin * 2.0F);
+				.setX(ScreenScale.screenWidth / 2.0F + this.deckWidth * 2.0F);
 		// A fixed 50 px from the bottom, independent of deckHeight.
 		this.startGameButton.setY(50.0F);
 		this.startGameButton.setName("startGameButton");

@@ -18,7 +18,7 @@ public class TableLayout {
 				.getAssets()
 				.topPanel
 				.setPosition(
-						(int) (ScreenScale.screenWidth / 2 - (GameState.app.game.getAssets().margin * 3 / 2 + 20) / 2),
+						(int) (ScreenScale.screenWidth / 2 - (GameState.app.game.getAssets().deckWidth * 3 / 2 + 20) / 2),
 						ScreenScale.screenHeight - 30);
 	}
 
@@ -28,7 +28,7 @@ public class TableLayout {
 				.topPanel
 				.addAction(
 						Actions.moveTo(
-								(int) (ScreenScale.screenWidth / 2 - (GameState.app.game.getAssets().margin * 3 / 2 + 20) / 2),
+								(int) (ScreenScale.screenWidth / 2 - (GameState.app.game.getAssets().deckWidth * 3 / 2 + 20) / 2),
 								ScreenScale.screenHeight
 										- GameState.app.game.getAssets().topPanel
 												.getHeight(), 0.5f));
