@@ -1149,9 +1149,9 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		NinePatch tfSelect = loadNinePatch(ninepathDir + "/tfselection.9.png", 0, 0, 5, 5);
 		getSkin().add(tfSelectKey, tfSelect);
 
-		NinePatch tableBg = loadPaddedNinePatch(ninepathDir
+		NinePatch searchBg = loadPaddedNinePatch(ninepathDir
 				+ "/tf_search.9.png");
-				getSkin().add(searchBgKey, tableBg);
+				getSkin().add(searchBgKey, searchBg);
 
 		NinePatch contentJ3 = StatementScreen.loadNinePatch(ninepathDir
 				+ "/contentJ3.9.png");
@@ -1211,9 +1211,9 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		blur.setColor(new Color(255, 255, 255, 1));
 		getSkin().add(blurKey, blur);
 
-		NinePatch contentJ9 = loadNinePatch(ninepathDir + "/cursor_white.9.png", 0, 0, 5, 5);
-		contentJ9.setColor(new Color(255, 255, 255, 1));
-		getSkin().add(cursorWhiteKey, contentJ9);
+		NinePatch cursorWhite = loadNinePatch(ninepathDir + "/cursor_white.9.png", 0, 0, 5, 5);
+		cursorWhite.setColor(new Color(255, 255, 255, 1));
+		getSkin().add(cursorWhiteKey, cursorWhite);
 	}
 
 	public void loadBackgrounds() {
