@@ -17,7 +17,7 @@ class GameStartTask2 implements Runnable {
 
    public void run() {
       this.controller.tableScreen = new GameScreen(this.controller.game, "GameScreen");
-      this.controller.game.getAssets().gameTable.clockLabel.setText(this.controller.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
+      this.controller.game.getAssets().clockWidget.clockLabel.setText(this.controller.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
       GameState.selectedCard = 1;
       PokerTable.mode = 0;
       this.controller.getTableView().addActor(GameState.app.game.getAssets().backButton);

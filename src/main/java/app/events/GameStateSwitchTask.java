@@ -21,7 +21,7 @@ class GameStateSwitchTask implements Runnable {
       int ownerId = this.controller.smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
       this.controller.tableScreen = new GameScreen(this.controller.game, "GameScreen");
       GameState.app.tableScreen = this.controller.tableScreen;
-      this.controller.game.getAssets().gameTable.clockLabel.setText(this.controller.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
+      this.controller.game.getAssets().clockWidget.clockLabel.setText(this.controller.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
       Room room = this.controller.smartFox.getLastJoinedRoom();
       List<User> players = room.getPlayerList();
       Integer ownerSeat = null;

@@ -420,8 +420,8 @@ public class PokerTable extends TooltipFlags {
 	}
 
 	public void buildCountdown() {
-		GameState.app.game.getAssets().gameTable = new ClockWidget();
-		addActor(GameState.app.game.getAssets().gameTable);
+		GameState.app.game.getAssets().clockWidget = new ClockWidget();
+		addActor(GameState.app.game.getAssets().clockWidget);
 	}
 
 	/**
@@ -878,7 +878,7 @@ public class PokerTable extends TooltipFlags {
 		addActor(GameState.app.game.getAssets().straightButton);
 		addActor(GameState.app.game.getAssets().resetButton);
 		addActor(GameState.app.game.getAssets().doneButton);
-		addActor(GameState.app.game.getAssets().gameTable);
+		addActor(GameState.app.game.getAssets().clockWidget);
 	}
 
 	public void onGameEnd() {
@@ -911,7 +911,7 @@ public class PokerTable extends TooltipFlags {
 			GameState.spareCards.get(i).placeAtSlot(i);
 		}
 
-		addActor(GameState.app.game.getAssets().gameTable);
+		addActor(GameState.app.game.getAssets().clockWidget);
 	}
 
 	public void onRoundStart() {
@@ -919,7 +919,7 @@ public class PokerTable extends TooltipFlags {
 
 		// Placed left of the clock by the backdrop width plus 30px, and 10px below the top edge.
 		this.deckBar.setPosition(
-				GameState.app.game.getAssets().gameTable.getX() - this.deckBar.backdrop.getWidth() - 30.0F,
+				GameState.app.game.getAssets().clockWidget.getX() - this.deckBar.backdrop.getWidth() - 30.0F,
 				ScreenScale.screenHeight - 10.0F - this.deckBar.backdrop.getHeight());
 
 		showRoomReady();
@@ -927,9 +927,9 @@ public class PokerTable extends TooltipFlags {
 		int status = GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue();
 		this.rankBoardVisible = false;
 
-		GameState.app.game.getAssets().gameTable.clockLabel
+		GameState.app.game.getAssets().clockWidget.clockLabel
 				.setText(GameState.app.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
-		GameState.app.game.getAssets().gameTable.clockLabel.setColor(Color.WHITE);
+		GameState.app.game.getAssets().clockWidget.clockLabel.setColor(Color.WHITE);
 
 		GameState.app.timer.cancel();
 

@@ -29,13 +29,13 @@ public class TimerStatusUpdater extends TimerTask
 	            .getIntValue()) {
 	        case 0: {
 	            try {
-	                GameState.app.game.getAssets().gameTable.clockLabel
+	                GameState.app.game.getAssets().clockWidget.clockLabel
 	                        .setColor(Color.WHITE);
 	            }
 	            catch (Exception ex) {}
 	            try
 	            {
-	            	GameState.app.game.getAssets().gameTable.clockLabel
+	            	GameState.app.game.getAssets().clockWidget.clockLabel
 	                .setText(GameState.app.smartFox
 	                        .getLastJoinedRoom()
 	                        .getVariable(
@@ -47,13 +47,13 @@ public class TimerStatusUpdater extends TimerTask
 	        }
 	        case 1: {
 	            try {
-	                GameState.app.game.getAssets().gameTable.clockLabel
+	                GameState.app.game.getAssets().clockWidget.clockLabel
 	                        .setColor(Color.WHITE);
 	            }
 	            catch (Exception ex2) {}
 	            try
 	            {
-	            	GameState.app.game.getAssets().gameTable.clockLabel
+	            	GameState.app.game.getAssets().clockWidget.clockLabel
 	                .setText(GameState.app.smartFox
 	                        .getLastJoinedRoom()
 	                        .getVariable(
@@ -81,7 +81,7 @@ public class TimerStatusUpdater extends TimerTask
 	                                    "playerStatus")
 	                            .getIntValue()
 	                            .intValue() == 4) {
-	                        GameState.app.game.getAssets().gameTable.clockLabel
+	                        GameState.app.game.getAssets().clockWidget.clockLabel
 	                                .setColor(Color.RED);
 	                        try {
 	                            GameState.app.game.getAssets().clockSound.play();
@@ -90,7 +90,7 @@ public class TimerStatusUpdater extends TimerTask
 	                    }
 	                }
 	                else {
-	                    GameState.app.game.getAssets().gameTable.clockLabel
+	                    GameState.app.game.getAssets().clockWidget.clockLabel
 	                            .setColor(Color.WHITE);
 	                }
 	            }
@@ -99,7 +99,7 @@ public class TimerStatusUpdater extends TimerTask
 	            }
 	            try
 	            {
-	            	GameState.app.game.getAssets().gameTable.clockLabel
+	            	GameState.app.game.getAssets().clockWidget.clockLabel
 	                .setText(GameState.app.smartFox
 	                        .getLastJoinedRoom()
 	                        .getVariable(
@@ -111,13 +111,13 @@ public class TimerStatusUpdater extends TimerTask
 	        }
 	        case 3: {
 	            try {
-	                GameState.app.game.getAssets().gameTable.clockLabel
+	                GameState.app.game.getAssets().clockWidget.clockLabel
 	                        .setColor(Color.YELLOW);
 	            }
 	            catch (Exception ex3) {}
 	            try
 	            {
-	            	GameState.app.game.getAssets().gameTable.clockLabel
+	            	GameState.app.game.getAssets().clockWidget.clockLabel
 	                .setText(GameState.app.smartFox
 	                        .getLastJoinedRoom()
 	                        .getVariable(
@@ -129,11 +129,11 @@ public class TimerStatusUpdater extends TimerTask
 	        }
 	        // Here setColor has no own try, so a failure skips the text update too.
 	        default: {
-	            GameState.app.game.getAssets().gameTable.clockLabel
+	            GameState.app.game.getAssets().clockWidget.clockLabel
 	                    .setColor(Color.WHITE);
 	            try
 	            {
-	            	GameState.app.game.getAssets().gameTable.clockLabel
+	            	GameState.app.game.getAssets().clockWidget.clockLabel
 	                .setText(GameState.app.smartFox
 	                        .getLastJoinedRoom()
 	                        .getVariable(

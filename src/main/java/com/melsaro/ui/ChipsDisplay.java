@@ -29,13 +29,13 @@ public class ChipsDisplay extends DialogFlags{
 	 	  // the default position.
 	 	  switch (PokerTable.mode) {
 		  	  case 0:
-		  		this.setPosition(GameState.app.game.getAssets().gameTable.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
+		  		this.setPosition(GameState.app.game.getAssets().clockWidget.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
 		  		break;
 		  	  case 1:
-		  		this.setPosition(GameState.app.game.getAssets().gameTable.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
+		  		this.setPosition(GameState.app.game.getAssets().clockWidget.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
 		  		break;
 		  	  case 2:
-		  		this.setPosition(GameState.app.game.getAssets().gameTable.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
+		  		this.setPosition(GameState.app.game.getAssets().clockWidget.getX()-backdrop.getWidth()-10,ScreenScale.screenHeight - 10 - backdrop.getHeight());
 		  		break;
 		  	  case 3:
 	  			this.setPosition(ScreenScale.screenWidth-backdrop.getWidth()-5,5);

@@ -238,7 +238,7 @@ public class TableRoundTest {
 	@Test
 	public void countdownFollowsTheRoomTimeInItsStatusColourAndTheClockShowsTheEndTime() throws Exception {
 		OtherPlayer other = dealt("TIMER", 10, -1);
-		Label clock = assets().gameTable.clockLabel;
+		Label clock = assets().clockWidget.clockLabel;
 		waitFor(10, () -> clock.getColor().equals(Color.RED) && text(clock).equals(roomTime()));
 		other.send("imDone", done(other));
 		waitFor(15, () -> clock.getColor().equals(Color.YELLOW) && text(clock).equals(roomTime()));

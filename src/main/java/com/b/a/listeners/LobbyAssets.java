@@ -171,7 +171,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public ToggleImageButton doneButton;
 	public ToggleImageButton startGameButton;
 	public ToggleImageButton readyButton;
-	public ClockWidget gameTable;
+	public ClockWidget clockWidget;
 	public BitmapFont loginFont;
 	public BitmapFont passFont;
 	public BitmapFont fieldFont;
