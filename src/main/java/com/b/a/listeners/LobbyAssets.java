@@ -1283,7 +1283,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		// Only references are dropped here. Afterwards getSkin returns null, so getDrawable and
 		// loadNinePatches fail until loadSkin or setSkin runs. The lazy atlas getters load from
 		// their paths again on their next call.
-		setSkin((Skin)null);
+		setSkin(null);
 		mainAtlas = null;
 		pathAtlas = null;
 		extraAtlas = null;
