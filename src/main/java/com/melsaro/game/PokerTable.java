@@ -219,9 +219,9 @@ public class PokerTable extends TooltipFlags {
 		selectBoxStyle.background.setLeftWidth(5.0F);
 
 		this.chatTable = new Table(GameState.app.game.getAssets().getSkin());
-		// Example: with screenWidth 1280 and offsetEP 20, the width is 1280 - 40 - 350 = 890,
+		// Example: with screenWidth 1280 and chatTableMarginX 20, the width is 1280 - 40 - 350 = 890,
 		// centred horizontally.
-		this.chatTable.setWidth(ScreenScale.screenWidth - GameState.app.game.getAssets().offsetEP * 2.0F - 350.0F);
+		this.chatTable.setWidth(ScreenScale.screenWidth - GameState.app.game.getAssets().chatTableMarginX * 2.0F - 350.0F);
 
 		this.chatTable.setHeight(ScreenScale.screenHeight - GameState.app.game.getAssets().offsetEQ * 2.0F - 200.0F);
 		this.chatTable.setPosition(ScreenScale.screenWidth / 2.0F - this.chatTable.getWidth() / 2.0F,

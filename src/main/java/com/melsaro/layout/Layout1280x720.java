@@ -17,7 +17,7 @@ public class Layout1280x720 extends LobbyAssets {
 	 */
 	private void buildRoomSearchFieldStyle() {
 		 
-		offsetEP = 40;
+		chatTableMarginX = 40;
 		offsetEQ = 40;
 		homeX = 7; 
 		stateX = 15;

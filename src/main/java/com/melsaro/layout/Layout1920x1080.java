@@ -6,7 +6,7 @@ import com.b.a.listeners.LobbyAssets;
 
 /**
  * Lobby asset set for the 1920x1080 resources. Its loading order matches the other layouts, except
- * that offsetEP is changed after the private setup has run.
+ * that chatTableMarginX is changed after the private setup has run.
  */
 public class Layout1920x1080 extends LobbyAssets {
 
@@ -16,7 +16,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	 */
 	private void buildRoomSearchFieldStyle() {
 		 
-		offsetEP = 40;
+		chatTableMarginX = 40;
 		offsetEQ = 55;
 		homeX = 5;
 		mailX = 10;
@@ -65,7 +65,7 @@ public class Layout1920x1080 extends LobbyAssets {
 
 		// Replaces the 40 set in the private setup. initLayoutPositions has already run by now and
 		// saw 40; only the loading steps below see 60.
-		offsetEP = 60;
+		chatTableMarginX = 60;
 		
 		loadSkin();
 		loadBackgrounds();

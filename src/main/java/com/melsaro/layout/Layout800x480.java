@@ -17,7 +17,7 @@ public class Layout800x480 extends LobbyAssets {
 	 */
 	private void buildRoomSearchFieldStyle() {
 		 
-		offsetEP = 40;
+		chatTableMarginX = 40;
 		offsetEQ = 33;
 		homeX = -3;
 		mailX = 5;

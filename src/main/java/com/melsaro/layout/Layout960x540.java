@@ -18,7 +18,7 @@ public class Layout960x540 extends LobbyAssets {
 	 */
 	private void buildRoomSearchFieldStyle() {
 		 
-		offsetEP = 40;
+		chatTableMarginX = 40;
 		offsetEQ = 40;
 		homeX = -2;
 		mailX = 5;

@@ -163,7 +163,7 @@ public class LoginScreen extends LobbyAssets {
 
 	// Fixed layout metrics; derived positions are computed afterwards in initLayoutPositions().
 	private void initLayoutValues() {
-		offsetEP = 40f;
+		chatTableMarginX = 40f;
 		offsetEQ = 40f;
 		homeX = 2f;
 		mailX = 9f;

@@ -262,7 +262,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public float offsetEM;
 	public float offsetEN;
 	public float offsetEO;
-	public float offsetEP;
+	public float chatTableMarginX;
 	public float offsetEQ;
 	public float offsetF;
 	public float readyOffsetX;

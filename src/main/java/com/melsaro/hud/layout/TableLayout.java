@@ -36,7 +36,7 @@ public class TableLayout {
 
 	public static void layoutSeatsWide(GameScreen screen) {
 		screen.table.actionPanel.chatTable.setWidth(ScreenScale.screenWidth
-				- GameState.app.game.getAssets().offsetEP * 2 - 350);
+				- GameState.app.game.getAssets().chatTableMarginX * 2 - 350);
 		screen.table.actionPanel.chatTable.setHeight(ScreenScale.screenHeight
 				- GameState.app.game.getAssets().offsetEQ * 2 - 200);
 		screen.table.actionPanel.chatTable
@@ -76,7 +76,7 @@ public class TableLayout {
 	public static void layoutSeatsNarrow(GameScreen screen) {
 
 		screen.table.actionPanel.chatTable.setWidth(ScreenScale.screenWidth
-				- GameState.app.game.getAssets().offsetEP * 2 - 350);
+				- GameState.app.game.getAssets().chatTableMarginX * 2 - 350);
 		screen.table.actionPanel.chatTable.setHeight(ScreenScale.screenHeight
 				- GameState.app.game.getAssets().offsetEQ * 2 - 200);
 		screen.table.actionPanel.chatTable
