@@ -223,7 +223,7 @@ public class PokerTable extends TooltipFlags {
 		// centred horizontally.
 		this.chatTable.setWidth(ScreenScale.screenWidth - GameState.app.game.getAssets().chatTableMarginX * 2.0F - 350.0F);
 
-		this.chatTable.setHeight(ScreenScale.screenHeight - GameState.app.game.getAssets().offsetEQ * 2.0F - 200.0F);
+		this.chatTable.setHeight(ScreenScale.screenHeight - GameState.app.game.getAssets().chatTableMarginY * 2.0F - 200.0F);
 		this.chatTable.setPosition(ScreenScale.screenWidth / 2.0F - this.chatTable.getWidth() / 2.0F,
 				ScreenScale.screenHeight / 2.0F - this.chatTable.getHeight() / 2.0F + 40.0F);
 		this.chatTable.bottom().left();

@@ -18,7 +18,7 @@ public class Layout1280x720 extends LobbyAssets {
 	private void buildRoomSearchFieldStyle() {
 		 
 		chatTableMarginX = 40;
-		offsetEQ = 40;
+		chatTableMarginY = 40;
 		homeX = 7; 
 		stateX = 15;
 		mailX = 12;

@@ -17,7 +17,7 @@ public class Layout1920x1080 extends LobbyAssets {
 	private void buildRoomSearchFieldStyle() {
 		 
 		chatTableMarginX = 40;
-		offsetEQ = 55;
+		chatTableMarginY = 55;
 		homeX = 5;
 		mailX = 10;
 		stateX = 20;

@@ -18,7 +18,7 @@ public class Layout800x480 extends LobbyAssets {
 	private void buildRoomSearchFieldStyle() {
 		 
 		chatTableMarginX = 40;
-		offsetEQ = 33;
+		chatTableMarginY = 33;
 		homeX = -3;
 		mailX = 5;
 		stateX = 6;

@@ -19,7 +19,7 @@ public class Layout960x540 extends LobbyAssets {
 	private void buildRoomSearchFieldStyle() {
 		 
 		chatTableMarginX = 40;
-		offsetEQ = 40;
+		chatTableMarginY = 40;
 		homeX = -2;
 		mailX = 5;
 		stateX = 6;

@@ -164,7 +164,7 @@ public class LoginScreen extends LobbyAssets {
 	// Fixed layout metrics; derived positions are computed afterwards in initLayoutPositions().
 	private void initLayoutValues() {
 		chatTableMarginX = 40f;
-		offsetEQ = 40f;
+		chatTableMarginY = 40f;
 		homeX = 2f;
 		mailX = 9f;
 		stateX = 11f;

@@ -263,7 +263,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public float offsetEN;
 	public float offsetEO;
 	public float chatTableMarginX;
-	public float offsetEQ;
+	public float chatTableMarginY;
 	public float offsetF;
 	public float readyOffsetX;
 	public float offsetH;

@@ -38,7 +38,7 @@ public class TableLayout {
 		screen.table.actionPanel.chatTable.setWidth(ScreenScale.screenWidth
 				- GameState.app.game.getAssets().chatTableMarginX * 2 - 350);
 		screen.table.actionPanel.chatTable.setHeight(ScreenScale.screenHeight
-				- GameState.app.game.getAssets().offsetEQ * 2 - 200);
+				- GameState.app.game.getAssets().chatTableMarginY * 2 - 200);
 		screen.table.actionPanel.chatTable
 				.setPosition(ScreenScale.screenWidth / 2
 						- screen.table.actionPanel.chatTable.getWidth() / 2,
@@ -78,7 +78,7 @@ public class TableLayout {
 		screen.table.actionPanel.chatTable.setWidth(ScreenScale.screenWidth
 				- GameState.app.game.getAssets().chatTableMarginX * 2 - 350);
 		screen.table.actionPanel.chatTable.setHeight(ScreenScale.screenHeight
-				- GameState.app.game.getAssets().offsetEQ * 2 - 200);
+				- GameState.app.game.getAssets().chatTableMarginY * 2 - 200);
 		screen.table.actionPanel.chatTable
 				.setPosition(ScreenScale.screenWidth / 2
 						- screen.table.actionPanel.chatTable.getWidth() / 2,
