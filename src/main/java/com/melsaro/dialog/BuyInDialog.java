@@ -33,11 +33,11 @@ public class BuyInDialog extends Dialog{
       super("", GameState.app.game.getAssets().getSkin());
       LobbyAssets assets = GameState.app.game.getAssets();
       assets.askSound.play();
-      Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+      Label.LabelStyle style = new Label.LabelStyle(assets.dialogFont, Color.WHITE);
 
       Texture backgroundTexture = GameState.app.game.getAssets().tfLongTex;
       TextField.TextFieldStyle fieldStyle = new TextField.TextFieldStyle();
-      fieldStyle.font = GameState.app.game.getAssets().fontH;
+      fieldStyle.font = GameState.app.game.getAssets().dialogFont;
       fieldStyle.fontColor = Color.BLACK;
       fieldStyle.background = new TextureRegionDrawable(new TextureRegion(backgroundTexture));
       Texture selectionTexture = GameState.app.game.getAssets().selectionTex3;
@@ -49,10 +49,10 @@ public class BuyInDialog extends Dialog{
       fieldStyle.cursor = new TextureRegionDrawable(new TextureRegion(cursorTexture));
 
       TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-    	tbs.font = GameState.app.game.getAssets().fontH;
-        tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
-        tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
-        tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
+    	tbs.font = GameState.app.game.getAssets().dialogFont;
+        tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
+        tbs.down = assets.getDrawable("NINE_BTN_PRESS");
+        tbs.over = assets.getDrawable("NINE_BTN_PRESS");
       
       if(min <= 0) {
         	minLabel = new Label("Mua thêm chip", style);
@@ -77,7 +77,7 @@ public class BuyInDialog extends Dialog{
       amountField.setTextFieldFilter(new BuyInDigitsFilter(this));
 
       Window.WindowStyle ws = new Window.WindowStyle();
-      ws.titleFont = GameState.app.game.getAssets().fontA;
+      ws.titleFont = GameState.app.game.getAssets().buyInTitleFont;
       ws.titleFontColor = Color.WHITE;
       setStyle(ws);
       setKeepWithinStage(false);
@@ -88,7 +88,7 @@ public class BuyInDialog extends Dialog{
       getContentTable().add(amountField);
       button(okButton).padBottom(30);;
       button(cancelButton);
-      setBackground(assets.getDrawable2("dialogResBg"));
+      setBackground(assets.getDrawable("dialogResBg"));
       // Wide screens above 1500 px get extra padding around the content.
       if(ScreenScale.screenWidth > 1500){
           getContentTable().padBottom(50);

@@ -27,7 +27,7 @@ public class ChangePasswordDialog extends Dialog {
 	public ChangePasswordDialog(String message) {
 		super("", GameState.app.game.getAssets().getSkin());
 		GameState.app.game.getAssets().askSound.play();
-		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
+		Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().dialogFont, Color.WHITE);
 		
 		messageLabel = new Label(message, labelStyle);
 		messageLabel.setColor(Color.YELLOW);
@@ -37,7 +37,7 @@ public class ChangePasswordDialog extends Dialog {
 		 renewPassLabel = new Label("Nhập lại pass mới", labelStyle);
 		 
 		TextField.TextFieldStyle tfs = new TextField.TextFieldStyle();
-		tfs.font = GameState.app.game.getAssets().fontH;
+		tfs.font = GameState.app.game.getAssets().dialogFont;
 		tfs.fontColor = Color.BLACK;
 		Texture selectionTex = GameState.app.game.getAssets().selectionTex3;
 		Texture cursorBlackTex = GameState.app.game.getAssets().cursorBlackTex3;
@@ -66,10 +66,10 @@ public class ChangePasswordDialog extends Dialog {
 		renewPassField.setPasswordCharacter('*');
 		
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-		tbs.font = GameState.app.game.getAssets().fontH;
-		tbs.up = GameState.app.game.getAssets().getDrawable2("NINE_BTN_UNPRESS");
-		tbs.down = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
-		tbs.over = GameState.app.game.getAssets().getDrawable2("NINE_BTN_PRESS");
+		tbs.font = GameState.app.game.getAssets().dialogFont;
+		tbs.up = GameState.app.game.getAssets().getDrawable("NINE_BTN_UNPRESS");
+		tbs.down = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
+		tbs.over = GameState.app.game.getAssets().getDrawable("NINE_BTN_PRESS");
 		
 		okButton = new TextButton("Ok", tbs);
 		// Cancel gets no listener, since the Dialog hides on any button click and nothing else is
@@ -104,7 +104,7 @@ public class ChangePasswordDialog extends Dialog {
 			}
 		 this.button(okButton).padBottom(30);
 		 this.button(cancelButton);
-		 this.setBackground(GameState.app.game.getAssets().getDrawable2("dialogResBg"));
+		 this.setBackground(GameState.app.game.getAssets().getDrawable("dialogResBg"));
 		 this.pack();
 	}
 

@@ -21,13 +21,13 @@ public class ContinuePlayDialog extends Dialog{
 		// The ask sound plays at construction, not when the dialog is shown.
 		assets.askSound.play();
 		this.text = text;
-		Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+		Label.LabelStyle style = new Label.LabelStyle(assets.dialogFont, Color.WHITE);
 
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-        tbs.font = assets.fontH;
-        tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
-        tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
-        tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
+        tbs.font = assets.dialogFont;
+        tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
+        tbs.down = assets.getDrawable("NINE_BTN_PRESS");
+        tbs.over = assets.getDrawable("NINE_BTN_PRESS");
         
 		Label messageLabel = new Label("Bạn muốn chơi tiếp?", style);
 		TextButton okButton = new TextButton("Có",tbs);
@@ -38,7 +38,7 @@ public class ContinuePlayDialog extends Dialog{
 		cancelButton.addListener(new ContinuePlayNoListener(this));
 
 		Window.WindowStyle ws = new Window.WindowStyle();
-        ws.titleFont = GameState.app.game.getAssets().fontH;
+        ws.titleFont = GameState.app.game.getAssets().dialogFont;
         ws.titleFontColor = Color.WHITE;
         setStyle(ws);
         setKeepWithinStage(false);
@@ -47,7 +47,7 @@ public class ContinuePlayDialog extends Dialog{
         row().colspan(10);
         button(okButton).padBottom(30);
         button(cancelButton);
-        setBackground(assets.getDrawable2("dialogResBg"));
+        setBackground(assets.getDrawable("dialogResBg"));
         // Wide screens above 1500 px get extra padding around the content.
         if(ScreenScale.screenWidth > 1500){
             getContentTable().padBottom(50);

@@ -23,13 +23,13 @@ public class DateFormatDialog extends Dialog{
 		LobbyAssets assets = GameState.app.game.getAssets();
 		// The error sound plays at construction.
 		assets.errorSound.play();
-		Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+		Label.LabelStyle style = new Label.LabelStyle(assets.dialogFont, Color.WHITE);
 
 		TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-		tbs.font = assets.fontH;
-		tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
-		tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
-		tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
+		tbs.font = assets.dialogFont;
+		tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
+		tbs.down = assets.getDrawable("NINE_BTN_PRESS");
+		tbs.over = assets.getDrawable("NINE_BTN_PRESS");
 
 		Label messageLabel = new Label("Cần nhập đúng định dạng dd/mm/yyyy !", style);
 		// The label color tints the white style color, so the text draws yellow.
@@ -38,7 +38,7 @@ public class DateFormatDialog extends Dialog{
 		TextButton okButton = new TextButton("OK", tbs);
 		
 		Window.WindowStyle ws = new Window.WindowStyle();
-		ws.titleFont = GameState.app.game.getAssets().fontH;
+		ws.titleFont = GameState.app.game.getAssets().dialogFont;
 		ws.titleFontColor = Color.WHITE;
 		setStyle(ws);
 		setKeepWithinStage(false);
@@ -46,7 +46,7 @@ public class DateFormatDialog extends Dialog{
 		getContentTable().add(messageLabel);	
 		row().colspan(10);
 		button(okButton).padBottom(30);
-		setBackground(assets.getDrawable2("dialogResBg"));
+		setBackground(assets.getDrawable("dialogResBg"));
 		// Wide screens above 1500 px get extra padding around the content.
 		if(ScreenScale.screenWidth > 1500){
 			getContentTable().padBottom(50);

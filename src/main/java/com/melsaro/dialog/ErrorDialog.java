@@ -26,13 +26,13 @@ public class ErrorDialog extends Dialog{
             LobbyAssets assets = GameState.app.game.getAssets();
             // Uses the error sound, unlike the confirmation dialogs.
             assets.errorSound.play();
-      Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+      Label.LabelStyle style = new Label.LabelStyle(assets.dialogFont, Color.WHITE);
 
       TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-        tbs.font = assets.fontH;
-        tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
-        tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
-        tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
+        tbs.font = assets.dialogFont;
+        tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
+        tbs.down = assets.getDrawable("NINE_BTN_PRESS");
+        tbs.over = assets.getDrawable("NINE_BTN_PRESS");
         
         Label messageLabel = new Label(text, style);
         TextButton okButton = new TextButton("Ok", tbs);
@@ -43,14 +43,14 @@ public class ErrorDialog extends Dialog{
           
           
           Window.WindowStyle ws = new Window.WindowStyle();
-        ws.titleFont = GameState.app.game.getAssets().fontH;
+        ws.titleFont = GameState.app.game.getAssets().dialogFont;
         ws.titleFontColor = Color.WHITE;
         setStyle(ws);
         setKeepWithinStage(false);
         getContentTable().row();
         getContentTable().add(messageLabel);
         button(okButton).padBottom(30);;
-        setBackground(assets.getDrawable2("dialogResBg"));
+        setBackground(assets.getDrawable("dialogResBg"));
         // Wide screens above 1500 px get extra padding around the content.
         if(ScreenScale.screenWidth > 1500){
             getContentTable().padBottom(50);

@@ -19,14 +19,14 @@ public class ExitConfirmDialog extends Dialog {
         super("", GameState.app.game.getAssets().getSkin());
         LobbyAssets assets = GameState.app.game.getAssets();
         assets.askSound.play();
-        Label.LabelStyle style = new Label.LabelStyle(assets.fontH, Color.WHITE);
+        Label.LabelStyle style = new Label.LabelStyle(assets.dialogFont, Color.WHITE);
 
         TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
-        tbs.font = assets.fontH;
-        tbs.up = assets.getDrawable2("NINE_BTN_UNPRESS");
-        tbs.down = assets.getDrawable2("NINE_BTN_PRESS");
+        tbs.font = assets.dialogFont;
+        tbs.up = assets.getDrawable("NINE_BTN_UNPRESS");
+        tbs.down = assets.getDrawable("NINE_BTN_PRESS");
         // Hover shares the pressed drawable, so hovering looks the same as pressing.
-        tbs.over = assets.getDrawable2("NINE_BTN_PRESS");
+        tbs.over = assets.getDrawable("NINE_BTN_PRESS");
         
         Label messageLabel = new Label("Bạn muốn thoát?", style);
         TextButton okButton = new TextButton("Yes",tbs);
@@ -36,7 +36,7 @@ public class ExitConfirmDialog extends Dialog {
         TextButton cancelButton = new TextButton("No",tbs);
 
         Window.WindowStyle ws = new Window.WindowStyle();
-        ws.titleFont = GameState.app.game.getAssets().fontH;
+        ws.titleFont = GameState.app.game.getAssets().dialogFont;
         ws.titleFontColor = Color.WHITE;
         setStyle(ws);
         // The window is not clamped to the stage bounds when positioned.
@@ -46,7 +46,7 @@ public class ExitConfirmDialog extends Dialog {
         row().colspan(10);
         button(okButton).padBottom(30);
         button(cancelButton);
-        setBackground(assets.getDrawable2("dialogResBg"));
+        setBackground(assets.getDrawable("dialogResBg"));
         // Extra content padding applies only on screens wider than 1500 px. Smaller screens keep
         // the default padding.
         if(ScreenScale.screenWidth > 1500){

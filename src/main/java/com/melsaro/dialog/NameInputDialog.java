@@ -20,12 +20,12 @@ public class NameInputDialog extends Dialog {
         // The sound plays as soon as the dialog is constructed, before layout, whether or not it
         // is ever shown.
         GameState.app.game.getAssets().askSound.play();
-        Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().dialogFont, Color.WHITE);
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
-        btnStyle.font = GameState.app.game.getAssets().fontH;
-        btnStyle.up = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnUnpressKey);
-        btnStyle.down = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
-        btnStyle.over = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
+        btnStyle.font = GameState.app.game.getAssets().dialogFont;
+        btnStyle.up = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnUnpressKey);
+        btnStyle.down = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
+        btnStyle.over = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
 
         promptLabel = new Label("Chọn tên người chơi (Tối đa 10 ký tự)", labelStyle);
         messageLabel = new Label(message, labelStyle);
@@ -36,7 +36,7 @@ public class NameInputDialog extends Dialog {
 
         TextField.TextFieldStyle fieldStyle = new TextField.TextFieldStyle();
 
-        fieldStyle.font = GameState.app.game.getAssets().fontH;
+        fieldStyle.font = GameState.app.game.getAssets().dialogFont;
         fieldStyle.fontColor = Color.BLACK;
 
         Texture selectionTexture = GameState.app.game.getAssets().selectionTex3;
@@ -63,7 +63,7 @@ public class NameInputDialog extends Dialog {
         nameField.addListener(new NameEnterListener(this));
 
         WindowStyle windowStyle = new WindowStyle();
-        windowStyle.titleFont = GameState.app.game.getAssets().fontH;
+        windowStyle.titleFont = GameState.app.game.getAssets().dialogFont;
         windowStyle.titleFontColor = Color.WHITE;
         this.setStyle(windowStyle);
 
@@ -82,7 +82,7 @@ public class NameInputDialog extends Dialog {
         // itself after the click, besides the submit that NameOkListener does.
         button(okButton).padBottom(30f);
 
-        this.setBackground(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().bgKey));
+        this.setBackground(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().bgKey));
         // Wide screens get 50 px of padding top and bottom and 100 px on each side. At 1920 wide,
         // the content grows by 200 px across and 100 px down.
         if(ScreenScale.screenWidth > 1500) {

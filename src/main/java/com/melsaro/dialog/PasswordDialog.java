@@ -26,13 +26,13 @@ public class PasswordDialog extends Dialog {
         this.roomName = roomName;
         // The sound plays as soon as the dialog is constructed.
         GameState.app.game.getAssets().askSound.play();
-        Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().fontH, Color.WHITE);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(GameState.app.game.getAssets().dialogFont, Color.WHITE);
 
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
-        btnStyle.font = GameState.app.game.getAssets().fontH;
-        btnStyle.up = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnUnpressKey);
-        btnStyle.down = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
-        btnStyle.over = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().btnPressKey);
+        btnStyle.font = GameState.app.game.getAssets().dialogFont;
+        btnStyle.up = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnUnpressKey);
+        btnStyle.down = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
+        btnStyle.over = GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().btnPressKey);
 
         promptLabel = new Label("Nhập password vào phòng " + roomName + "!", labelStyle);
         messageLabel = new Label(message, labelStyle);
@@ -44,7 +44,7 @@ public class PasswordDialog extends Dialog {
 
         TextField.TextFieldStyle fieldStyle = new TextField.TextFieldStyle();
 
-        fieldStyle.font = GameState.app.game.getAssets().fontH;
+        fieldStyle.font = GameState.app.game.getAssets().dialogFont;
         fieldStyle.fontColor = Color.BLACK;
 
         Texture backgroundTexture = GameState.app.game.getAssets().tfLongTex;
@@ -71,7 +71,7 @@ public class PasswordDialog extends Dialog {
         passwordField.addListener(new SendOnEnterListener(this, roomName));
 
         Window.WindowStyle windowStyle = new Window.WindowStyle();
-        windowStyle.titleFont = GameState.app.game.getAssets().fontH;
+        windowStyle.titleFont = GameState.app.game.getAssets().dialogFont;
         windowStyle.titleFontColor = Color.WHITE;
         this.setStyle(windowStyle);
 
@@ -88,7 +88,7 @@ public class PasswordDialog extends Dialog {
         // Dialog's hide, so closing with Cancel sends nothing.
         button(cancelButton);
 
-        this.setBackground(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().bgKey));
+        this.setBackground(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().bgKey));
         // Wide screens get 50 px of vertical and 100 px of horizontal padding. At 1920 wide, the
         // content grows by 200 px across.
         if(ScreenScale.screenWidth > 1500) {

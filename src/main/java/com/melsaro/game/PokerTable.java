@@ -146,8 +146,8 @@ public class PokerTable extends TooltipFlags {
 
 		Image image = new Image(new Texture(GameState.app.game.getAssets().resourceDir + "/Info_empty.png"));
 
-		GameState.pileGroupA.setWidth(GameState.app.game.getAssets().margin * 5.0F - 20);
-		GameState.pileGroupA.setHeight(GameState.app.game.getAssets().bottomMargin);
+		GameState.pileGroupA.setWidth(GameState.app.game.getAssets().deckWidth * 5.0F - 20);
+		GameState.pileGroupA.setHeight(GameState.app.game.getAssets().deckHeight);
 		GameState.pileGroupA.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupA.getWidth() / 2.0F);
 		// Depends on tray height, so buildTrayImage must run before initLayout. The image is
 		// loaded only to read its height.
@@ -156,27 +156,27 @@ public class PokerTable extends TooltipFlags {
 
 		GameState.pileGroupA.setDebug(true);
 
-		GameState.pileGroupB.setWidth(GameState.app.game.getAssets().margin * 5.0F - 20);
-		GameState.pileGroupB.setHeight(GameState.app.game.getAssets().bottomMargin);
+		GameState.pileGroupB.setWidth(GameState.app.game.getAssets().deckWidth * 5.0F - 20);
+		GameState.pileGroupB.setHeight(GameState.app.game.getAssets().deckHeight);
 		// Centred using pileGroupA's width, which is computed the same way as B's.
 		GameState.pileGroupB.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupA.getWidth() / 2.0F);
 		// Each row sits four fifths of a unit above the one below it, so rows overlap by a fifth.
-		// With bottomMargin 100, B is 80 above A and C is 80 above B.
-		GameState.pileGroupB.setY(GameState.pileGroupA.getY() + GameState.app.game.getAssets().bottomMargin
-				- GameState.app.game.getAssets().bottomMargin / 5.0F);
+		// With deckHeight 100, B is 80 above A and C is 80 above B.
+		GameState.pileGroupB.setY(GameState.pileGroupA.getY() + GameState.app.game.getAssets().deckHeight
+				- GameState.app.game.getAssets().deckHeight / 5.0F);
 
-		GameState.pileGroupC.setWidth(GameState.app.game.getAssets().margin * 3.0F - 10);
-		GameState.pileGroupC.setHeight(GameState.app.game.getAssets().bottomMargin);
+		GameState.pileGroupC.setWidth(GameState.app.game.getAssets().deckWidth * 3.0F - 10);
+		GameState.pileGroupC.setHeight(GameState.app.game.getAssets().deckHeight);
 		GameState.pileGroupC.setX(ScreenScale.screenWidth / 2.0F - GameState.pileGroupC.getWidth() / 2.0F);
-		GameState.pileGroupC.setY(GameState.pileGroupB.getY() + GameState.app.game.getAssets().bottomMargin
-				- GameState.app.game.getAssets().bottomMargin / 5.0F);
+		GameState.pileGroupC.setY(GameState.pileGroupB.getY() + GameState.app.game.getAssets().deckHeight
+				- GameState.app.game.getAssets().deckHeight / 5.0F);
 	}
 
 	private void layoutBottomBar() {
 		GameState.deckGroup.setX(5.0F);
 		GameState.deckGroup.setY(0.0F);
-		GameState.deckGroup.setWidth(GameState.app.game.getAssets().margin);
-		GameState.deckGroup.setHeight(GameState.app.game.getAssets().bottomMargin);
+		GameState.deckGroup.setWidth(GameState.app.game.getAssets().deckWidth);
+		GameState.deckGroup.setHeight(GameState.app.game.getAssets().deckHeight);
 	}
 
 	private void showStandUpDialog() {
@@ -220,11 +220,11 @@ public class PokerTable extends TooltipFlags {
 		selectBoxStyle.background.setLeftWidth(5.0F);
 
 		this.chatTable = new Table(GameState.app.game.getAssets().getSkin());
-		// Example: with screenWidth 1280 and offsetEP 20, the width is 1280 - 40 - 350 = 890,
+		// Example: with screenWidth 1280 and chatTableMarginX 20, the width is 1280 - 40 - 350 = 890,
 		// centred horizontally.
-		this.chatTable.setWidth(ScreenScale.screenWidth - GameState.app.game.getAssets().offsetEP * 2.0F - 350.0F);
+		this.chatTable.setWidth(ScreenScale.screenWidth - GameState.app.game.getAssets().chatTableMarginX * 2.0F - 350.0F);
 
-		this.chatTable.setHeight(ScreenScale.screenHeight - GameState.app.game.getAssets().offsetEQ * 2.0F - 200.0F);
+		this.chatTable.setHeight(ScreenScale.screenHeight - GameState.app.game.getAssets().chatTableMarginY * 2.0F - 200.0F);
 		this.chatTable.setPosition(ScreenScale.screenWidth / 2.0F - this.chatTable.getWidth() / 2.0F,
 				ScreenScale.screenHeight / 2.0F - this.chatTable.getHeight() / 2.0F + 40.0F);
 		this.chatTable.bottom().left();
@@ -248,7 +248,7 @@ public class PokerTable extends TooltipFlags {
 		// Leaves room for the send button plus 20px. The button sits 10px to the right of the
 		// field, and both sit 5px below the chat table.
 		this.chatField.setWidth(this.chatTable.getWidth() - this.sendButton.getWidth() - 20.0F);
-		this.chatField.setHeight(GameState.app.game.getAssets().scaleX);
+		this.chatField.setHeight(GameState.app.game.getAssets().lineHeight);
 		this.chatField.setPosition(this.chatTable.getX(), this.chatTable.getY() - this.chatField.getHeight() - 5.0F);
 		this.chatField.setAlignment(Align.bottomLeft);
 		this.chatField.addListener(new EnterKeyListener(this));
@@ -261,66 +261,66 @@ public class PokerTable extends TooltipFlags {
 	private void buildRankTable() {
 		// Cleared first so that building the table again does not append duplicate rows.
 		GameState.app.game.getAssets().rightPanel.clearChildren();
-		GameState.app.game.getAssets().rightPanel.left().top().padLeft(GameState.app.game.getAssets().scaleX).padTop(30.0F);
-		GameState.app.game.getAssets().rightPanel.add(new Label("Full Straight", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
-		GameState.app.game.getAssets().rightPanel.add(new Label("26", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX);
+		GameState.app.game.getAssets().rightPanel.left().top().padLeft(GameState.app.game.getAssets().lineHeight).padTop(30.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Full Straight", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("26", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight);
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("13 Same Color Cards", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("13 Same Color Cards", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("26", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("12 Same Color Cards", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("12 Same Color Cards", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("9", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
 		GameState.app.game.getAssets().rightPanel.padTop(3.0F);
-		GameState.app.game.getAssets().rightPanel.add(new Label("6 Pairs", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("6 Pairs", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("6", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("3 Flushes", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("3 Flushes", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("6", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("3 Straights", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("3 Straights", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("6", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Ace", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Ace", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("4", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Royal Flush", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Royal Flush", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("10", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Small Flush", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Small Flush", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("7", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Flush", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Flush", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("5", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Royal Flush (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Royal Flush (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("20", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Small Flush (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Small Flush (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("14", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Flush (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Flush (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("10", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of Ace (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of Ace (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("20", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of Ace", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of Ace", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("10", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of A Kind (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of A Kind (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("8", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of A Kind", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Four Of A Kind", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("4", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Full House (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Full House (Middle)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("2", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Three Of Ace (Back)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Three Of Ace (Back)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("15", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
-		GameState.app.game.getAssets().rightPanel.add(new Label("Three Of A Kind (Back)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().scaleX).width(300.0F);
+		GameState.app.game.getAssets().rightPanel.add(new Label("Three Of A Kind (Back)", GameState.app.game.getAssets().chatLabelStyle)).height(GameState.app.game.getAssets().lineHeight).width(300.0F);
 		GameState.app.game.getAssets().rightPanel.add(new Label("3", GameState.app.game.getAssets().chatLabelStyle));
 		GameState.app.game.getAssets().rightPanel.row();
 	}
@@ -368,11 +368,11 @@ public class PokerTable extends TooltipFlags {
 	}
 
 	private void buildTrayImage() {
-		this.tray = new Image(GameState.app.game.getAssets().getDrawable2("KHAY"));
+		this.tray = new Image(GameState.app.game.getAssets().getDrawable("KHAY"));
 		this.tray.setX(0.0F);
 		this.tray.setY(0.0F);
 		this.tray.setWidth(ScreenScale.screenWidth);
-		this.tray.setHeight(GameState.app.game.getAssets().bottomMargin);
+		this.tray.setHeight(GameState.app.game.getAssets().deckHeight);
 		this.tray.setName("tray");
 	}
 
@@ -419,8 +419,8 @@ public class PokerTable extends TooltipFlags {
 	}
 
 	public void buildCountdown() {
-		GameState.app.game.getAssets().gameTable = new ClockWidget();
-		addActor(GameState.app.game.getAssets().gameTable);
+		GameState.app.game.getAssets().clockWidget = new ClockWidget();
+		addActor(GameState.app.game.getAssets().clockWidget);
 	}
 
 	/**
@@ -760,10 +760,10 @@ public class PokerTable extends TooltipFlags {
 
 		GameState.app.game.getAssets().topPanel.clearChildren();
 
-		// Example: with margin 100 this is screenWidth/2 - (150 + 20)/2, which is screenWidth/2
+		// Example: with deckWidth 100 this is screenWidth/2 - (150 + 20)/2, which is screenWidth/2
 		// - 85, truncated to an int.
 		GameState.app.game.getAssets().topPanel.setX((int) (ScreenScale.screenWidth / 2.0F
-				- (GameState.app.game.getAssets().margin * 3.0F / 2.0F + 20.0F) / 2.0F));
+				- (GameState.app.game.getAssets().deckWidth * 3.0F / 2.0F + 20.0F) / 2.0F));
 		// Placed at the top edge of the screen.
 		GameState.app.game.getAssets().topPanel.setY(ScreenScale.screenHeight);
 	}
@@ -877,7 +877,7 @@ public class PokerTable extends TooltipFlags {
 		addActor(GameState.app.game.getAssets().straightButton);
 		addActor(GameState.app.game.getAssets().resetButton);
 		addActor(GameState.app.game.getAssets().doneButton);
-		addActor(GameState.app.game.getAssets().gameTable);
+		addActor(GameState.app.game.getAssets().clockWidget);
 	}
 
 	public void onGameEnd() {
@@ -910,7 +910,7 @@ public class PokerTable extends TooltipFlags {
 			GameState.spareCards.get(i).placeAtSlot(i);
 		}
 
-		addActor(GameState.app.game.getAssets().gameTable);
+		addActor(GameState.app.game.getAssets().clockWidget);
 	}
 
 	public void onRoundStart() {
@@ -918,7 +918,7 @@ public class PokerTable extends TooltipFlags {
 
 		// Placed left of the clock by the backdrop width plus 30px, and 10px below the top edge.
 		this.deckBar.setPosition(
-				GameState.app.game.getAssets().gameTable.getX() - this.deckBar.backdrop.getWidth() - 30.0F,
+				GameState.app.game.getAssets().clockWidget.getX() - this.deckBar.backdrop.getWidth() - 30.0F,
 				ScreenScale.screenHeight - 10.0F - this.deckBar.backdrop.getHeight());
 
 		showRoomReady();
@@ -926,9 +926,9 @@ public class PokerTable extends TooltipFlags {
 		int status = GameState.app.smartFox.getMySelf().getVariable("playerStatus").getIntValue();
 		this.rankBoardVisible = false;
 
-		GameState.app.game.getAssets().gameTable.clockLabel
+		GameState.app.game.getAssets().clockWidget.clockLabel
 				.setText(GameState.app.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
-		GameState.app.game.getAssets().gameTable.clockLabel.setColor(Color.WHITE);
+		GameState.app.game.getAssets().clockWidget.clockLabel.setColor(Color.WHITE);
 
 		GameState.app.timer.cancel();
 

@@ -53,7 +53,7 @@ public class ChatInputPanel extends DialogFlags  {
         this.inputField = new TextField("", style);
         // Leaves room for the send button, which sits 1 px to the right of the field.
         this.inputField.setWidth(this.getWidth() - this.sendButton.getWidth() - 5);
-        this.inputField.setHeight(GameState.app.game.getAssets().scaleX);
+        this.inputField.setHeight(GameState.app.game.getAssets().lineHeight);
         this.inputField.setPosition(5 , 5);
         this.inputField.addListener(new EnterKeyListener(this));
         this.inputField.setAlignment(Align.bottomLeft);
@@ -66,7 +66,7 @@ public class ChatInputPanel extends DialogFlags  {
         // Centred on the panel's top-right corner, so half of it lies outside the panel.
         this.emojiButton.setPosition(this.getWidth() - ((int)this.emojiButton.getWidth() / 2) , this.getHeight() - ((int)this.emojiButton.getHeight() / 2));
         this.emojiButton.addListener(new TouchUpListener(this));
-        this.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
+        this.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
         this.background.setName("bg");
         this.background.setFillParent(true);
         this.footerBar = new ChatLogPanel(this);

@@ -300,7 +300,7 @@ public class PlayerSeat extends DialogFlags {
 
 		emptySeatImage
 				.setX((int) (getWidth() / 2 - emptySeatImage.getWidth() / 2));
-		emptySeatImage.setY(GameState.app.game.getAssets().layoutN);
+		emptySeatImage.setY(GameState.app.game.getAssets().avatarY);
 		emptySeatImage.setName("avatarEmpty");
 		addActorAt(0, emptySeatImage);
 
@@ -325,20 +325,20 @@ public class PlayerSeat extends DialogFlags {
 					switch (indexScreen) {
 
 					case 1:
-						setX(GameState.app.game.getAssets().posU);
-						setY(GameState.app.game.getAssets().posV);
+						setX(GameState.app.game.getAssets().seat1X);
+						setY(GameState.app.game.getAssets().seat1Y);
 						break;
 					case 2:
-						setX(GameState.app.game.getAssets().posS);
-						setY(GameState.app.game.getAssets().posT);
+						setX(GameState.app.game.getAssets().seat2X);
+						setY(GameState.app.game.getAssets().seat2Y);
 						break;
 					case 3:
-						setX(GameState.app.game.getAssets().posQ);
-						setY(GameState.app.game.getAssets().posR);
+						setX(GameState.app.game.getAssets().seat3X);
+						setY(GameState.app.game.getAssets().seat3Y);
 						break;
 					case 4:
-						setX(GameState.app.game.getAssets().posW);
-						setY(GameState.app.game.getAssets().posX);
+						setX(GameState.app.game.getAssets().seat4X);
+						setY(GameState.app.game.getAssets().seat4Y);
 						break;
 					}
 
@@ -346,20 +346,20 @@ public class PlayerSeat extends DialogFlags {
 					switch (indexScreen) {
 
 					case 1:
-						setX(GameState.app.game.getAssets().centerXOffset);
+						setX(GameState.app.game.getAssets().seat1WideX);
 						setY(table.tray.getHeight() + 5);
 						break;
 					case 2:
-						setX(GameState.app.game.getAssets().posY);
-						setY(GameState.app.game.getAssets().posZ);
+						setX(GameState.app.game.getAssets().seat2WideX);
+						setY(GameState.app.game.getAssets().seat2WideY);
 						break;
 					case 3:
-						setX(GameState.app.game.getAssets().rightX3);
-						setY(GameState.app.game.getAssets().belowY);
+						setX(GameState.app.game.getAssets().seat3WideX);
+						setY(GameState.app.game.getAssets().seat3WideY);
 						break;
 					case 4:
-						setX(GameState.app.game.getAssets().posW);
-						setY(GameState.app.game.getAssets().posX);
+						setX(GameState.app.game.getAssets().seat4X);
+						setY(GameState.app.game.getAssets().seat4Y);
 						break;
 					default:
 						Console.print("");
@@ -371,20 +371,20 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(GameState.app.game.getAssets().posU);
-					setY(GameState.app.game.getAssets().posV);
+					setX(GameState.app.game.getAssets().seat1X);
+					setY(GameState.app.game.getAssets().seat1Y);
 					break;
 				case 2:
-					setX(GameState.app.game.getAssets().posS);
-					setY(GameState.app.game.getAssets().posT);
+					setX(GameState.app.game.getAssets().seat2X);
+					setY(GameState.app.game.getAssets().seat2Y);
 					break;
 				case 3:
-					setX(GameState.app.game.getAssets().posQ);
-					setY(GameState.app.game.getAssets().posR);
+					setX(GameState.app.game.getAssets().seat3X);
+					setY(GameState.app.game.getAssets().seat3Y);
 					break;
 				case 4:
-					setX(GameState.app.game.getAssets().posW);
-					setY(GameState.app.game.getAssets().posX);
+					setX(GameState.app.game.getAssets().seat4X);
+					setY(GameState.app.game.getAssets().seat4Y);
 					break;
 				}
 			}
@@ -395,20 +395,20 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(GameState.app.game.getAssets().posU);
-					setY(GameState.app.game.getAssets().posV);
+					setX(GameState.app.game.getAssets().seat1X);
+					setY(GameState.app.game.getAssets().seat1Y);
 					break;
 				case 2:
-					setX(GameState.app.game.getAssets().posS);
-					setY(GameState.app.game.getAssets().posT);
+					setX(GameState.app.game.getAssets().seat2X);
+					setY(GameState.app.game.getAssets().seat2Y);
 					break;
 				case 3:
-					setX(GameState.app.game.getAssets().posQ);
-					setY(GameState.app.game.getAssets().posR);
+					setX(GameState.app.game.getAssets().seat3X);
+					setY(GameState.app.game.getAssets().seat3Y);
 					break;
 				case 4:
-					setX(GameState.app.game.getAssets().posW);
-					setY(GameState.app.game.getAssets().posX);
+					setX(GameState.app.game.getAssets().seat4X);
+					setY(GameState.app.game.getAssets().seat4Y);
 					break;
 				}
 
@@ -439,48 +439,48 @@ public class PlayerSeat extends DialogFlags {
 							GameState.findSeatById(1).addAction(
 									Actions.moveTo(
 											ScreenScale.screenWidth / 2.0f - getWidth() / 2.0f,
-											GameState.app.game.getAssets().gap, 0.3f));
+											GameState.app.game.getAssets().seat1WideY, 0.3f));
 							GameState.findSeatById(1).clearKick();
 							addActor(layoutImage);
 
 							updateNameWithStatus();
 						} else {
-							setX(GameState.app.game.getAssets().centerXOffset);
-							setY(GameState.app.game.getAssets().gap);
+							setX(GameState.app.game.getAssets().seat1WideX);
+							setY(GameState.app.game.getAssets().seat1WideY);
 						}
 						break;
 					case 2:
-						setX(GameState.app.game.getAssets().posY);
-						setY(GameState.app.game.getAssets().posZ);
+						setX(GameState.app.game.getAssets().seat2WideX);
+						setY(GameState.app.game.getAssets().seat2WideY);
 						break;
 
 					case 3:
-						setX(GameState.app.game.getAssets().rightX3);
-						setY(GameState.app.game.getAssets().belowY);
+						setX(GameState.app.game.getAssets().seat3WideX);
+						setY(GameState.app.game.getAssets().seat3WideY);
 						break;
 					case 4:
-						setX(GameState.app.game.getAssets().posW);
-						setY(GameState.app.game.getAssets().posX);
+						setX(GameState.app.game.getAssets().seat4X);
+						setY(GameState.app.game.getAssets().seat4Y);
 					}
 
 				} else {
 					switch (indexScreen) {
 
 					case 1:
-						setX(GameState.app.game.getAssets().posU);
-						setY(GameState.app.game.getAssets().posV);
+						setX(GameState.app.game.getAssets().seat1X);
+						setY(GameState.app.game.getAssets().seat1Y);
 						break;
 					case 2:
-						setX(GameState.app.game.getAssets().posS);
-						setY(GameState.app.game.getAssets().posT);
+						setX(GameState.app.game.getAssets().seat2X);
+						setY(GameState.app.game.getAssets().seat2Y);
 						break;
 					case 3:
-						setX(GameState.app.game.getAssets().posQ);
-						setY(GameState.app.game.getAssets().posR);
+						setX(GameState.app.game.getAssets().seat3X);
+						setY(GameState.app.game.getAssets().seat3Y);
 						break;
 					case 4:
-						setX(GameState.app.game.getAssets().posW);
-						setY(GameState.app.game.getAssets().posX);
+						setX(GameState.app.game.getAssets().seat4X);
+						setY(GameState.app.game.getAssets().seat4Y);
 					}
 
 				}
@@ -490,20 +490,20 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(GameState.app.game.getAssets().leftX);
-					setY(GameState.app.game.getAssets().layoutD);
+					setX(GameState.app.game.getAssets().seat1ResultX);
+					setY(GameState.app.game.getAssets().seat1ResultY);
 					break;
 				case 2:
-					setX(GameState.app.game.getAssets().centerX);
-					setY(GameState.app.game.getAssets().layoutE);
+					setX(GameState.app.game.getAssets().seat2ResultX);
+					setY(GameState.app.game.getAssets().seat2ResultY);
 					break;
 				case 3:
-					setX(GameState.app.game.getAssets().rightX5);
-					setY(GameState.app.game.getAssets().layoutG);
+					setX(GameState.app.game.getAssets().seat3ResultX);
+					setY(GameState.app.game.getAssets().seat3ResultY);
 					break;
 				case 4:
-					setX(GameState.app.game.getAssets().rightX4);
-					setY(GameState.app.game.getAssets().layoutI);
+					setX(GameState.app.game.getAssets().seat4ResultX);
+					setY(GameState.app.game.getAssets().seat4ResultY);
 					break;
 				}
 
@@ -512,20 +512,20 @@ public class PlayerSeat extends DialogFlags {
 				switch (indexScreen) {
 
 				case 1:
-					setX(GameState.app.game.getAssets().posU);
-					setY(GameState.app.game.getAssets().posV);
+					setX(GameState.app.game.getAssets().seat1X);
+					setY(GameState.app.game.getAssets().seat1Y);
 					break;
 				case 2:
-					setX(GameState.app.game.getAssets().posS);
-					setY(GameState.app.game.getAssets().posT);
+					setX(GameState.app.game.getAssets().seat2X);
+					setY(GameState.app.game.getAssets().seat2Y);
 					break;
 				case 3:
-					setX(GameState.app.game.getAssets().posQ);
-					setY(GameState.app.game.getAssets().posR);
+					setX(GameState.app.game.getAssets().seat3X);
+					setY(GameState.app.game.getAssets().seat3Y);
 					break;
 				case 4:
-					setX(GameState.app.game.getAssets().posW);
-					setY(GameState.app.game.getAssets().posX);
+					setX(GameState.app.game.getAssets().seat4X);
+					setY(GameState.app.game.getAssets().seat4Y);
 					break;
 
 				}
@@ -1731,7 +1731,7 @@ public class PlayerSeat extends DialogFlags {
 	public void showMauBinhLabel() {
 		removeIfPresent("bao", baoLabel);
 		Label.LabelStyle label1Style = new Label.LabelStyle(
-				GameState.app.game.getAssets().chatFont2, Color.RED);
+				GameState.app.game.getAssets().chatFieldFont, Color.RED);
 		baoLabel = new Label("Mậu Binh", label1Style);
 		baoLabel.setBounds(
 				getWidth() / 2 - baoLabel.getWidth() / 2,
@@ -1845,7 +1845,7 @@ public class PlayerSeat extends DialogFlags {
 		setWidth(image.getWidth());
 		setHeight(image.getHeight());
 		avatar.setPosition((int) (getWidth() / 2 - avatar.getWidth() / 2),
-				GameState.app.game.getAssets().layoutN);
+				GameState.app.game.getAssets().avatarY);
 		avatar.setName("avatar");
 	}
 
@@ -1861,23 +1861,23 @@ public class PlayerSeat extends DialogFlags {
 		case 1:
 			GameState.findSeatById(1).clearKick();
 			Console.print("comback");
-			addAction(Actions.moveTo(GameState.app.game.getAssets().posU,
-					GameState.app.game.getAssets().posV, 0.3f));
+			addAction(Actions.moveTo(GameState.app.game.getAssets().seat1X,
+					GameState.app.game.getAssets().seat1Y, 0.3f));
 			break;
 		case 2:
 			GameState.findSeatById(2).clearKick();
-			addAction(Actions.moveTo(GameState.app.game.getAssets().posS,
-					GameState.app.game.getAssets().posT, 0.3f));
+			addAction(Actions.moveTo(GameState.app.game.getAssets().seat2X,
+					GameState.app.game.getAssets().seat2Y, 0.3f));
 			break;
 		case 3:
-			addAction(Actions.moveTo(GameState.app.game.getAssets().posQ,
-					GameState.app.game.getAssets().posR, 0.3f));
+			addAction(Actions.moveTo(GameState.app.game.getAssets().seat3X,
+					GameState.app.game.getAssets().seat3Y, 0.3f));
 			GameState.findSeatById(3).clearKick();
 			break;
 		case 4:
 			GameState.findSeatById(4).clearKick();
-			addAction(Actions.moveTo(GameState.app.game.getAssets().posW,
-					GameState.app.game.getAssets().posX, 0.3f));
+			addAction(Actions.moveTo(GameState.app.game.getAssets().seat4X,
+					GameState.app.game.getAssets().seat4Y, 0.3f));
 			break;
 
 		}
@@ -1933,22 +1933,22 @@ public class PlayerSeat extends DialogFlags {
 		case 2:
 			GameState.findSeatById(2).addAction(
 					Actions.moveTo(GameState.app.game.getAssets()
-							.posY,
-							GameState.app.game.getAssets().posZ, 0.3f));
+							.seat2WideX,
+							GameState.app.game.getAssets().seat2WideY, 0.3f));
 			GameState.findSeatById(2).clearKick();
 			break;
 		case 3:
 			GameState.findSeatById(3).addAction(
 					Actions.moveTo(GameState.app.game.getAssets()
-							.rightX3,
-							GameState.app.game.getAssets().belowY, 0.3f));
+							.seat3WideX,
+							GameState.app.game.getAssets().seat3WideY, 0.3f));
 			GameState.findSeatById(3).clearKick();
 			break;
 		case 4:
 			GameState.findSeatById(4).clearKick();
 			GameState.findSeatById(4).addAction(
-					Actions.moveTo(GameState.app.game.getAssets().posW,
-							GameState.app.game.getAssets().layoutM, 0.3f));
+					Actions.moveTo(GameState.app.game.getAssets().seat4X,
+							GameState.app.game.getAssets().seat4WideY, 0.3f));
 
 			break;
 
@@ -2195,27 +2195,27 @@ public class PlayerSeat extends DialogFlags {
 			// One-step rotation: seat 2 takes screen 1, seat 3 takes 2, seat 4 takes 3 and seat 1
 			// takes 4. Each move lasts one second.
 			addAction(Actions.sequence(Actions.moveTo(
-					GameState.app.game.getAssets().posU,
-					GameState.app.game.getAssets().posV, 1)));
+					GameState.app.game.getAssets().seat1X,
+					GameState.app.game.getAssets().seat1Y, 1)));
 			if (GameState.findSeatById(3) != null) {
 				GameState.findSeatById(3).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posS,
-								GameState.app.game.getAssets().posT, 1)));
+								GameState.app.game.getAssets().seat2X,
+								GameState.app.game.getAssets().seat2Y, 1)));
 
 			}
 			if (GameState.findSeatById(1) != null) {
 				GameState.findSeatById(1).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posW,
-								GameState.app.game.getAssets().posX, 1)));
+								GameState.app.game.getAssets().seat4X,
+								GameState.app.game.getAssets().seat4Y, 1)));
 
 			}
 			if (GameState.findSeatById(4) != null) {
 				GameState.findSeatById(4).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posQ,
-								GameState.app.game.getAssets().posR, 1)));
+								GameState.app.game.getAssets().seat3X,
+								GameState.app.game.getAssets().seat3Y, 1)));
 
 			}
 			if (seat3 != null) {
@@ -2241,21 +2241,21 @@ public class PlayerSeat extends DialogFlags {
 			// becomes screen 1, seat 4 becomes 2, seat 1 becomes 3 and seat 2 becomes 4.
 			addAction(Actions.sequence(
 					Actions.moveTo(
-							GameState.app.game.getAssets().posS,
-							GameState.app.game.getAssets().posT, 1),
+							GameState.app.game.getAssets().seat2X,
+							GameState.app.game.getAssets().seat2Y, 1),
 					Actions.moveTo(
-							GameState.app.game.getAssets().posU,
-							GameState.app.game.getAssets().posV, 1)));
+							GameState.app.game.getAssets().seat1X,
+							GameState.app.game.getAssets().seat1Y, 1)));
 			if (GameState.findSeatById(2) != null) {
 				GameState.findSeatById(2)
 						.addAction(
 								Actions.sequence(
 										Actions.moveTo(
-												GameState.app.game.getAssets().posU,
-												GameState.app.game.getAssets().posV, 1),
+												GameState.app.game.getAssets().seat1X,
+												GameState.app.game.getAssets().seat1Y, 1),
 										Actions.moveTo(
-												GameState.app.game.getAssets().posW,
-												GameState.app.game.getAssets().posX,
+												GameState.app.game.getAssets().seat4X,
+												GameState.app.game.getAssets().seat4Y,
 												1)));
 
 			}
@@ -2264,11 +2264,11 @@ public class PlayerSeat extends DialogFlags {
 						.addAction(
 								Actions.sequence(
 										Actions.moveTo(
-												GameState.app.game.getAssets().posW,
-												GameState.app.game.getAssets().posX, 1),
+												GameState.app.game.getAssets().seat4X,
+												GameState.app.game.getAssets().seat4Y, 1),
 										Actions.moveTo(
-												GameState.app.game.getAssets().posQ,
-												GameState.app.game.getAssets().posR,
+												GameState.app.game.getAssets().seat3X,
+												GameState.app.game.getAssets().seat3Y,
 												1)));
 
 			}
@@ -2277,11 +2277,11 @@ public class PlayerSeat extends DialogFlags {
 						.addAction(
 								Actions.sequence(
 										Actions.moveTo(
-												GameState.app.game.getAssets().posQ,
-												GameState.app.game.getAssets().posR, 1),
+												GameState.app.game.getAssets().seat3X,
+												GameState.app.game.getAssets().seat3Y, 1),
 										Actions.moveTo(
-												GameState.app.game.getAssets().posS,
-												GameState.app.game.getAssets().posT, 1)));
+												GameState.app.game.getAssets().seat2X,
+												GameState.app.game.getAssets().seat2Y, 1)));
 
 			}
 			if (seat3 != null) {
@@ -2306,27 +2306,27 @@ public class PlayerSeat extends DialogFlags {
 
 			// Seat 4 takes screen 1, seat 1 takes 2, seat 2 takes 3 and seat 3 takes 4.
 			addAction(Actions.sequence(Actions.moveTo(
-					GameState.app.game.getAssets().posU,
-					GameState.app.game.getAssets().posV, 1)));
+					GameState.app.game.getAssets().seat1X,
+					GameState.app.game.getAssets().seat1Y, 1)));
 			if (GameState.findSeatById(3) != null) {
 				GameState.findSeatById(3).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posW,
-								GameState.app.game.getAssets().posX, 1)));
+								GameState.app.game.getAssets().seat4X,
+								GameState.app.game.getAssets().seat4Y, 1)));
 
 			}
 			if (GameState.findSeatById(1) != null) {
 				GameState.findSeatById(1).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posS,
-								GameState.app.game.getAssets().posT, 1)));
+								GameState.app.game.getAssets().seat2X,
+								GameState.app.game.getAssets().seat2Y, 1)));
 
 			}
 			if (GameState.findSeatById(2) != null) {
 				GameState.findSeatById(2).addAction(
 						Actions.sequence(Actions.moveTo(
-								GameState.app.game.getAssets().posQ,
-								GameState.app.game.getAssets().posR, 1)));
+								GameState.app.game.getAssets().seat3X,
+								GameState.app.game.getAssets().seat3Y, 1)));
 
 			}
 

@@ -40,31 +40,31 @@ import java.text.DecimalFormat;
  * loadNinePatches, then loadBackgrounds, then loadButtonTextures.
  */
 public abstract class LobbyAssets implements AssetErrorListener {
-	public int rightX3;
-	public int belowY;
-	public int rightX4;
-	public int layoutD;
-	public int layoutE;
-	public int centerXOffset;
-	public int layoutG;
-	public int leftX;
-	public int layoutI;
-	public int centerX;
-	public int gap;
-	public int rightX5;
-	public int layoutM;
-	public int layoutN;
+	public int seat3WideX;
+	public int seat3WideY;
+	public int seat4ResultX;
+	public int seat1ResultY;
+	public int seat2ResultY;
+	public int seat1WideX;
+	public int seat3ResultY;
+	public int seat1ResultX;
+	public int seat4ResultY;
+	public int seat2ResultX;
+	public int seat1WideY;
+	public int seat3ResultX;
+	public int seat4WideY;
+	public int avatarY;
 	public TextureRegion logoRegion;
 	public BorderedRegionTable topPanel;
 	public BorderedRegionTable leftPanel;
 	public BorderedRegionTable rightPanel;
 	public BorderedRegionTable bottomPanel;
 	public Dialog dialog;
-	public float scaleX;
+	public float lineHeight;
 	public TextureRegion upRegion;
 	public TextureRegion pressRegion;
-	public float margin;
-	public float bottomMargin;
+	public float deckWidth;
+	public float deckHeight;
 	public Texture selectionTexture;
 	public Texture cursorTexture;
 	public TextureAtlas mainAtlas;
@@ -171,7 +171,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public ToggleImageButton doneButton;
 	public ToggleImageButton startGameButton;
 	public ToggleImageButton readyButton;
-	public ClockWidget gameTable;
+	public ClockWidget clockWidget;
 	public BitmapFont loginFont;
 	public BitmapFont passFont;
 	public BitmapFont fieldFont;
@@ -202,8 +202,8 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public Texture openTex;
 	public Label.LabelStyle smallLabelStyle;
 	public BitmapFont winLoseFont;
-	public BitmapFont fontH;
-	public BitmapFont chatFont2;
+	public BitmapFont dialogFont;
+	public BitmapFont chatFieldFont;
 	public BitmapFont resultFont;
 	public BitmapFont smallFont;
 	public TextureRegion btnLobbyRegion;
@@ -214,16 +214,16 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public TextureRegion menuPressRegion;
 	protected final String logTag;
 	public boolean enabled;
-	public TextureRegion headerRegion2;
+	public TextureRegion splashRegion;
 	public float layoutDU;
 	public float layoutDV;
 	public float layoutDW;
 	public float layoutDX;
 	public float layoutDY;
 	public float layoutDZ;
-	public BitmapFont fontA;
-	public BitmapFont fontB;
-	public BitmapFont fontC;
+	public BitmapFont buyInTitleFont;
+	public BitmapFont moneyFont;
+	public BitmapFont chatSearchFont;
 	public Label.LabelStyle roomNameStyle;
 	public BitmapFont roomNameFont;
 	public TextureRegion loginButtonRegion;
@@ -235,13 +235,13 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public Texture selectionTex6;
 	public Texture cursorWhiteTex2;
 	public Texture cursorBlackTex5;
-	public Label.LabelStyle balanceLabelStyle2;
-	public BitmapFont fontP;
-	public BitmapFont fontQ;
-	public BitmapFont fontR;
-	public BitmapFont fontS;
-	public BitmapFont fontT;
-	public BitmapFont fontU;
+	public Label.LabelStyle createRoomLabelStyle;
+	public BitmapFont nameFont;
+	public BitmapFont roomLabelFont;
+	public BitmapFont joinFont;
+	public BitmapFont chatLabelFont;
+	public BitmapFont createRoomFont;
+	public BitmapFont balanceFont;
 	public ToggleImageButton backButton;
 	public ToggleImageButton menuButton;
 	public Sound bravoSound;
@@ -262,28 +262,28 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	public float offsetEM;
 	public float offsetEN;
 	public float offsetEO;
-	public float offsetEP;
-	public float offsetEQ;
+	public float chatTableMarginX;
+	public float chatTableMarginY;
 	public float offsetF;
 	public float readyOffsetX;
 	public float offsetH;
 	public float exitX;
 	public float offsetL;
-	public float panelWidthHalf;
-	public float panelHeightHalf;
+	public float seatWidth;
+	public float seatHeight;
 	public float panelWidth;
 	public float paddingTop;
 	public float paddingBottom;
-	public int posQ;
-	public int posR;
-	public int posS;
-	public int posT;
-	public int posU;
-	public int posV;
-	public int posW;
-	public int posX;
-	public int posY;
-	public int posZ;
+	public int seat3X;
+	public int seat3Y;
+	public int seat2X;
+	public int seat2Y;
+	public int seat1X;
+	public int seat1Y;
+	public int seat4X;
+	public int seat4Y;
+	public int seat2WideX;
+	public int seat2WideY;
 	public float panelX;
 	public float extraDeckWidth;
 	public float extraDeckHeight;
@@ -297,8 +297,8 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.paddingTop = 12.5F;
 		this.paddingBottom = 12.5F;
 		this.panelWidth = ScreenScale.screenWidth - 20.0F;
-		// bottomMargin has not been assigned when this runs, so panelX always starts at 0.
-		this.panelX = bottomMargin;
+		// deckHeight has not been assigned when this runs, so panelX always starts at 0.
+		this.panelX = deckHeight;
 	}
 
 	public String atlasListPath = "data/mtx/samples/core/imageatlas.txt";
@@ -357,11 +357,11 @@ public abstract class LobbyAssets implements AssetErrorListener {
 
 	private void buildChatFieldStyle() {
 		chatFieldStyle = new TextField.TextFieldStyle();
-		chatFieldStyle.font = chatFont2;
+		chatFieldStyle.font = chatFieldFont;
 		chatFieldStyle.fontColor = Color.BLACK;
 		// The contentJ8Key drawable is shared through the skin, so this top margin applies to
 		// every style that fetches that key.
-		chatFieldStyle.background = getDrawable2(contentJ8Key);
+		chatFieldStyle.background = getDrawable(contentJ8Key);
 		chatFieldStyle.background.setTopHeight(10);
 		// selectionTexture and cursorTexture are scratch fields that the login, password and chat
 		// builders each overwrite. Every style wraps the texture in its own drawable at this
@@ -394,37 +394,37 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	}
 
 	/**
-	 * This fills nameLabelStyle with fontP.
+	 * This fills nameLabelStyle with nameFont.
 	 */
-	private void buildBalanceLabelStyle() {
+	private void buildNameLabelStyle() {
 		nameLabelStyle = new Label.LabelStyle();
-		nameLabelStyle.font = this.fontP;
+		nameLabelStyle.font = this.nameFont;
 		nameLabelStyle.fontColor = Color.WHITE;
 	}
 
 	/**
-	 * This fills moneyLabelStyle with fontB.
+	 * This fills moneyLabelStyle with moneyFont.
 	 */
-	private void buildNameLabelStyle() {
+	private void buildMoneyLabelStyle() {
 		moneyLabelStyle = new Label.LabelStyle();
-		moneyLabelStyle.font = fontB;
+		moneyLabelStyle.font = moneyFont;
 		moneyLabelStyle.fontColor = Color.WHITE;
 	}
 
 	private void buildRoomLabelStyles() {
 		roomNameLabelStyle = new Label.LabelStyle();
-		roomNameLabelStyle.font = fontQ;
+		roomNameLabelStyle.font = roomLabelFont;
 		roomNameLabelStyle.fontColor = Color.WHITE;
-		roomNameLabelStyle.background = getDrawable2(contentJ1Key);
+		roomNameLabelStyle.background = getDrawable(contentJ1Key);
 		roomInfoLabelStyle = new Label.LabelStyle();
-		roomInfoLabelStyle.font = fontQ;
+		roomInfoLabelStyle.font = roomLabelFont;
 		roomInfoLabelStyle.fontColor = Color.WHITE;
-		roomInfoLabelStyle.background = getDrawable2(contentJ2Key);
+		roomInfoLabelStyle.background = getDrawable(contentJ2Key);
 	}
 
 	private void buildJoinLabelStyle() {
 		joinLabelStyle = new Label.LabelStyle();
-		joinLabelStyle.font = fontR;
+		joinLabelStyle.font = joinFont;
 		joinLabelStyle.fontColor = Color.WHITE;
 	}
 
@@ -442,17 +442,17 @@ public abstract class LobbyAssets implements AssetErrorListener {
 
 	private void buildChatLabelStyle() {
 		chatLabelStyle = new Label.LabelStyle();
-		chatLabelStyle.font = fontS;
+		chatLabelStyle.font = chatLabelFont;
 		chatLabelStyle.fontColor = Color.WHITE;
 	}
 
 	/**
-	 * This fills balanceLabelStyle2 with fontT.
+	 * This fills createRoomLabelStyle with createRoomFont.
 	 */
-	private void buildMoneyLabelStyle() {
-		balanceLabelStyle2 = new Label.LabelStyle();
-		balanceLabelStyle2.font = fontT;
-		balanceLabelStyle2.fontColor = Color.WHITE;
+	private void buildCreateRoomLabelStyle() {
+		createRoomLabelStyle = new Label.LabelStyle();
+		createRoomLabelStyle.font = createRoomFont;
+		createRoomLabelStyle.fontColor = Color.WHITE;
 	}
 
 	private void buildPlaceholder() {
@@ -464,7 +464,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		// hold the menu pair, because buildMenuButton is the last builder that assigns them.
 		upRegion = new TextureRegion(this.viewAllRegion);
 		pressRegion = new TextureRegion(this.viewAllPressRegion);
-		this.viewAllButton = ToggleButtonFactory.create(fontB, pressRegion, upRegion,
+		this.viewAllButton = ToggleButtonFactory.create(moneyFont, pressRegion, upRegion,
 				false);
 		this.viewAllButton.addListener(new CloseOverlayListener(this));
 	}
@@ -472,7 +472,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	private void buildJoinButton() {
 		upRegion = new TextureRegion(this.joinRegion);
 		pressRegion = new TextureRegion(this.joinPressRegion);
-		this.joinButton = ToggleButtonFactory.create(this.fontB, pressRegion, upRegion,
+		this.joinButton = ToggleButtonFactory.create(this.moneyFont, pressRegion, upRegion,
 				false);
 		// Group.findActor matches on this string, so renaming it changes what a lookup by that
 		// name finds.
@@ -578,7 +578,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	private void buildCreateButton() {
 		upRegion = new TextureRegion(this.createRegion);
 		pressRegion = new TextureRegion(this.createPressRegion);
-		this.createButton = ToggleButtonFactory.create(this.fontB, pressRegion, upRegion,
+		this.createButton = ToggleButtonFactory.create(this.moneyFont, pressRegion, upRegion,
 				false);
 		this.createButton.addListener(new ReturnToLobbyListener(this));
 	}
@@ -586,7 +586,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	private void buildLobbyButton() {
 		upRegion = new TextureRegion(this.lobbyRegion);
 		pressRegion = new TextureRegion(this.lobbyPressRegion);
-		this.lobbyButton = ToggleButtonFactory.create(this.fontB, pressRegion, upRegion,
+		this.lobbyButton = ToggleButtonFactory.create(this.moneyFont, pressRegion, upRegion,
 				false);
 		this.lobbyButton.addListener(new NewGameListener(this));
 	}
@@ -594,7 +594,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	/**
 	 * Each panel sits just outside the screen rectangle. The left panel ends at x 0, the right one
 	 * starts at screenWidth, the bottom one ends at y 0, and the top one starts at screenHeight.
-	 * The top panel is margin*1.5+20 wide and centred: with margin 40 on an 800 px screen it is 80
+	 * The top panel is deckWidth*1.5+20 wide and centred: with deckWidth 40 on an 800 px screen it is 80
 	 * wide at x 360.
 	 */
 	private void buildTablePanels() {
@@ -602,9 +602,9 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				-180.0F, 450.0F,
 				180.0F, 100.0F);
 		this.topPanel = new BorderedRegionTable(this.headerRegion,
-				(int) (ScreenScale.screenWidth / 2.0F - (this.margin * 3.0F / 2.0F + 20.0F) / 2.0F),
+				(int) (ScreenScale.screenWidth / 2.0F - (this.deckWidth * 3.0F / 2.0F + 20.0F) / 2.0F),
 				ScreenScale.screenHeight,
-				(int) (this.margin * 3.0F / 2.0F + 20.0F), 30.0F);
+				(int) (this.deckWidth * 3.0F / 2.0F + 20.0F), 30.0F);
 		this.rightPanel = new BorderedRegionTable(this.headerRegion,
 				ScreenScale.screenWidth, 0.0F, 440.0F,
 				ScreenScale.screenHeight);
@@ -695,8 +695,8 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				Gdx.files.internal("data/font_login.fnt")), pressRegion,
 				upRegion, false);
 		this.flushButton.setX(5.0F);
-		// bottomMargin is read at build time, and the row sits 5 px above it.
-		this.flushButton.setY(bottomMargin + 5.0F);
+		// deckHeight is read at build time, and the row sits 5 px above it.
+		this.flushButton.setY(deckHeight + 5.0F);
 		this.flushButton.setName("flushButton");
 		this.flushButton.addListener(new SitOutListener(this));
 	}
@@ -709,7 +709,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		// Continuing the 100 px example, reset lands at x 245.
 		this.resetButton.setX(this.straightButton.getX() + 20.0F
 				+ this.straightButton.getWidth());
-		this.resetButton.setY(bottomMargin + 5.0F);
+		this.resetButton.setY(deckHeight + 5.0F);
 		this.resetButton.addListener(new ResetListener(this));
 	}
 
@@ -721,11 +721,11 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.doneButton = ToggleButtonFactory.create(new BitmapFont(
 				Gdx.files.internal("data/font_login.fnt")), pressRegion,
 				upRegion, false);
-		// doneButton and startGameButton share this x, half the width plus twice margin. With
-		// margin 40 on an 800 px screen, that is 480.
+		// doneButton and startGameButton share this x, half the width plus twice deckWidth. With
+		// deckWidth 40 on an 800 px screen, that is 480.
 		this.doneButton
-				.setX(ScreenScale.screenWidth / 2.0F + this.margin * 2.0F);
-		this.doneButton.setY(bottomMargin + 5.0F);
+				.setX(ScreenScale.screenWidth / 2.0F + this.deckWidth * 2.0F);
+		this.doneButton.setY(deckHeight + 5.0F);
 		this.doneButton.setName("done");
 		this.doneButton.addListener(new AllInListener(this));
 	}
@@ -742,17 +742,17 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		// flush at x 5 and 100 px wide, straight lands at x 125.
 		this.straightButton.setX(this.flushButton.getX() + 20.0F
 				+ this.flushButton.getWidth());
-		this.straightButton.setY(bottomMargin + 5.0F);
+		this.straightButton.setY(deckHeight + 5.0F);
 		this.straightButton.setName("straightButton");
 		this.straightButton.addListener(new MuckListener(this));
 	}
 
 	/**
-	 * This fills balanceLabelStyle with fontU.
+	 * This fills balanceLabelStyle with balanceFont.
 	 */
-	private void buildRoomLabelStyle() {
+	private void buildBalanceLabelStyle() {
 		this.balanceLabelStyle = new Label.LabelStyle();
-		this.balanceLabelStyle.font = this.fontU;
+		this.balanceLabelStyle.font = this.balanceFont;
 		this.balanceLabelStyle.fontColor = Color.WHITE;
 	}
 
@@ -762,7 +762,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		searchFieldStyle.fontColor = Color.BLACK;
 		searchFieldStyle.selection = new TextureRegionDrawable(
 				new TextureRegion(selectionTex));
-		searchFieldStyle.background = getDrawable2(searchRoomKey);
+		searchFieldStyle.background = getDrawable(searchRoomKey);
 		searchFieldStyle.cursor = new TextureRegionDrawable(new TextureRegion(
 				cursorBlackTex));
 	}
@@ -773,7 +773,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		roomSearchFieldStyle.fontColor = Color.BLACK;
 		roomSearchFieldStyle.selection = new TextureRegionDrawable(
 				new TextureRegion(selectionTex));
-		roomSearchFieldStyle.background = getDrawable2(searchRoomKey);
+		roomSearchFieldStyle.background = getDrawable(searchRoomKey);
 		roomSearchFieldStyle.cursor = new TextureRegionDrawable(
 				new TextureRegion(cursorBlackTex));
 	}
@@ -791,8 +791,8 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		listStyle.fontColorUnselected = Color.GRAY;
 		// selection and background are the same cached contentJ4Key drawable, so the margins set
 		// below also apply to the selection highlight.
-		listStyle.selection = getDrawable2(contentJ4Key);
-		listStyle.background = getDrawable2(contentJ4Key);
+		listStyle.selection = getDrawable(contentJ4Key);
+		listStyle.background = getDrawable(contentJ4Key);
 		listStyle.background.setLeftWidth(7);
 		listStyle.background.setBottomHeight(0);
 		listStyle.background.setTopHeight(0);
@@ -830,15 +830,15 @@ public abstract class LobbyAssets implements AssetErrorListener {
 
 	private void buildChatSearchFieldStyle() {
 		chatSearchFieldStyle = new TextField.TextFieldStyle();
-		chatSearchFieldStyle.font = fontC;
+		chatSearchFieldStyle.font = chatSearchFont;
 		chatSearchFieldStyle.fontColor = Color.BLACK;
 		chatSearchFieldStyle.selection = new TextureRegionDrawable(
 				new TextureRegion(selectionTex4));
-		// Skin caches the drawable it builds for a nine-patch key, so every getDrawable2 call for
+		// Skin caches the drawable it builds for a nine-patch key, so every getDrawable call for
 		// searchRoomKey returns the same object. searchFieldStyle, roomSearchFieldStyle,
 		// dialogFieldStyle and this style therefore share one set of margins. In
 		// loadButtonTextures this method runs last, so all four end with left and right at 15.
-		chatSearchFieldStyle.background = getDrawable2(searchRoomKey);
+		chatSearchFieldStyle.background = getDrawable(searchRoomKey);
 		chatSearchFieldStyle.background.setLeftWidth(15);
 		chatSearchFieldStyle.background.setRightWidth(15);
 		chatSearchFieldStyle.cursor = new TextureRegionDrawable(
@@ -851,7 +851,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		dialogFieldStyle.fontColor = Color.BLACK;
 		dialogFieldStyle.selection = new TextureRegionDrawable(
 				new TextureRegion(selectionTex));
-		dialogFieldStyle.background = getDrawable2(searchRoomKey);
+		dialogFieldStyle.background = getDrawable(searchRoomKey);
 		// This is the same drawable that buildChatSearchFieldStyle changes afterwards, so these
 		// margins hold only until that method runs.
 		dialogFieldStyle.background.setLeftWidth(15);
@@ -879,7 +879,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		passwordFieldStyle = new TextField.TextFieldStyle();
 		this.passwordFieldStyle.font = this.winLoseFont;
 		this.passwordFieldStyle.fontColor = Color.WHITE;
-		this.passwordFieldStyle.background = this.getDrawable2(contentJ5Key);
+		this.passwordFieldStyle.background = this.getDrawable(contentJ5Key);
 		selectionTexture = selectionTex6;
 		cursorTexture = cursorWhiteTex2;
 		this.passwordFieldStyle.selection = new TextureRegionDrawable(
@@ -947,7 +947,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		return extraAtlas;
 	}
 
-	public Drawable getDrawable2(String name) {
+	public Drawable getDrawable(String name) {
 		return getSkin().getDrawable(name);
 	}
 
@@ -969,31 +969,31 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	}
 
 	/**
-	 * The fields are read here, so panelWidthHalf and panelHeightHalf must be set first. Each int
-	 * cast truncates toward zero. For an 800x480 screen with panelWidthHalf 200 and
-	 * panelHeightHalf 100: posQ, posU and centerX are 300; posW, posY, rightX3 and rightX4 are
-	 * 570; posT and posX are 190; posR is 350; posZ is 320; belowY is 60; leftX is 33; rightX5 is
-	 * 566; centerXOffset is 565.
+	 * The fields are read here, so seatWidth and seatHeight must be set first. Each int
+	 * cast truncates toward zero. For an 800x480 screen with seatWidth 200 and
+	 * seatHeight 100: seat3X, seat1X and seat2ResultX are 300; seat4X, seat2WideX, seat3WideX and seat4ResultX are
+	 * 570; seat2Y and seat4Y are 190; seat3Y is 350; seat2WideY is 320; seat3WideY is 60; seat1ResultX is 33; seat3ResultX is
+	 * 566; seat1WideX is 565.
 	 */
 	public void initLayoutPositions() {
-		this.posQ = (int) (ScreenScale.screenWidth / 2.0F - this.panelWidthHalf / 2.0F);
-		this.posR = (int) (ScreenScale.screenHeight - this.panelHeightHalf - 30.0F);
-		this.posS = 30;
-		this.posT = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
-		this.posX = (int) (ScreenScale.screenHeight / 2.0F - this.panelHeightHalf / 2.0F);
-		this.posU = this.posQ;
-		this.posV = 30;
-		this.posW = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
-		this.posY = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
-		this.rightX3 = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
-		this.rightX4 = (int) (ScreenScale.screenWidth - this.panelWidthHalf - 30.0F);
-		this.posZ = (int) (this.posX + this.panelHeightHalf + 30.0F);
-		this.belowY = (int) (this.posX - this.panelHeightHalf - 30.0F);
-		this.centerXOffset = (int) (ScreenScale.screenWidth / 2.0F + 165.0F);
-		this.leftX = (int) (ScreenScale.screenWidth / 6.0F - this.panelWidthHalf / 2.0F);
-		this.centerX = (int) (ScreenScale.screenWidth / 2.0F - this.panelWidthHalf / 2.0F);
-		this.gap = 5;
-		this.rightX5 = (int) (ScreenScale.screenWidth / 6.0F * 5.0F - this.panelWidthHalf / 2.0F);
+		this.seat3X = (int) (ScreenScale.screenWidth / 2.0F - this.seatWidth / 2.0F);
+		this.seat3Y = (int) (ScreenScale.screenHeight - this.seatHeight - 30.0F);
+		this.seat2X = 30;
+		this.seat2Y = (int) (ScreenScale.screenHeight / 2.0F - this.seatHeight / 2.0F);
+		this.seat4Y = (int) (ScreenScale.screenHeight / 2.0F - this.seatHeight / 2.0F);
+		this.seat1X = this.seat3X;
+		this.seat1Y = 30;
+		this.seat4X = (int) (ScreenScale.screenWidth - this.seatWidth - 30.0F);
+		this.seat2WideX = (int) (ScreenScale.screenWidth - this.seatWidth - 30.0F);
+		this.seat3WideX = (int) (ScreenScale.screenWidth - this.seatWidth - 30.0F);
+		this.seat4ResultX = (int) (ScreenScale.screenWidth - this.seatWidth - 30.0F);
+		this.seat2WideY = (int) (this.seat4Y + this.seatHeight + 30.0F);
+		this.seat3WideY = (int) (this.seat4Y - this.seatHeight - 30.0F);
+		this.seat1WideX = (int) (ScreenScale.screenWidth / 2.0F + 165.0F);
+		this.seat1ResultX = (int) (ScreenScale.screenWidth / 6.0F - this.seatWidth / 2.0F);
+		this.seat2ResultX = (int) (ScreenScale.screenWidth / 2.0F - this.seatWidth / 2.0F);
+		this.seat1WideY = 5;
+		this.seat3ResultX = (int) (ScreenScale.screenWidth / 6.0F * 5.0F - this.seatWidth / 2.0F);
 	}
 	/**
 	 * This uses the same crop and borders, with padding 20 left, 30 right and 10 top and bottom.
@@ -1089,7 +1089,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		NinePatch topbar = new NinePatch(new TextureRegion(tx2, 1, 1,
 				topw, toph), 3, 3, 3, 3);
 		// Each patch is stored under a key that the style builders later fetch through
-		// getDrawable2. A key missing from the skin makes that lookup throw.
+		// getDrawable. A key missing from the skin makes that lookup throw.
 		getSkin().add(topBarKey, topbar);
 
 		Texture tx3 = new Texture(Gdx.files.internal(ninepathDir
@@ -1149,9 +1149,9 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		NinePatch tfSelect = loadNinePatch(ninepathDir + "/tfselection.9.png", 0, 0, 5, 5);
 		getSkin().add(tfSelectKey, tfSelect);
 
-		NinePatch tableBg = loadPaddedNinePatch(ninepathDir
+		NinePatch searchBg = loadPaddedNinePatch(ninepathDir
 				+ "/tf_search.9.png");
-				getSkin().add(searchBgKey, tableBg);
+				getSkin().add(searchBgKey, searchBg);
 
 		NinePatch contentJ3 = StatementScreen.loadNinePatch(ninepathDir
 				+ "/contentJ3.9.png");
@@ -1211,9 +1211,9 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		blur.setColor(new Color(255, 255, 255, 1));
 		getSkin().add(blurKey, blur);
 
-		NinePatch contentJ9 = loadNinePatch(ninepathDir + "/cursor_white.9.png", 0, 0, 5, 5);
-		contentJ9.setColor(new Color(255, 255, 255, 1));
-		getSkin().add(cursorWhiteKey, contentJ9);
+		NinePatch cursorWhite = loadNinePatch(ninepathDir + "/cursor_white.9.png", 0, 0, 5, 5);
+		cursorWhite.setColor(new Color(255, 255, 255, 1));
+		getSkin().add(cursorWhiteKey, cursorWhite);
 	}
 
 	public void loadBackgrounds() {
@@ -1236,13 +1236,13 @@ public abstract class LobbyAssets implements AssetErrorListener {
 	    try {
 			// This reads the same file as loginRegion below, but each loads it into its own
 			// Texture.
-			headerRegion2 = new TextureRegion(loadTexture(resourceDir
+			splashRegion = new TextureRegion(loadTexture(resourceDir
 					+ "/login" + ((int) ScreenScale.screenWidth) + "x"
 					+ ((int) ScreenScale.screenHeight) + ".png"), 0, 0,
 					(int) ScreenScale.screenWidth,
 					(int) ScreenScale.screenHeight);
 		} catch (Exception e) {
-			headerRegion2 = getPathAtlas()
+			splashRegion = getPathAtlas()
 					.findRegion("header_table_right");
 		}
 		try {
@@ -1280,10 +1280,10 @@ public abstract class LobbyAssets implements AssetErrorListener {
 
 
 	public void clearResources() {
-		// Only references are dropped here. Afterwards getSkin returns null, so getDrawable2 and
+		// Only references are dropped here. Afterwards getSkin returns null, so getDrawable and
 		// loadNinePatches fail until loadSkin or setSkin runs. The lazy atlas getters load from
 		// their paths again on their next call.
-		setSkin((Skin)null);
+		setSkin(null);
 		mainAtlas = null;
 		pathAtlas = null;
 		extraAtlas = null;
@@ -1334,7 +1334,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		this.cursorBlackTex3 = new Texture(Gdx.files.internal(resourceDir + "/cursor_black.png"));
 		this.tfLongTex = new Texture(Gdx.files.internal(resourceDir + "/tf_long.png"));
 		this.selectBoxTex = new Texture(Gdx.files.internal(resourceDir + "/selectbox.png"));
-		this.blurImage = new Image(getDrawable2(blurKey));
+		this.blurImage = new Image(getDrawable(blurKey));
 		blurImage.setPosition(0, 0);
 		blurImage.setHeight(ScreenScale.screenHeight);
 		blurImage.setWidth(ScreenScale.screenWidth);
@@ -1372,7 +1372,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		
 		// Everything from here down reads fields at call time. The style builders copy the current
 		// font references and look drawables up by key in the skin. The button builders read
-		// homeX, backX, passX, stateX, mailX, exitX, readyX, margin and bottomMargin. So
+		// homeX, backX, passX, stateX, mailX, exitX, readyX, deckWidth and deckHeight. So
 		// loadNinePatches must already have filled the skin, loadBackgrounds must already have set
 		// headerRegion for buildTablePanels, and fonts and offsets must be assigned before this
 		// method runs. Values assigned later are not picked up by anything built here.
@@ -1381,10 +1381,10 @@ public abstract class LobbyAssets implements AssetErrorListener {
 		buildSeatLabelStyle();
 		buildTimerLabelStyle();
 		buildChatLabelStyle();
-		buildMoneyLabelStyle();
-		buildRoomLabelStyle();
-		buildNameLabelStyle();
+		buildCreateRoomLabelStyle();
 		buildBalanceLabelStyle();
+		buildMoneyLabelStyle();
+		buildNameLabelStyle();
 		buildSmallLabelStyle();
 		buildTitleLabelStyle();
 		buildRoomNameLabelStyle();
@@ -1453,8 +1453,8 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				Gdx.files.internal("data/font_login.fnt")), pressRegion,
 				upRegion, false);
 		this.startGameButton
-				.setX(ScreenScale.screenWidth / 2.0F + this.margin * 2.0F);
-		// A fixed 50 px from the bottom, independent of bottomMargin.
+				.setX(ScreenScale.screenWidth / 2.0F + this.deckWidth * 2.0F);
+		// A fixed 50 px from the bottom, independent of deckHeight.
 		this.startGameButton.setY(50.0F);
 		this.startGameButton.setName("startGameButton");
 		this.startGameButton.addListener(new MainMenuListener(this));
@@ -1480,7 +1480,7 @@ public abstract class LobbyAssets implements AssetErrorListener {
 				selectionTexture));
 		// The loginKey drawable is shared through the skin, so these margins apply to every other
 		// user of that key.
-		loginFieldStyle.background = getDrawable2(loginKey);
+		loginFieldStyle.background = getDrawable(loginKey);
 		loginFieldStyle.background.setLeftWidth(15);
 		loginFieldStyle.background.setRightWidth(10);
 		loginFieldStyle.cursor = new TextureRegionDrawable(new TextureRegion(

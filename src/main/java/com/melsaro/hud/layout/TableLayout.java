@@ -18,7 +18,7 @@ public class TableLayout {
 				.getAssets()
 				.topPanel
 				.setPosition(
-						(int) (ScreenScale.screenWidth / 2 - (GameState.app.game.getAssets().margin * 3 / 2 + 20) / 2),
+						(int) (ScreenScale.screenWidth / 2 - (GameState.app.game.getAssets().deckWidth * 3 / 2 + 20) / 2),
 						ScreenScale.screenHeight - 30);
 	}
 
@@ -28,7 +28,7 @@ public class TableLayout {
 				.topPanel
 				.addAction(
 						Actions.moveTo(
-								(int) (ScreenScale.screenWidth / 2 - (GameState.app.game.getAssets().margin * 3 / 2 + 20) / 2),
+								(int) (ScreenScale.screenWidth / 2 - (GameState.app.game.getAssets().deckWidth * 3 / 2 + 20) / 2),
 								ScreenScale.screenHeight
 										- GameState.app.game.getAssets().topPanel
 												.getHeight(), 0.5f));
@@ -36,9 +36,9 @@ public class TableLayout {
 
 	public static void layoutChatCentred(GameScreen screen) {
 		screen.table.actionPanel.chatTable.setWidth(ScreenScale.screenWidth
-				- GameState.app.game.getAssets().offsetEP * 2 - 350);
+				- GameState.app.game.getAssets().chatTableMarginX * 2 - 350);
 		screen.table.actionPanel.chatTable.setHeight(ScreenScale.screenHeight
-				- GameState.app.game.getAssets().offsetEQ * 2 - 200);
+				- GameState.app.game.getAssets().chatTableMarginY * 2 - 200);
 		screen.table.actionPanel.chatTable
 				.setPosition(ScreenScale.screenWidth / 2
 						- screen.table.actionPanel.chatTable.getWidth() / 2,
@@ -46,7 +46,7 @@ public class TableLayout {
 								- screen.table.actionPanel.chatTable
 										.getHeight()
 								/ 2
-								+ GameState.app.game.getAssets().scaleX);
+								+ GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatScroll
 				.setWidth(screen.table.actionPanel.chatTable.getWidth());
 		screen.table.actionPanel.chatScroll
@@ -58,27 +58,27 @@ public class TableLayout {
 				.setWidth(screen.table.actionPanel.chatTable.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.game.getAssets().scaleX);
+				.setHeight(GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatField
 				.setX(screen.table.actionPanel.chatTable.getX());
 		screen.table.actionPanel.chatField
 				.setY(screen.table.actionPanel.chatTable.getY()
-						- GameState.app.game.getAssets().scaleX - 5);
+						- GameState.app.game.getAssets().lineHeight - 5);
 		screen.table.actionPanel.sendButton.setX(screen.table.actionPanel.chatTable
 				.getX()
 				+ screen.table.actionPanel.chatTable.getWidth()
 				- 10
 				- screen.table.actionPanel.sendButton.getWidth());
 		screen.table.actionPanel.sendButton.setY(screen.table.actionPanel.chatTable
-				.getY() - GameState.app.game.getAssets().scaleX - 5);
+				.getY() - GameState.app.game.getAssets().lineHeight - 5);
 	}
 
 	public static void layoutChatCentredHidden(GameScreen screen) {
 
 		screen.table.actionPanel.chatTable.setWidth(ScreenScale.screenWidth
-				- GameState.app.game.getAssets().offsetEP * 2 - 350);
+				- GameState.app.game.getAssets().chatTableMarginX * 2 - 350);
 		screen.table.actionPanel.chatTable.setHeight(ScreenScale.screenHeight
-				- GameState.app.game.getAssets().offsetEQ * 2 - 200);
+				- GameState.app.game.getAssets().chatTableMarginY * 2 - 200);
 		screen.table.actionPanel.chatTable
 				.setPosition(ScreenScale.screenWidth / 2
 						- screen.table.actionPanel.chatTable.getWidth() / 2,
@@ -86,7 +86,7 @@ public class TableLayout {
 								- screen.table.actionPanel.chatTable
 										.getHeight()
 								/ 2
-								+ GameState.app.game.getAssets().scaleX);
+								+ GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatScroll
 				.setWidth(screen.table.actionPanel.chatTable.getWidth());
 		screen.table.actionPanel.chatScroll
@@ -100,19 +100,19 @@ public class TableLayout {
 				.setWidth(screen.table.actionPanel.chatTable.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.game.getAssets().scaleX);
+				.setHeight(GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatField
 				.setX(screen.table.actionPanel.chatTable.getX());
 		screen.table.actionPanel.chatField
 				.setY(screen.table.actionPanel.chatTable.getY()
-						- GameState.app.game.getAssets().scaleX - 5);
+						- GameState.app.game.getAssets().lineHeight - 5);
 		screen.table.actionPanel.sendButton.setX(screen.table.actionPanel.chatTable
 				.getX()
 				+ screen.table.actionPanel.chatTable.getWidth()
 				- 10
 				- screen.table.actionPanel.sendButton.getWidth());
 		screen.table.actionPanel.sendButton.setY(screen.table.actionPanel.chatTable
-				.getY() - GameState.app.game.getAssets().scaleX - 5);
+				.getY() - GameState.app.game.getAssets().lineHeight - 5);
 		screen.table.actionPanel.chatScroll.setVisible(false);
 		screen.table.actionPanel.chatField.setVisible(false);
 		screen.table.actionPanel.sendButton.setVisible(false);
@@ -128,19 +128,19 @@ public class TableLayout {
 						- 10
 						- (GameState.app.game.getAssets().bottomPanel.getY() + GameState.app.game
 								.getAssets().bottomPanel.getHeight()) - 10
-						- GameState.app.game.getAssets().scaleX);
+						- GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatScroll.setX(5);
 		screen.table.actionPanel.chatScroll.setY(GameState.app.game.getAssets().bottomPanel
 				.getY()
 				+ GameState.app.game.getAssets().bottomPanel.getHeight()
 				+ 10
-				+ GameState.app.game.getAssets().scaleX);
+				+ GameState.app.game.getAssets().lineHeight);
 
 		screen.table.actionPanel.chatField
 				.setWidth(screen.table.actionPanel.chatScroll.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.game.getAssets().scaleX);
+				.setHeight(GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatField.setPosition(5, GameState.app.game
 				.getAssets().bottomPanel.getY()
 				+ GameState.app.game.getAssets().bottomPanel.getHeight() + 5);
@@ -159,19 +159,19 @@ public class TableLayout {
 						- 10
 						- (GameState.app.game.getAssets().bottomPanel.getY() + GameState.app.game
 								.getAssets().bottomPanel.getHeight()) - 10
-						- GameState.app.game.getAssets().scaleX);
+						- GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatScroll.setX(5);
 		screen.table.actionPanel.chatScroll.setY(GameState.app.game.getAssets().bottomPanel
 				.getY()
 				+ GameState.app.game.getAssets().bottomPanel.getHeight()
 				+ 10
-				+ GameState.app.game.getAssets().scaleX);
+				+ GameState.app.game.getAssets().lineHeight);
 
 		screen.table.actionPanel.chatField
 				.setWidth(screen.table.actionPanel.chatScroll.getWidth()
 						- screen.table.actionPanel.sendButton.getWidth() - 20);
 		screen.table.actionPanel.chatField
-				.setHeight(GameState.app.game.getAssets().scaleX);
+				.setHeight(GameState.app.game.getAssets().lineHeight);
 		screen.table.actionPanel.chatField.setX(5);
 		screen.table.actionPanel.chatField.setY(GameState.app.game.getAssets().bottomPanel
 				.getY()
