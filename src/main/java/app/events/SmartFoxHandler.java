@@ -2263,7 +2263,7 @@ public class SmartFoxHandler implements IEventListener {
         SFSObject responseParams = (SFSObject) event.getArguments().get("params");
         int responseCode = responseParams.getInt("responseCode");
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new PlaySoundCopyTask(this));
+            Gdx.app.postRunnable(new PlaySoundTask(this));
         } else {
             handleGameError("onBuyJackpotCancel", responseCode, responseParams);
         }
