@@ -2073,7 +2073,7 @@ public class SmartFoxHandler implements IEventListener {
             int seatId = fromUser.getVariable("seatId").getIntValue();
             Room currentRoom = smartFox.getLastJoinedRoom();
 
-            Gdx.app.postRunnable(new StandUpTask2(this, seatId, fromUser, currentRoom));
+            Gdx.app.postRunnable(new SitDownTask(this, seatId, fromUser, currentRoom));
         } else {
             handleGameError("onAskForBuyIn", responseCode, responseParams);
         }

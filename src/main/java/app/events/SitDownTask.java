@@ -8,13 +8,13 @@ import sfs2x.client.entities.User;
 /**
  * Seats a user at status 1 and, for this client, shows the buy-in dialog.
  */
-class StandUpTask2 implements Runnable {
+class SitDownTask implements Runnable {
 	final SmartFoxHandler controller;
 	 private final int seatId;
 	 private final  User user;
 	private final Room room;
 
-	StandUpTask2(SmartFoxHandler controller, int seatId, User user, Room room) {
+	SitDownTask(SmartFoxHandler controller, int seatId, User user, Room room) {
 		this.controller = controller;
 		this.seatId = seatId;
 		this.user = user;
