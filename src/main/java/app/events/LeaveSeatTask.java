@@ -41,14 +41,14 @@ class LeaveSeatTask implements Runnable {
 		GameState.getSeat(seatId).setUser(user);
 		GameState.getSeat(seatId).updateStatus(3);
 		// show the owner's crown
-		int R=	room.getVariable("owner").getIntValue();
-		 if(R!=-1){
+		int ownerId=	room.getVariable("owner").getIntValue();
+		 if(ownerId!=-1){
 			
 			 try {
-				 int va =	controller. smartFox.getUserManager().getUserById(R).getVariable("seatId")
+				 int ownerSeatId =	controller. smartFox.getUserManager().getUserById(ownerId).getVariable("seatId")
 							.getIntValue();
-				 if(GameState.selectedCard != va)
-				 {	 if(va!=-1){
+				 if(GameState.selectedCard != ownerSeatId)
+				 {	 if(ownerSeatId!=-1){
 				 
 						 // Crowns on seats 1 to 4 are cleared first, so only the owner's seat
 						 // shows one.
@@ -86,8 +86,8 @@ class LeaveSeatTask implements Runnable {
 					 		GameState.seatsByIndex.get(4).isSelect = false;
 					   }
 					  }
-					  GameState.getSeat(va).showCrown();
-					GameState.selectedCard = va;
+					  GameState.getSeat(ownerSeatId).showCrown();
+					GameState.selectedCard = ownerSeatId;
 				 }}
 			 } catch (Exception e) {
 				 // If the owner cannot be resolved, the leaving seat is recorded instead and no

@@ -55,20 +55,20 @@ class ReadyStateTask implements Runnable {
 				
 		}
 		// show the owner's crown
-				int R=	controller. smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
-				 if(R!=-1){
+				int ownerId=	controller. smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
+				 if(ownerId!=-1){
 					 User owner =	controller. smartFox.getUserManager()
-				.getUserById(R);
+				.getUserById(ownerId);
 					 if(owner!=null){
-						 int va =owner.getVariable("seatId").getIntValue();
+						 int ownerSeatId =owner.getVariable("seatId").getIntValue();
 						 // The crown is redrawn only when the owner's seat differs from
 						 // selectedCard.
-						 if(GameState.selectedCard != va)
+						 if(GameState.selectedCard != ownerSeatId)
 						 {
-							 if(va!=-1){
+							 if(ownerSeatId!=-1){
 					 
-							GameState.getSeat(va).showCrown();
-							GameState.selectedCard = va;
+							GameState.getSeat(ownerSeatId).showCrown();
+							GameState.selectedCard = ownerSeatId;
 							 }
 						}
 					 }

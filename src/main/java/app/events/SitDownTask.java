@@ -36,24 +36,24 @@ class SitDownTask implements Runnable {
 			
 			controller.getTableView().addActorIfAbsent("standupButton", GameState.app.game.getAssets().standupButton);
 			// e.g. 150 tokens gives a buy-in of 50.
-			double r =200-GameState.app.smartFox.getMySelf().getVariable("currentToken").getIntValue();//remaining deposited amount
+			int buyIn =200-GameState.app.smartFox.getMySelf().getVariable("currentToken").getIntValue();//remaining deposited amount
 			  
-			 GameState.app.game.getAssets().dialog= new BuyInDialog((int)r,"").show(GameState.app.tableScreen.getStage());
+			 GameState.app.game.getAssets().dialog= new BuyInDialog(buyIn,"").show(GameState.app.tableScreen.getStage());
 		} 
 		
 		// show the owner's crown
-		int R=	room.getVariable("owner").getIntValue();
-		 if(R!=-1){
+		int ownerId=	room.getVariable("owner").getIntValue();
+		 if(ownerId!=-1){
 			 User owner =	controller. smartFox.getUserManager()
-		.getUserById(R);
+		.getUserById(ownerId);
 			 if(owner!=null){
-				 int va =owner.getVariable("seatId").getIntValue();
+				 int ownerSeatId =owner.getVariable("seatId").getIntValue();
 				 // The crown is drawn only when the owner's seat differs from selectedCard.
-				 if(GameState.selectedCard != va){
-					 if(va!=-1){
+				 if(GameState.selectedCard != ownerSeatId){
+					 if(ownerSeatId!=-1){
 		   		
-						GameState.getSeat(va).showCrown();
-					GameState.selectedCard = va;
+						GameState.getSeat(ownerSeatId).showCrown();
+					GameState.selectedCard = ownerSeatId;
 					 }
 				 }}
 			 }
