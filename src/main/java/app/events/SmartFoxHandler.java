@@ -137,7 +137,7 @@ public class SmartFoxHandler implements IEventListener {
                 break;
             case 1350:
                 GameState.app.game.getAssets().statusText = "Không thể đổi pass";
-                Gdx.app.postRunnable(new ShowDialogTask2(this));
+                Gdx.app.postRunnable(new ShowChangePasswordTask(this));
                 return;
             case 1450:
                 GameState.app.game.getAssets().statusText = "Đôỉ tên lỗi";

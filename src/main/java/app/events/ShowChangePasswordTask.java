@@ -6,11 +6,11 @@ import com.melsaro.ui.GameState;
 /**
  * Shows a ChangePasswordDialog on the lobby stage. It does nothing while there is no lobby screen.
  */
-class ShowDialogTask2 implements Runnable
+class ShowChangePasswordTask implements Runnable
 {
 	final SmartFoxHandler owner;
 
-	ShowDialogTask2(final SmartFoxHandler owner) {
+	ShowChangePasswordTask(final SmartFoxHandler owner) {
 		this.owner = owner;
 	}
 
