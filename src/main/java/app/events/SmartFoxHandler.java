@@ -298,7 +298,7 @@ public class SmartFoxHandler implements IEventListener {
             int seatId = responseParams.getInt("seatid");
             final User fromUser = smartFox.getUserManager().getUserById(id);
 
-            Gdx.app.postRunnable(new SeatClearTask2(this, seatId, fromUser));
+            Gdx.app.postRunnable(new MarkSeatLeftTask(this, seatId, fromUser));
 
         } else {
             handleGameError("onLeftRoom", responseCode, responseParams);

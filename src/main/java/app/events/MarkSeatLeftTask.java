@@ -4,8 +4,8 @@ import com.melsaro.ui.GameState;
 
 import sfs2x.client.entities.User;
 
-class SeatClearTask2 implements Runnable {
-   SeatClearTask2(SmartFoxHandler handler, int seatIndex, User user) {
+class MarkSeatLeftTask implements Runnable {
+   MarkSeatLeftTask(SmartFoxHandler handler, int seatIndex, User user) {
       this.controller = handler;
       this.seatIndex = seatIndex;
       this.user = user;
