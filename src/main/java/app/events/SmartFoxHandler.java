@@ -1526,7 +1526,7 @@ public class SmartFoxHandler implements IEventListener {
 
                 } else {
 
-                    Gdx.app.postRunnable(new GameStartTask2(this, lastJoinedRoom));
+                    Gdx.app.postRunnable(new NewRoomTableTask(this, lastJoinedRoom));
                 }
             }
 

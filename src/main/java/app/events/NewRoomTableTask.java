@@ -9,8 +9,8 @@ import com.melsaro.ui.PlayerSeat;
 import sfs2x.client.entities.Room;
 import sfs2x.client.entities.User;
 
-class GameStartTask2 implements Runnable {
-   GameStartTask2(SmartFoxHandler handler, Room room) {
+class NewRoomTableTask implements Runnable {
+   NewRoomTableTask(SmartFoxHandler handler, Room room) {
       this.controller = handler;
       this.room = room;
    }
