@@ -2513,7 +2513,7 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     public void onGameResult(final BaseEvent event) {
-        Gdx.app.postRunnable(new GameStartTask(this, event));
+        Gdx.app.postRunnable(new GameResultTask(this, event));
     }
 
     public void onForceEndGame(BaseEvent event) {

@@ -19,14 +19,14 @@ import sfs2x.client.entities.Room;
 import sfs2x.client.entities.User;
 
 /**
- * Builds the table screen when a game starts. It seats the local player, disconnected players and
+ * Builds the table screen when a game result comes. It seats the local player, disconnected players and
  * the other players, then shows results and switches to the table.
  */
-class GameStartTask implements Runnable {
+class GameResultTask implements Runnable {
     final SmartFoxHandler owner;
     private final BaseEvent event;
 
-    GameStartTask(SmartFoxHandler smartFoxHandler, BaseEvent baseEvent) {
+    GameResultTask(SmartFoxHandler smartFoxHandler, BaseEvent baseEvent) {
         owner = smartFoxHandler;
         event = baseEvent;
     }
