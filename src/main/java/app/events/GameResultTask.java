@@ -35,10 +35,10 @@ class GameResultTask implements Runnable {
         int responseCode;
         SFSObject params = (SFSObject) event.getArguments().get("params");
         int ownerId = owner.smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
-        User u = owner.smartFox.getUserManager().getUserById(ownerId);
+        User roomOwner = owner.smartFox.getUserManager().getUserById(ownerId);
         // If the room owner is not known locally, the error path is taken with code 602 and no
         // table is built.
-        if (u == null) {
+        if (roomOwner == null) {
             owner.handleRoomError("Ph\u00f2ng hi\u1ec7n \u0111ang t\u1ea1m kh\u00f3a", 602, null);
         } else {
             try {
@@ -62,8 +62,8 @@ class GameResultTask implements Runnable {
             GameState.app.tableScreen = owner.tableScreen;
             // Mode 3 is set before any seat is built.
             PokerTable.mode = 3;
-            Integer seatId = u.getVariable("seatId").getIntValue();
-            Integer playerStatus = u.getVariable("playerStatus").getIntValue();
+            Integer seatId = roomOwner.getVariable("seatId").getIntValue();
+            Integer playerStatus = roomOwner.getVariable("playerStatus").getIntValue();
             System.out.println("Code" + responseCode);
             // Code 0 builds seats relative to the local player's seat. Code 1 below builds them
             // relative to the owner's seat.
@@ -82,8 +82,8 @@ class GameResultTask implements Runnable {
                 String disconnect = room.getVariable("disconnect").getStringValue();
                 String[] disArr = disconnect.split("\\[o\\]");
                 for (int i = 0; i < disArr.length; i++) {
-                    String strlyft = disArr[i];
-                    String eachArr[] = strlyft.split("\\[.\\]");
+                    String entry = disArr[i];
+                    String eachArr[] = entry.split("\\[.\\]");
                     if (eachArr.length > 0) {
                         // An empty first field, as from an empty variable, ends the loop. Each
                         // non-empty entry needs all four fields.
@@ -119,15 +119,15 @@ class GameResultTask implements Runnable {
             // relative to the owner's seat.
             if (responseCode == 1) {
                 new PlayerSeat(3,
-                        seatId, u, playerStatus, room, true,
+                        seatId, roomOwner, playerStatus, room, true,
                         owner.tableScreen.table.actionPanel);
                 // The owner is taken out of the list so the loop below does not seat it twice.
-                players.remove(u);
+                players.remove(roomOwner);
                 String disconnect = room.getVariable("disconnect").getStringValue();
                 String[] disArr = disconnect.split("\\[o\\]");
                 for (int i = 0; i < disArr.length; i++) {
-                    String strlyft = disArr[i];
-                    String eachArr[] = strlyft.split("\\[.\\]");
+                    String entry = disArr[i];
+                    String eachArr[] = entry.split("\\[.\\]");
                     if (eachArr.length > 0) {
                         if (eachArr[0].isEmpty()) {
                             break;
@@ -168,10 +168,10 @@ class GameResultTask implements Runnable {
             owner.timer.schedule(owner.countdownTask, 0, 1000);
             // The top panel is cleared first so only one game id label shows.
             GameState.app.game.getAssets().topPanel.clearChildren();
-            Label room_id = new Label("Game Id = "
+            Label gameIdLabel = new Label("Game Id = "
                     + GameState.app.smartFox.getLastJoinedRoom().getVariable("gambleId").getStringValue(),
                     owner.game.getAssets().roomNameStyle);
-            GameState.app.game.getAssets().topPanel.add(room_id);
+            GameState.app.game.getAssets().topPanel.add(gameIdLabel);
             GameState.app.game.getAssets().topPanel.setX(5);
             GameState.app.game.getAssets().topPanel.setY(5);
             GameState.ready = false;
