@@ -1412,7 +1412,7 @@ public class SmartFoxHandler implements IEventListener {
             responseCode = 0;
         }
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new StandUpTask(this));
+            Gdx.app.postRunnable(new RoomCreatedTask(this));
         } else {
             GameState.sessionKey = "";
             handleRoomError("onCreateRoom", responseCode, responseParams);

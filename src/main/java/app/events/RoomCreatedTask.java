@@ -3,13 +3,13 @@ package app.events;
 import com.melsaro.ui.GameState;
 
 /**
- * Returns to the table screen after standing up and clears the session key. The stand-up button is
+ * Shows the table screen once this client's new room is made and clears the session key. The stand-up button is
  * added only if absent.
  */
-class StandUpTask implements Runnable {
+class RoomCreatedTask implements Runnable {
     final SmartFoxHandler owner;
 
-    StandUpTask(SmartFoxHandler smartFoxHandler) {
+    RoomCreatedTask(SmartFoxHandler smartFoxHandler) {
         owner = smartFoxHandler;
     }
 
