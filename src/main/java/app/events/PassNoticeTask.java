@@ -17,7 +17,7 @@ class PassNoticeTask implements Runnable {
 		// Sets the controller's paused flag.
 		controller. paused = true;
 
-		ResourceLoader al = new ResourceLoader();
+		PasswordEncoder al = new PasswordEncoder();
 // app.loginPassword receives the encoded form of the new password.
 String p=	al.encode(ChangePasswordDialog.newPassword);
 		GameState.app. loginPassword = p;

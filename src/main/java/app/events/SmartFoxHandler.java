@@ -1252,7 +1252,7 @@ public class SmartFoxHandler implements IEventListener {
 
     public void changePassword(String oldPassword, String newPassword, String confirmPassword) {
         ISFSObject sfsObject = new SFSObject();
-        ResourceLoader encoder = new ResourceLoader();
+        PasswordEncoder encoder = new PasswordEncoder();
         sfsObject.putUtfString("oldPass", encoder.encode(oldPassword));
         sfsObject.putUtfString("newpass", encoder.encode(newPassword));
         new SFSObject().putSFSObject("changePass", sfsObject);

@@ -2,7 +2,7 @@ package com.melsaro;
 
 import static org.junit.Assert.fail;
 
-import app.events.ResourceLoader;
+import app.events.PasswordEncoder;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 
 import java.net.URLEncoder;
@@ -37,7 +37,7 @@ public final class OtherPlayer implements IEventListener {
 		}
 		smartFox.connect("game-server.example", 9933);
 		waitEvent("connection");
-		smartFox.send(new LoginRequest(name, new ResourceLoader().encode(password), "ChinesePoke"));
+		smartFox.send(new LoginRequest(name, new PasswordEncoder().encode(password), "ChinesePoke"));
 		waitEvent("login");
 		send("loadInfo", new SFSObject());
 		waitReply("loadInfo");

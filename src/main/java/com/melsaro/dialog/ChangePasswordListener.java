@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.melsaro.ui.GameState;
-import app.events.ResourceLoader;
+import app.events.PasswordEncoder;
 
 class ChangePasswordListener extends ClickListener {
 	final ChangePasswordDialog owner;
@@ -19,7 +19,7 @@ class ChangePasswordListener extends ClickListener {
     	String oldPassword = owner.oldPassField.getText().toString().trim();
     	owner.newPassword = owner.newPassField.getText().toString().trim();
     	String renewPassword = owner.renewPassField.getText().toString().trim();
-    	ResourceLoader resLoader = new ResourceLoader();
+    	PasswordEncoder resLoader = new PasswordEncoder();
     	
     	// Checks run in this order and stop at the first failure: empty field, wrong old password,
     	// new equal to old, repeat mismatch. Values are trimmed first, so whitespace-only input

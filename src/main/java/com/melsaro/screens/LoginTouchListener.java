@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import app.events.ResourceLoader;
+import app.events.PasswordEncoder;
 import com.melsaro.dialog.MessageDialog2;
 import com.melsaro.ui.GameState;
 
@@ -39,7 +39,7 @@ class LoginTouchListener extends ActorGestureListener {
 
 	GameState.app.loginName = screen.usernameField.getText().toString()
 		.trim().toUpperCase();
-	ResourceLoader r = new ResourceLoader();
+	PasswordEncoder r = new PasswordEncoder();
 	GameState.app.loginPassword = r.encode(screen.passwordField
 		.getText().toString().trim());
 

@@ -3,7 +3,7 @@ package com.melsaro.screens;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import app.events.ResourceLoader;
+import app.events.PasswordEncoder;
 import com.melsaro.dialog.MessageDialog2;
 import com.melsaro.ui.GameState;
 
@@ -21,7 +21,7 @@ class SubmitKeyListener extends InputListener {
 
 			GameState.app.loginName = screen.usernameField.getText().toString()
 					.trim().toUpperCase();
-			ResourceLoader r = new ResourceLoader();
+			PasswordEncoder r = new PasswordEncoder();
 			GameState.app.loginPassword = r.encode(screen.passwordField
 					.getText().toString().trim());
 

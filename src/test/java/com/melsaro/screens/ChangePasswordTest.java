@@ -10,7 +10,7 @@ import static com.melsaro.ClientHarness.type;
 import static com.melsaro.ClientHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import app.events.ResourceLoader;
+import app.events.PasswordEncoder;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.melsaro.OtherPlayer;
 import com.melsaro.dialog.ChangePasswordDialog;
@@ -44,7 +44,7 @@ public class ChangePasswordTest {
 		enter(form, new String[] { "old", "new1", "new1" });
 		waitFor(10, () -> GameState.app.game.getAssets().dialog instanceof InfoDialog
 				&& GameState.app.game.getAssets().dialog.getStage() == GameState.app.lobbyScreen.getStage());
-		assertEquals(new ResourceLoader().encode("new1"), GameState.app.loginPassword);
+		assertEquals(new PasswordEncoder().encode("new1"), GameState.app.loginPassword);
 		GameState.app.logout();
 		new OtherPlayer("CAROL001", "new1");
 	}

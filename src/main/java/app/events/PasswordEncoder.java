@@ -8,7 +8,7 @@ import java.util.Base64;
  * use the Base64 of the password's UTF-8 bytes. An empty password stays empty, which the login
  * screen's empty-field check relies on.
  */
-public class ResourceLoader {
+public class PasswordEncoder {
 
 	public String encode(String password) {
 		return Base64.getEncoder().encodeToString(password.getBytes(StandardCharsets.UTF_8));
