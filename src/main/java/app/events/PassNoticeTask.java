@@ -17,10 +17,10 @@ class PassNoticeTask implements Runnable {
 		// Sets the controller's paused flag.
 		controller. paused = true;
 
-		PasswordEncoder al = new PasswordEncoder();
+		PasswordEncoder encoder = new PasswordEncoder();
 // app.loginPassword receives the encoded form of the new password.
-String p=	al.encode(ChangePasswordDialog.newPassword);
-		GameState.app. loginPassword = p;
+String encodedPassword=	encoder.encode(ChangePasswordDialog.newPassword);
+		GameState.app. loginPassword = encodedPassword;
 		GameState.app.game.getAssets().dialog = new InfoDialog("\u00c4\ufffd\u00e1\u00bb\u2022i pass th\u0102\u00a0nh c\u0102\u00b4ng").show(
 				controller. lobbyScreen.getStage());
 
