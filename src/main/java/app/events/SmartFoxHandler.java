@@ -60,8 +60,8 @@ public class SmartFoxHandler implements IEventListener {
     public LobbyScreen lobbyScreen;
     public LoginScreen loginScreen;
     public StatementScreen statementScreen;
-    public String serverName;
-    public String zoneName;
+    public String systemMessageText;
+    public String systemMessageDates;
     TimerStatusUpdater countdownTask;
     /**
      * Set true in onLogin and false in onLogout, both inside posted runnables, so it only changes
@@ -2006,7 +2006,7 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     public void login(String mLoginName, String mLoginPassword) {
-        // The zone name is fixed here; the zoneName field is not consulted.
+        // The zone name is fixed here.
         smartFox.send(new LoginRequest(mLoginName, mLoginPassword, "ChinesePoke"));
     }
 

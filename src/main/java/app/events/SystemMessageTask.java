@@ -31,29 +31,29 @@ class SystemMessageTask implements Runnable {
 
 		List<LobbyRow> systemsaddToTable  = null;
 
-	// The decoded text stays in controller.serverName; nothing further happens when it is missing
+	// The decoded text stays in controller.systemMessageText; nothing further happens when it is missing
 	// or empty, or when the lobby screen or notice bar is null.
-	controller.serverName = response.getUtfString("responseMessage");
-		if( controller.serverName!=null){
+	controller.systemMessageText = response.getUtfString("responseMessage");
+		if( controller.systemMessageText!=null){
 	try {
-		 controller. serverName = URLDecoder.decode( controller.serverName,"UTF-8");
+		 controller. systemMessageText = URLDecoder.decode( controller.systemMessageText,"UTF-8");
 	} catch (UnsupportedEncodingException e) {
 	}
-			if(controller.serverName!=null &&  !controller.serverName.isEmpty() ){
+			if(controller.systemMessageText!=null &&  !controller.systemMessageText.isEmpty() ){
 				if(controller.lobbyScreen!=null){
 									if(controller.lobbyScreen.headerPanel!=null){
-										controller.lobbyScreen.headerPanel.actionButton.label.setText( controller.serverName.replace(";", "                                   "));
-										 controller.zoneName= response.getUtfString("responseDate");
+										controller.lobbyScreen.headerPanel.actionButton.label.setText( controller.systemMessageText.replace(";", "                                   "));
+										 controller.systemMessageDates= response.getUtfString("responseDate");
 										 try {
-											 controller. zoneName = URLDecoder.decode( controller.zoneName,"UTF-8");
+											 controller. systemMessageDates = URLDecoder.decode( controller.systemMessageDates,"UTF-8");
 										} catch (UnsupportedEncodingException e) {
 											e.printStackTrace();
 										}
 										// Messages and timestamps pair by index, so responseDate
 										// must hold at least as many ';'-separated entries as
 										// responseMessage.
-										String[] splitUsernames = controller.serverName.split(";");
-										String[] splitBlueds = controller.zoneName.split(";");
+										String[] splitUsernames = controller.systemMessageText.split(";");
+										String[] splitBlueds = controller.systemMessageDates.split(";");
 										systemsaddToTable = new ArrayList<LobbyRow>();
 										if (splitUsernames.length!=0){
 											for (int i =0;i < splitUsernames.length;i++){
