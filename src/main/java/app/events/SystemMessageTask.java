@@ -29,7 +29,7 @@ class SystemMessageTask implements Runnable {
 		// aquiri os parametros do servidor
 		SFSObject response = (SFSObject) event.getArguments().get("params");
 
-		List<LobbyRow> systemsaddToTable  = null;
+		List<LobbyRow> addedRows  = null;
 
 	// The decoded text stays in controller.systemMessageText; nothing further happens when it is missing
 	// or empty, or when the lobby screen or notice bar is null.
@@ -52,38 +52,38 @@ class SystemMessageTask implements Runnable {
 										// Messages and timestamps pair by index, so responseDate
 										// must hold at least as many ';'-separated entries as
 										// responseMessage.
-										String[] splitUsernames = controller.systemMessageText.split(";");
-										String[] splitBlueds = controller.systemMessageDates.split(";");
-										systemsaddToTable = new ArrayList<LobbyRow>();
-										if (splitUsernames.length!=0){
-											for (int i =0;i < splitUsernames.length;i++){
-												String y =splitUsernames[i];
+										String[] messages = controller.systemMessageText.split(";");
+										String[] dates = controller.systemMessageDates.split(";");
+										addedRows = new ArrayList<LobbyRow>();
+										if (messages.length!=0){
+											for (int i =0;i < messages.length;i++){
+												String message =messages[i];
 												
-												int a=0;
+												int listed=0;
 												
 												// skip messages that are already listed
 												for(int k=0;k< controller.systemMessages.size();k++){
 													
-													if( y.equals( controller.systemMessages.get(k).getContentMessage())){
-														a=1;
+													if( message.equals( controller.systemMessages.get(k).getContentMessage())){
+														listed=1;
 														break;
 													}
 												}
-												if(a==0){
+												if(listed==0){
 												SystemMessage m =new SystemMessage();
-												m.setContentMessage(splitUsernames[i]);
+												m.setContentMessage(messages[i]);
 												// Every ".0" is removed, e.g. "10:05:00.0" becomes
 												// "10:05:00".
-												m.setTimestampMessage(splitBlueds[i].replace(".0", ""));
+												m.setTimestampMessage(dates[i].replace(".0", ""));
 												 controller.systemMessages.add(m);
-												LobbyRow u = new LobbyRow(m,GameState. app.lobbyScreen.tablePanel);
-												u.setName(m.getContentMessage().toString());
+												LobbyRow row = new LobbyRow(m,GameState. app.lobbyScreen.tablePanel);
+												row.setName(m.getContentMessage().toString());
 												// Rows are keyed by message text, so equal texts
 												// share one map entry.
-												GameState.seatsById.put(m.getContentMessage().toString(), u);
-												controller. lobbyScreen.tablePanel.messageList. add(u);
+												GameState.seatsById.put(m.getContentMessage().toString(), row);
+												controller. lobbyScreen.tablePanel.messageList. add(row);
 												controller. lobbyScreen.tablePanel.messageList.row().padTop(1f);
-												systemsaddToTable.add(u);
+												addedRows.add(row);
 												controller. lobbyScreen.headerPanel.actionButton.setScroll(800, 50,true);
 										}
 										}	
