@@ -29,36 +29,36 @@ class RoomJoinTask implements Runnable {
 
 	public void run() {
 		
-		// R is the owner's user id from the room variable "owner"; -1 means no owner.
-		int R=controller. smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
+		// ownerId is the owner's user id from the room variable "owner"; -1 means no owner.
+		int ownerId=controller. smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
 	
 		// aquiri os parametros do servidor
 		SFSObject response = (SFSObject) event.getArguments().get("params");
 
-		// p1 stays -1 when "id" is absent or unreadable, and then the table screen is always
+		// joinedUserId stays -1 when "id" is absent or unreadable, and then the table screen is always
 		// rebuilt.
-		Integer p1 = - 1;
+		Integer joinedUserId = - 1;
 		try {
-			p1 = response.getInt("id");
+			joinedUserId = response.getInt("id");
 		} catch (Exception e2) {
 		}
 		
-		User user2 =null;
-		if (p1 != null && p1 != -1) {
-		 user2 =	controller. smartFox.getUserManager()
-					.getUserById(p1);
+		User joinedUser =null;
+		if (joinedUserId != null && joinedUserId != -1) {
+		 joinedUser =	controller. smartFox.getUserManager()
+					.getUserById(joinedUserId);
 			// Another user joined: if this client has no seat, or sits elsewhere, only that user's
 			// seat is updated and the method returns without rebuilding the screen.
 			if (controller. smartFox.getMySelf().getVariable("seatId") == null) {
 				GameState.getSeat(
-						user2.getVariable("seatId").getIntValue()).user = user2;
+						joinedUser.getVariable("seatId").getIntValue()).user = joinedUser;
 				return;
 			} else if (controller. smartFox.getMySelf()
 					.getVariable("seatId") != null
-					&& user2.getVariable("seatId").getIntValue() != controller. smartFox
+					&& joinedUser.getVariable("seatId").getIntValue() != controller. smartFox
 							.getMySelf().getVariable("seatId").getIntValue()) {
 				GameState.getSeat(
-						user2.getVariable("seatId").getIntValue()).user = user2;
+						joinedUser.getVariable("seatId").getIntValue()).user = joinedUser;
 				return;
 			} else{
 				// creating table
@@ -86,10 +86,10 @@ class RoomJoinTask implements Runnable {
 
 		
 		Room room = controller. smartFox.getLastJoinedRoom();
-		List<User> lm = room.getPlayerList();
+		List<User> players = room.getPlayerList();
 		
 		Integer ownerSeatId = null;
-		User owner =controller.smartFox.getUserManager().getUserById(R);
+		User owner =controller.smartFox.getUserManager().getUserById(ownerId);
 		if(owner!=null){
 					ownerSeatId = owner.getVariable("seatId")
 										.getIntValue();
@@ -109,12 +109,12 @@ class RoomJoinTask implements Runnable {
 		// handleGameError.
 		if (responseCode == 0) {
 		
-			int l = response.getInt("leftButton");
-			int s = response.getInt("standButton");
+			int leftButton = response.getInt("leftButton");
+			int standButton = response.getInt("standButton");
 			
 			PokerTable.mode = 1;
 			// Without an id the response is taken as this client's own seat.
-			if (user2 == null || user2.isItMe()) 
+			if (joinedUser == null || joinedUser.isItMe()) 
 			{
 					if (ownerSeatId != null && ownerSeatId == controller. smartFox.getMySelf()
 							.getVariable("seatId").getIntValue()) {
@@ -135,41 +135,41 @@ class RoomJoinTask implements Runnable {
 										.getIntValue(), room, false, controller. tableScreen.table.actionPanel);
 					
 					}
-				// This client is taken out of lm so the loop below only seats the other players.
-				lm.remove(controller. smartFox.getMySelf());
-				String pn =controller. smartFox.getLastJoinedRoom().getVariable("disconnect").getStringValue();
+				// This client is taken out of players so the loop below only seats the other players.
+				players.remove(controller. smartFox.getMySelf());
+				String disconnect =controller. smartFox.getLastJoinedRoom().getVariable("disconnect").getStringValue();
 				// "disconnect" holds entries split by "[o]", fields split by any one character in
-				// brackets: name, s1, seat, d. "abc[x]500[x]2[x]0" gives n="abc", s1=500, seat 2.
+				// brackets: name, chips, seat, status. "abc[x]500[x]2[x]0" gives fullname="abc", chips=500, seat 2.
 				// An empty variable or empty first field places nothing.
-				String[] po = pn.split("\\[o\\]");
-				String n =null;
-				String s1 = null;
-				String s2 = null;
-				for(int i =0;i<po.length;i++){
+				String[] entries = disconnect.split("\\[o\\]");
+				String fullname =null;
+				String chips = null;
+				String seat = null;
+				for(int i =0;i<entries.length;i++){
 					
-					String[] seatsSplit = po [i].split("\\[.\\]");
-					if (seatsSplit.length>0)
+					String[] fields = entries [i].split("\\[.\\]");
+					if (fields.length>0)
 					{	
-						if (seatsSplit[0].isEmpty()){
+						if (fields[0].isEmpty()){
 							break;	
 						}
-						n = seatsSplit[0];
-						 s1 = seatsSplit[1];
-						 s2 = seatsSplit[2];
-						// Here d is always 3; the other loops read it from the fourth field.
-						Integer d =3;
+						fullname = fields[0];
+						 chips = fields[1];
+						 seat = fields[2];
+						// Here status is always 3; the other loops read it from the fourth field.
+						Integer status =3;
 					
-					controller.createOtherSeatViews(controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(s2), d, null, room,n,Integer.parseInt(s1));
+					controller.createOtherSeatViews(controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seat), status, null, room,fullname,Integer.parseInt(chips));
 					
 					}
 				}
-				for (int i = 0; i < lm.size(); i++) 
+				for (int i = 0; i < players.size(); i++) 
 				{
 				
-					User user = lm.get(i);
-					Integer va = user.getVariable("seatId").getIntValue();
-					Integer pr = user.getVariable("playerStatus").getIntValue();
-					controller.createOwnerSeats(controller.smartFox.getMySelf().getVariable("seatId").getIntValue(),	va, pr, user, room);
+					User user = players.get(i);
+					Integer seatId = user.getVariable("seatId").getIntValue();
+					Integer playerStatus = user.getVariable("playerStatus").getIntValue();
+					controller.createOwnerSeats(controller.smartFox.getMySelf().getVariable("seatId").getIntValue(),	seatId, playerStatus, user, room);
 					
 				}
 				
@@ -177,8 +177,8 @@ class RoomJoinTask implements Runnable {
 					controller. createSeatsAfterRound(controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), controller. smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), room);
 				} else 
 					{
-					GameState.getSeat(user2.getVariable("seatId").getIntValue())
-					.user = user2;
+					GameState.getSeat(joinedUser.getVariable("seatId").getIntValue())
+					.user = joinedUser;
 					
 				
 				}
@@ -189,14 +189,14 @@ class RoomJoinTask implements Runnable {
 			
 			// The stand button is only checked when leftButton is non-zero; a missing seat is
 			// ignored.
-			if(l==0){
+			if(leftButton==0){
 				try {
 					GameState.getSeat(controller. smartFox.getMySelf().getVariable("seatId").getIntValue()).showRunImage();
 				} catch (Exception e) {
 				}
 				
 			}
-			else if(s==0){
+			else if(standButton==0){
 				try {
 					GameState.getSeat(controller. smartFox.getMySelf().getVariable("seatId").getIntValue()).showUpImage();
 				} catch (Exception e) {
@@ -208,22 +208,22 @@ class RoomJoinTask implements Runnable {
 		else if(responseCode== 1){
 			
 			controller.getTableView().addActor(GameState.app.game.getAssets().backButton);
-			Integer jt = null;
-			int R2=controller. smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
+			Integer referenceSeatId = null;
+			int ownerId2=controller. smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
 			Room room2 = controller. smartFox.getLastJoinedRoom();
-			List<User> lm2 = room2.getPlayerList();
+			List<User> players2 = room2.getPlayerList();
 			User owner2 = null;
 			// Seat 1 is the reference seat while no owner's seat is found.
-			jt = 1;
-			owner2 =controller.smartFox.getUserManager().getUserById(R2);
+			referenceSeatId = 1;
+			owner2 =controller.smartFox.getUserManager().getUserById(ownerId2);
 			
 			if(owner2!=null){
 				
-				jt = owner2.getVariable("seatId")
+				referenceSeatId = owner2.getVariable("seatId")
 									.getIntValue();
 				int ownerStatus = owner2.getVariable("playerStatus")
 						.getIntValue();
-				new PlayerSeat(3,jt, owner2, ownerStatus, room2, true, controller. tableScreen.table.actionPanel);
+				new PlayerSeat(3,referenceSeatId, owner2, ownerStatus, room2, true, controller. tableScreen.table.actionPanel);
 
 			
 			}
@@ -236,57 +236,57 @@ class RoomJoinTask implements Runnable {
 				// owner2 is null in this branch, so this throws and the catch does the seat-1
 				// search.
 				try {
-					 jt = owner2.getVariable("seatId")
+					 referenceSeatId = owner2.getVariable("seatId")
 										.getIntValue();
 									
 					int ownerStatus = owner2.getVariable("playerStatus")
 							.getIntValue();
-					new PlayerSeat(3,jt, owner2, ownerStatus, room2, true, controller. tableScreen.table.actionPanel);
+					new PlayerSeat(3,referenceSeatId, owner2, ownerStatus, room2, true, controller. tableScreen.table.actionPanel);
 				} catch (Exception e) {
 					// the owner is no longer connected: look for seat 1 among disconnected players, then among players
-					String pn =controller. smartFox.getLastJoinedRoom().getVariable("disconnect").getStringValue();
-					String[] po = pn.split("\\[o\\]");
+					String disconnect =controller. smartFox.getLastJoinedRoom().getVariable("disconnect").getStringValue();
+					String[] entries = disconnect.split("\\[o\\]");
 					boolean isowner= false;
-					String n =null;
-					String s1 = null;
-					String s2 = null;
-					Integer d =null;
-					for(int i =0;i<po.length;i++){
+					String fullname =null;
+					String chips = null;
+					String seat = null;
+					Integer status =null;
+					for(int i =0;i<entries.length;i++){
 						
-						String[] seatsSplit = po [i].split("\\[.\\]");
-						if (seatsSplit.length>0)
+						String[] fields = entries [i].split("\\[.\\]");
+						if (fields.length>0)
 						{	
-							if (seatsSplit[0].isEmpty()){
+							if (fields[0].isEmpty()){
 								break;	
 							}
-							 n = seatsSplit[0];
-							 s1 = seatsSplit[1];
-							  s2 = seatsSplit[2];
-							  d =Integer.parseInt(seatsSplit[3]);
+							 fullname = fields[0];
+							 chips = fields[1];
+							  seat = fields[2];
+							  status =Integer.parseInt(fields[3]);
 							
 							 
-							if (s2.equals("1")){
+							if (seat.equals("1")){
 								
-								new PlayerSeat(3,Integer.parseInt(s2), d, room2, true, controller. tableScreen.table.actionPanel,n,Integer.parseInt(s1));
+								new PlayerSeat(3,Integer.parseInt(seat), status, room2, true, controller. tableScreen.table.actionPanel,fullname,Integer.parseInt(chips));
 								isowner=true;
-								jt = Integer.parseInt(s2);
+								referenceSeatId = Integer.parseInt(seat);
 								break;
 						
 							}
 						}
 					}
 					if(isowner==false){	
-					for (int i = 0; i < lm2.size(); i++) 
+					for (int i = 0; i < players2.size(); i++) 
 					{
 					
-						User user = lm2.get(i);
-						int va = user.getVariable("seatId").getIntValue();
+						User user = players2.get(i);
+						int seatId = user.getVariable("seatId").getIntValue();
 					// There is no break, so the last player found at seat 1 becomes owner2.
-					if(va==1){
-					Integer u =	user.getVariable("playerStatus").getIntValue();
-						new PlayerSeat(3,va, u, room2, true, controller. tableScreen.table.actionPanel,user.getVariable("fullname").getStringValue(),user.getVariable("currentToken").getIntValue());
+					if(seatId==1){
+					Integer playerStatus =	user.getVariable("playerStatus").getIntValue();
+						new PlayerSeat(3,seatId, playerStatus, room2, true, controller. tableScreen.table.actionPanel,user.getVariable("fullname").getStringValue(),user.getVariable("currentToken").getIntValue());
 						owner2 = user;
-						jt = va;
+						referenceSeatId = seatId;
 					}
 					
 					}
@@ -296,47 +296,47 @@ class RoomJoinTask implements Runnable {
 			}
 			
 			
-			String pn =controller. smartFox.getLastJoinedRoom().getVariable("disconnect").getStringValue();
-			String[] po = pn.split("\\[o\\]");
-			String n =null;
-			String s1 = null;
-			String s2 = null;
-			for(int i =0;i<po.length;i++){
+			String disconnect =controller. smartFox.getLastJoinedRoom().getVariable("disconnect").getStringValue();
+			String[] entries = disconnect.split("\\[o\\]");
+			String fullname =null;
+			String chips = null;
+			String seat = null;
+			for(int i =0;i<entries.length;i++){
 				
-				String[] seatsSplit = po [i].split("\\[.\\]");
-				if (seatsSplit.length>0)
+				String[] fields = entries [i].split("\\[.\\]");
+				if (fields.length>0)
 				{	
-					if (seatsSplit[0].isEmpty()){
+					if (fields[0].isEmpty()){
 						break;	
 					}
-					 n = seatsSplit[0];
-					 s1 = seatsSplit[1];
-					  s2 = seatsSplit[2];
-					  Integer d =null;
-					  d =Integer.parseInt(seatsSplit[3]);
+					 fullname = fields[0];
+					 chips = fields[1];
+					  seat = fields[2];
+					  Integer status =null;
+					  status =Integer.parseInt(fields[3]);
 					
 					// Skips the seat already drawn for the owner.
-					if(Integer.parseInt(s2)!=jt){
-						controller.createPlayerSeatViews(jt, Integer.parseInt(s2), d, null, room2,n,Integer.parseInt(s1));
+					if(Integer.parseInt(seat)!=referenceSeatId){
+						controller.createPlayerSeatViews(referenceSeatId, Integer.parseInt(seat), status, null, room2,fullname,Integer.parseInt(chips));
 					}
 					
 					
 				}
 			}
 			// The owner is removed so createPlayerSeats does not draw that seat again.
-			lm2.remove(owner2);
-			for (int i = 0; i < lm2.size(); i++) 
+			players2.remove(owner2);
+			for (int i = 0; i < players2.size(); i++) 
 			{
 				
-				User user = lm2.get(i);
-				int va = user.getVariable("seatId").getIntValue();
-				Integer us = user.getVariable("playerStatus").getIntValue();
+				User user = players2.get(i);
+				int seatId = user.getVariable("seatId").getIntValue();
+				Integer playerStatus = user.getVariable("playerStatus").getIntValue();
 			
-				controller.createPlayerSeats(jt, va, us, user, room2);
+				controller.createPlayerSeats(referenceSeatId, seatId, playerStatus, user, room2);
 				
 			}
 
-			controller. createEmptySeats(jt, controller. smartFox
+			controller. createEmptySeats(referenceSeatId, controller. smartFox
 					.getLastJoinedRoom().getVariable("gameStatus")
 					.getIntValue(), room2);
 			GameState.app.getTableView().showSeatPanels();
@@ -352,19 +352,19 @@ controller. handleGameError("onResendCards", responseCode, response);
 		// selectedCard holds the seat that has the crown; it is redrawn only when the owner's seat
 		// changes, and reset to -1 when the room has no owner.
 		Room room1 = controller. smartFox.getLastJoinedRoom();
-		 int R1=	room1.getVariable("owner").getIntValue();
-   		 if(R1!=-1){
-   			 User user1 =	controller. smartFox.getUserManager()
-	.getUserById(R1);
-   			 if(user1!=null){
+		 int currentOwnerId=	room1.getVariable("owner").getIntValue();
+   		 if(currentOwnerId!=-1){
+   			 User currentOwner =	controller. smartFox.getUserManager()
+	.getUserById(currentOwnerId);
+   			 if(currentOwner!=null){
    				
    			
-   			 int va =user1.getVariable("seatId").getIntValue();
-   			 if(GameState.selectedCard != va){
-   				 if(va!=-1){
+   			 int currentOwnerSeatId =currentOwner.getVariable("seatId").getIntValue();
+   			 if(GameState.selectedCard != currentOwnerSeatId){
+   				 if(currentOwnerSeatId!=-1){
    	   		
-   					GameState.getSeat(va).showCrown();
-   				GameState.selectedCard = va;
+   					GameState.getSeat(currentOwnerSeatId).showCrown();
+   				GameState.selectedCard = currentOwnerSeatId;
    				 }
    			 }}
    		 }
