@@ -77,27 +77,27 @@ class GameResultTask implements Runnable {
                 // twice.
                 players.remove(owner.smartFox.getMySelf());
                 // The "disconnect" value holds entries joined by "[o]". Each entry splits on "[x]"
-                // (any one char in brackets) into previous status, status, seat id and money. For
-                // example, "1[s]2[s]4[s]500" gives pre "1", status 2, seat 4 and money 500.
+                // (any one char in brackets) into full name, chips, seat id and player status. For
+                // example, "Ann[s]500[s]4[s]2" gives name "Ann", chips 500, seat 4 and status 2.
                 String disconnect = room.getVariable("disconnect").getStringValue();
-                String[] disArr = disconnect.split("\\[o\\]");
-                for (int i = 0; i < disArr.length; i++) {
-                    String entry = disArr[i];
-                    String eachArr[] = entry.split("\\[.\\]");
-                    if (eachArr.length > 0) {
+                String[] entries = disconnect.split("\\[o\\]");
+                for (int i = 0; i < entries.length; i++) {
+                    String entry = entries[i];
+                    String fields[] = entry.split("\\[.\\]");
+                    if (fields.length > 0) {
                         // An empty first field, as from an empty variable, ends the loop. Each
                         // non-empty entry needs all four fields.
-                        if (eachArr[0].isEmpty()) {
+                        if (fields[0].isEmpty()) {
                             break;
                         }
-                        String preStatusDis = eachArr[0];
-                        String statusDis = eachArr[1];
-                        String seatIdDis = eachArr[2];
-                        Integer money = Integer.parseInt(eachArr[3]);
+                        String fullname = fields[0];
+                        String chips = fields[1];
+                        String seat = fields[2];
+                        Integer status = Integer.parseInt(fields[3]);
                         owner.createOtherSeatViews(
                                 owner.smartFox.getMySelf().getVariable("seatId").getIntValue(),
-                                Integer.parseInt(seatIdDis), money, null, room, preStatusDis,
-                                Integer.parseInt(statusDis));
+                                Integer.parseInt(seat), status, null, room, fullname,
+                                Integer.parseInt(chips));
                     }
                 }
                 for (int i = 0; i < players.size(); i++) {
@@ -124,21 +124,21 @@ class GameResultTask implements Runnable {
                 // The owner is taken out of the list so the loop below does not seat it twice.
                 players.remove(roomOwner);
                 String disconnect = room.getVariable("disconnect").getStringValue();
-                String[] disArr = disconnect.split("\\[o\\]");
-                for (int i = 0; i < disArr.length; i++) {
-                    String entry = disArr[i];
-                    String eachArr[] = entry.split("\\[.\\]");
-                    if (eachArr.length > 0) {
-                        if (eachArr[0].isEmpty()) {
+                String[] entries = disconnect.split("\\[o\\]");
+                for (int i = 0; i < entries.length; i++) {
+                    String entry = entries[i];
+                    String fields[] = entry.split("\\[.\\]");
+                    if (fields.length > 0) {
+                        if (fields[0].isEmpty()) {
                             break;
                         }
-                        String preStatusDis = eachArr[0];
-                        String statusDis = eachArr[1];
-                        String seatIdDis = eachArr[2];
-                        Integer money = Integer.parseInt(eachArr[3]);
+                        String fullname = fields[0];
+                        String chips = fields[1];
+                        String seat = fields[2];
+                        Integer status = Integer.parseInt(fields[3]);
                         owner.createPlayerSeatViews(
-                                seatId, Integer.parseInt(seatIdDis), money, null, room,
-                                preStatusDis, Integer.parseInt(statusDis));
+                                seatId, Integer.parseInt(seat), status, null, room,
+                                fullname, Integer.parseInt(chips));
                     }
                 }
                 for (int i = 0; i < players.size(); i++) {
