@@ -853,25 +853,25 @@ public class SmartFoxHandler implements IEventListener {
      * map to 4, 3 and 2. A serverId equal to i creates nothing.
      */
     protected void createOtherSeatViews(Integer i, int serverId,
-                                        Integer seatId, User fromUser, Room currentRoom,
-                                        String localName, int flag) {
+                                        Integer playerStatus, User fromUser, Room currentRoom,
+                                        String fullname, int chips) {
         switch (i) {
             case 1:
                 switch (serverId) {
 
                     case 2:
-                        new PlayerSeat(4, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(3, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(3, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(2, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -880,18 +880,18 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(2, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(4, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(3, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(3, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -900,18 +900,18 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(3, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(3, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 2:
-                        new PlayerSeat(2, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(4, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -920,18 +920,18 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(4, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 2:
-                        new PlayerSeat(3, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(3, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(2, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -1142,23 +1142,23 @@ public class SmartFoxHandler implements IEventListener {
      * seats 1, 2 and 4 map to 1, 4 and 2. A serverId equal to i, or any i outside 1 to 4, creates
      * nothing.
      */
-    public void createPlayerSeats(Integer i, Integer serverId, Integer seatId,
+    public void createPlayerSeats(Integer i, Integer serverId, Integer playerStatus,
                                   User fromUser, Room currentRoom) {
         switch (i) {
             case 1:
                 switch (serverId) {
                     case 2:
-                        new PlayerSeat(2, 2, fromUser, seatId,
+                        new PlayerSeat(2, 2, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 3:
-                        new PlayerSeat(1, 3, fromUser, seatId,
+                        new PlayerSeat(1, 3, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 4:
-                        new PlayerSeat(4, 4, fromUser, seatId,
+                        new PlayerSeat(4, 4, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
@@ -1167,17 +1167,17 @@ public class SmartFoxHandler implements IEventListener {
             case 2:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(4, 1, fromUser, seatId,
+                        new PlayerSeat(4, 1, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 3:
-                        new PlayerSeat(2, 3, fromUser, seatId,
+                        new PlayerSeat(2, 3, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 4:
-                        new PlayerSeat(1, 4, fromUser, seatId,
+                        new PlayerSeat(1, 4, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
@@ -1186,17 +1186,17 @@ public class SmartFoxHandler implements IEventListener {
             case 3:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(1, 1, fromUser, seatId,
+                        new PlayerSeat(1, 1, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 2:
-                        new PlayerSeat(4, 2, fromUser, seatId,
+                        new PlayerSeat(4, 2, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 4:
-                        new PlayerSeat(2, 4, fromUser, seatId,
+                        new PlayerSeat(2, 4, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
@@ -1205,17 +1205,17 @@ public class SmartFoxHandler implements IEventListener {
             case 4:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(2, 1, fromUser, seatId,
+                        new PlayerSeat(2, 1, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 2:
-                        new PlayerSeat(1, 2, fromUser, seatId,
+                        new PlayerSeat(1, 2, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 3:
-                        new PlayerSeat(4, 3, fromUser, seatId,
+                        new PlayerSeat(4, 3, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
@@ -1598,29 +1598,29 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     /**
-     * Uses the same rotation as createPlayerSeats, but builds the seat from localName and flag
+     * Uses the same rotation as createPlayerSeats, but builds the seat from fullname and chips
      * instead of a User.
      */
     protected void createPlayerSeatViews(Integer i, int serverId,
-                                         Integer seatId, User fromUser, Room currentRoom,
-                                         String localName, int flag) {
+                                         Integer playerStatus, User fromUser, Room currentRoom,
+                                         String fullname, int chips) {
         switch (i) {
             case 1:
                 switch (serverId) {
 
                     case 2:
-                        new PlayerSeat(2, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(1, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(1, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(4, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -1629,18 +1629,18 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(4, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(2, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(1, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(1, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -1649,18 +1649,18 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(1, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(1, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 2:
-                        new PlayerSeat(4, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(2, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -1669,30 +1669,30 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(2, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 2:
-                        new PlayerSeat(1, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(1, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(4, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
         }
     }
 
-    public void createSeatsAfterRound(Integer i, int flag, Room currentRoom) {
+    public void createSeatsAfterRound(Integer i, int gameStatus, Room currentRoom) {
 
-        // Flag 1 fills the free seats with state 0, and any other flag uses state -2. The rotation
+        // Game status 1 fills the free seats with state 0, and any other status uses state -2. The rotation
         // matches createOtherSeatViews; for example, for i = 2, seat 4 becomes (3, 4). Only seats
         // that are still null are created.
-        if (flag == 1)
+        if (gameStatus == 1)
             switch (i) {
                 case 1:
                     switch (currentRoom.getMaxUsers()) {
@@ -1887,13 +1887,13 @@ public class SmartFoxHandler implements IEventListener {
      * Uses the rotation of createOtherSeatViews. Each seat is flagged as the owner only when its
      * user id equals the room's "owner" variable, which must therefore exist.
      */
-    public void createOwnerSeats(Integer i, Integer serverId, Integer seatId,
+    public void createOwnerSeats(Integer i, Integer serverId, Integer playerStatus,
                                  User fromUser, Room currentRoom) {
         switch (i) {
             case 1:
                 switch (serverId) {
                     case 2:
-                        new PlayerSeat(4, 2, fromUser, seatId,
+                        new PlayerSeat(4, 2, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
@@ -1901,7 +1901,7 @@ public class SmartFoxHandler implements IEventListener {
                         break;
 
                     case 3:
-                        new PlayerSeat(3, 3, fromUser, seatId,
+                        new PlayerSeat(3, 3, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
@@ -1909,7 +1909,7 @@ public class SmartFoxHandler implements IEventListener {
                         break;
 
                     case 4:
-                        new PlayerSeat(2, 4, fromUser, seatId,
+                        new PlayerSeat(2, 4, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
@@ -1921,21 +1921,21 @@ public class SmartFoxHandler implements IEventListener {
             case 2:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(2, 1, fromUser, seatId,
+                        new PlayerSeat(2, 1, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 3:
-                        new PlayerSeat(4, 3, fromUser, seatId,
+                        new PlayerSeat(4, 3, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 4:
-                        new PlayerSeat(3, 4, fromUser, seatId,
+                        new PlayerSeat(3, 4, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
@@ -1946,21 +1946,21 @@ public class SmartFoxHandler implements IEventListener {
             case 3:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(3, 1, fromUser, seatId,
+                        new PlayerSeat(3, 1, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 2:
-                        new PlayerSeat(2, 2, fromUser, seatId,
+                        new PlayerSeat(2, 2, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 4:
-                        new PlayerSeat(4, 4, fromUser, seatId,
+                        new PlayerSeat(4, 4, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
@@ -1971,21 +1971,21 @@ public class SmartFoxHandler implements IEventListener {
             case 4:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(4, 1, fromUser, seatId,
+                        new PlayerSeat(4, 1, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 2:
-                        new PlayerSeat(3, 2, fromUser, seatId,
+                        new PlayerSeat(3, 2, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 3:
-                        new PlayerSeat(2, 3, fromUser, seatId,
+                        new PlayerSeat(2, 3, fromUser, playerStatus,
                                 currentRoom,
                                 fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
                                 tableScreen.table.actionPanel);
