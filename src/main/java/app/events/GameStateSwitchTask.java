@@ -48,20 +48,20 @@ class GameStateSwitchTask implements Runnable {
 
          this.controller.createEmptySeats(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
       } else {
-         new PlayerSeat(1, 1, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(1, 1, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          if(room.getMaxUsers() == 2) {
-            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(3, 3, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          }
 
          if(room.getMaxUsers() == 3) {
-            new PlayerSeat(4, 2, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
-            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(4, 2, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(3, 3, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          }
 
          if(room.getMaxUsers() == 4) {
-            new PlayerSeat(2, 4, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
-            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
-            new PlayerSeat(4, 2, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(2, 4, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(3, 3, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(4, 2, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          }
       }
 
@@ -131,9 +131,9 @@ class GameStateSwitchTask implements Runnable {
                      String seatText = fields[2];
                      Integer status = Integer.parseInt(fields[3]);
                      if(this.controller.smartFox.getMySelf().isPlayer()) {
-                        this.controller.createOtherSeatViews(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seatText), status, (User)null, room, name, Integer.parseInt(idText));
+                        this.controller.createOtherSeatViews(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seatText), status, null, room, name, Integer.parseInt(idText));
                      } else {
-                        this.controller.createPlayerSeatViews(ownerSeat, Integer.parseInt(seatText), status, (User)null, room, name, Integer.parseInt(idText));
+                        this.controller.createPlayerSeatViews(ownerSeat, Integer.parseInt(seatText), status, null, room, name, Integer.parseInt(idText));
                      }
 
                      ++i;
@@ -160,20 +160,20 @@ class GameStateSwitchTask implements Runnable {
                break;
             }
          } else {
-            new PlayerSeat(1, 1, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(1, 1, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             if(room.getMaxUsers() == 2) {
-               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(3, 3, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             }
 
             if(room.getMaxUsers() == 3) {
-               new PlayerSeat(4, 2, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
-               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(4, 2, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(3, 3, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             }
 
             if(room.getMaxUsers() == 4) {
-               new PlayerSeat(2, 4, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
-               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
-               new PlayerSeat(4, 2, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(2, 4, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(3, 3, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(4, 2, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             }
          }
 

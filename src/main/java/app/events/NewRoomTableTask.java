@@ -7,7 +7,6 @@ import com.melsaro.ui.GameState;
 import com.melsaro.ui.PlayerSeat;
 
 import sfs2x.client.entities.Room;
-import sfs2x.client.entities.User;
 
 class NewRoomTableTask implements Runnable {
    NewRoomTableTask(SmartFoxHandler handler, Room room) {
@@ -25,16 +24,16 @@ class NewRoomTableTask implements Runnable {
       GameState.currentSeat = 1;
       switch(this.room.getMaxUsers()) {
       case 2:
-         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(3, 3, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
          break;
       case 3:
-         new PlayerSeat(4, 2, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
-         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(4, 2, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(3, 3, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
          break;
       case 4:
-         new PlayerSeat(2, 4, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
-         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
-         new PlayerSeat(4, 2, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(2, 4, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(3, 3, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(4, 2, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
       }
 
       this.controller.getTableView().showSeatPanels();

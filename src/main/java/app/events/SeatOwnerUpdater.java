@@ -32,7 +32,7 @@ class SeatOwnerUpdater implements Runnable {
 		    	controller.getTableView().removeActor(GameState.app.game.getAssets().readyButton);
 		    	controller.getTableView().removeActor(GameState.app.game.getAssets().startGameButton);
         }
-        GameState.getSeat(seatIndex).setUser((User)null);
+        GameState.getSeat(seatIndex).setUser(null);
         GameState.getSeat(seatIndex).updateStatus(0);
         // An owner value of -1 means the room has no owner, and the recorded crown seat is reset
         // to -1.

@@ -28,7 +28,7 @@ class UserLeftRoomTask implements Runnable {
             this.controller.game.getAssets().topPanel.clearChildren();
          }
       } else {
-         GameState.getSeat(this.seatIndex).setUser((User)null);
+         GameState.getSeat(this.seatIndex).setUser(null);
          GameState.getSeat(this.seatIndex).updateStatus(0);
          int ownerId = this.room.getVariable("owner").getIntValue();
          if(ownerId != -1) {
