@@ -127,13 +127,13 @@ class GameStateSwitchTask implements Runnable {
 
                   if(!fields[0].isEmpty()) {
                      String name = fields[0];
-                     String idText = fields[1];
+                     String chipsText = fields[1];
                      String seatText = fields[2];
                      Integer status = Integer.parseInt(fields[3]);
                      if(this.controller.smartFox.getMySelf().isPlayer()) {
-                        this.controller.createOtherSeatViews(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seatText), status, null, room, name, Integer.parseInt(idText));
+                        this.controller.createOtherSeatViews(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seatText), status, null, room, name, Integer.parseInt(chipsText));
                      } else {
-                        this.controller.createPlayerSeatViews(ownerSeat, Integer.parseInt(seatText), status, null, room, name, Integer.parseInt(idText));
+                        this.controller.createPlayerSeatViews(ownerSeat, Integer.parseInt(seatText), status, null, room, name, Integer.parseInt(chipsText));
                      }
 
                      ++i;
