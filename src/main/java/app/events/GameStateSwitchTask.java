@@ -178,7 +178,7 @@ class GameStateSwitchTask implements Runnable {
          }
 
          GameState.app.getTableView().showSeatPanels();
-         this.controller.getTableView().potLabel.setText((new StringBuilder(String.valueOf(room.getSpectatorCount()))).toString());
+         this.controller.getTableView().potLabel.setText(String.valueOf(room.getSpectatorCount()));
       }
 
    }

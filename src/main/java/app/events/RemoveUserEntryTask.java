@@ -14,7 +14,7 @@ class RemoveUserEntryTask implements Runnable {
       if(GameState.paused) {
          if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
             int remaining = GameState.handlersByGroup.size() - 1;
-            this.controller.lobbyScreen.mainPanel.balancePanel.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
+            this.controller.lobbyScreen.mainPanel.balancePanel.label.setText(String.valueOf(remaining));
             if(remaining == 0) {
                this.controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(false);
                this.controller.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(false);
@@ -40,7 +40,7 @@ class RemoveUserEntryTask implements Runnable {
          }
       } else if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
          int remaining = GameState.handlersByGroup.size() - 1;
-         this.controller.getTableView().sideBar.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
+         this.controller.getTableView().sideBar.label.setText(String.valueOf(remaining));
          if(remaining == 0) {
             this.controller.getTableView().sideBar.label.setVisible(false);
             this.controller.getTableView().sideBar.avatar.setVisible(false);
