@@ -141,19 +141,19 @@ class RoomUserUpdater implements Runnable {
 	                   
 	                }
                 }
-                int oid = this.room.getVariable("owner").getIntValue();
-                if(oid!=-1){
-                		User oldonwer1 = this.controller.smartFox.getUserManager().getUserById(oid);
+                int ownerId = this.room.getVariable("owner").getIntValue();
+                if(ownerId!=-1){
+                		User owner = this.controller.smartFox.getUserManager().getUserById(ownerId);
                 		// An owner still unknown after one more read leaves the crown as it is (the
                 		// lookup below throws into the catch).
-                		if(oldonwer1==null){
-                			oid = this.room.getVariable("owner").getIntValue();
-                			if(oid!=-1){
-                				oldonwer1 = this.controller.smartFox.getUserManager().getUserById(oid);
+                		if(owner==null){
+                			ownerId = this.room.getVariable("owner").getIntValue();
+                			if(ownerId!=-1){
+                				owner = this.controller.smartFox.getUserManager().getUserById(ownerId);
                 			}
                 		}
-	                	int si1 = oldonwer1.getVariable("seatId").getIntValue();
-	                	if(((GameState.selectedCard!=si1)&&(si1!=-1))){                  
+	                	int ownerSeatId = owner.getVariable("seatId").getIntValue();
+	                	if(((GameState.selectedCard!=ownerSeatId)&&(ownerSeatId!=-1))){                  
 	                        // Every crown on seats 1 to 4 is removed before the new one is drawn,
 	                        // so at most one seat shows a crown.
 	                        if(GameState.seatsByIndex.get(1)!=null && GameState.seatsByIndex.get(1).crownImage!=null){
@@ -176,8 +176,8 @@ class RoomUserUpdater implements Runnable {
 		        					GameState.seatsByIndex.get(4).crownImage = null;
 		        					GameState.seatsByIndex.get(4).isSelect = false;
 		        			}
-	                    		GameState.getSeat(si1).showCrown(); 
-	                        GameState.selectedCard = si1; 
+	                    		GameState.getSeat(ownerSeatId).showCrown(); 
+	                        GameState.selectedCard = ownerSeatId; 
 	                	}
                 }else{
                 		GameState.selectedCard = -1;

@@ -36,19 +36,19 @@ class SeatOwnerUpdater implements Runnable {
         GameState.getSeat(seatIndex).updateStatus(0);
         // An owner value of -1 means the room has no owner, and the recorded crown seat is reset
         // to -1.
-        final int oid = this.room.getVariable("owner").getIntValue();
-        if(oid!=-1){
-        		User oldonwer = this.controller.smartFox.getUserManager().getUserById(oid);
-        		if (oldonwer != null) 
+        final int ownerId = this.room.getVariable("owner").getIntValue();
+        if(ownerId!=-1){
+        		User owner = this.controller.smartFox.getUserManager().getUserById(ownerId);
+        		if (owner != null) 
 				{ 
-	        		int si = oldonwer.getVariable("seatId").getIntValue(); 
+	        		int ownerSeatId = owner.getVariable("seatId").getIntValue(); 
 	        		// The crown is drawn only when the owner's seat differs from the one recorded
 	        		// and is a real seat (not -1). Recording it stops repeat events from redrawing
 	        		// it.
-	        		if (((GameState.selectedCard != si) && (si != -1)))
+	        		if (((GameState.selectedCard != ownerSeatId) && (ownerSeatId != -1)))
 	        		{ 	
-	        			GameState.getSeat(si).showCrown(); 
-	        			GameState.selectedCard = si; 
+	        			GameState.getSeat(ownerSeatId).showCrown(); 
+	        			GameState.selectedCard = ownerSeatId; 
 	        		} 
         		} 
         }else{
