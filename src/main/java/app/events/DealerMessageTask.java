@@ -69,25 +69,25 @@ class DealerMessageTask implements Runnable
 		chatMessage.setFlag(true);
 		// Collapses every whitespace run, including newlines, into one space and trims. For
 		// example, " a\n\n b " becomes "a b", so the label wraps on its own.
-		final String sw = message.replaceAll("\\s+", " ").trim();
+		final String singleLine = message.replaceAll("\\s+", " ").trim();
 		final Label dealerName = new Label("Dealer : (" + sdf.format(chatMessage.getDate()) + ")", usernameGreenStyle);
 		final Label.LabelStyle textStyle = new Label.LabelStyle();
 		textStyle.font = GameState.app.game.getAssets().chatFont;
 		textStyle.fontColor = Color.WHITE;
-		final Label message2 = new Label(sw, textStyle);
-		message2.setWrap(true);
+		final Label messageLabel = new Label(singleLine, textStyle);
+		messageLabel.setWrap(true);
 		// Without a table screen the message is built and then dropped.
 		if (this.owner.tableScreen != null) {
 			this.owner.getTableView().chatTable.add(dealerName).left().padBottom(5.0f);
 			this.owner.getTableView().chatTable.row();
 			// The message is 50 units narrower than the scroll pane so wrapped text fits inside
 			// it.
-			this.owner.getTableView().chatTable.add(message2).left().padLeft(5.0f).padBottom(5.0f).width(this.owner.getTableView().chatScroll.getWidth() - 50.0f);
+			this.owner.getTableView().chatTable.add(messageLabel).left().padLeft(5.0f).padBottom(5.0f).width(this.owner.getTableView().chatScroll.getWidth() - 50.0f);
 			this.owner.getTableView().chatTable.row();
 			this.owner.getTableView().chatTable.bottom();
 			// This overshoots the content height on purpose. ScrollPane clamps the value to its
 			// maximum, which leaves the newest line in view.
-			this.owner.getTableView().chatScroll.setScrollY(this.owner.getTableView().chatTable.getPrefHeight() + message2.getPrefHeight());
+			this.owner.getTableView().chatScroll.setScrollY(this.owner.getTableView().chatTable.getPrefHeight() + messageLabel.getPrefHeight());
 		}
 	}
 }

@@ -15,32 +15,32 @@ import sfs2x.client.entities.SFSUser;
 class LobbyUserAdder implements Runnable {
     final SmartFoxHandler controller;
     private final SFSRoom room;
-    private final UserLobby user1;
+    private final UserLobby lobbyUser;
     private final SFSUser user;
 
-    LobbyUserAdder( final SmartFoxHandler handler , final SFSRoom room , final UserLobby user1 , final SFSUser user ) {
+    LobbyUserAdder( final SmartFoxHandler handler , final SFSRoom room , final UserLobby lobbyUser , final SFSUser user ) {
 		this.controller = handler;
         this.room = room;
-        this.user1 = user1;
+        this.lobbyUser = lobbyUser;
         this.user = user;
 	}
 
     @Override
 	public void run() {
         if (!this.room.isGame()) {
-        		user1.setName(user.getVariable("fullname").getStringValue());
+        		lobbyUser.setName(user.getVariable("fullname").getStringValue());
         		// The balance is shown as the double's string form, e.g. 1500 becomes "1500.0".
-        		user1.setBalance( user.getVariable("balance").getDoubleValue()+"");
-        		user1.setId(user.getId());
-        		controller.lobbyScreen.coinPanel.footerPanel.lobbyUsers.add(user1);
-        		final UserRow uv = new MessageLobby(user1, GameState.app.lobbyScreen.coinPanel);
-        		uv.setName(user1.getName().toString());
+        		lobbyUser.setBalance( user.getVariable("balance").getDoubleValue()+"");
+        		lobbyUser.setId(user.getId());
+        		controller.lobbyScreen.coinPanel.footerPanel.lobbyUsers.add(lobbyUser);
+        		final UserRow row = new MessageLobby(lobbyUser, GameState.app.lobbyScreen.coinPanel);
+        		row.setName(lobbyUser.getName().toString());
         		// Rows are keyed by fullname. A second user with the same fullname replaces the
         		// map entry, while both rows stay in the table.
-        		GameState.avatarsByName.put(user1.getName().toString(), uv);
-        		controller.lobbyScreen.coinPanel.footerPanel.userTable.add(uv);
+        		GameState.avatarsByName.put(lobbyUser.getName().toString(), row);
+        		controller.lobbyScreen.coinPanel.footerPanel.userTable.add(row);
         		controller.lobbyScreen.coinPanel.footerPanel.userTable.row().padTop(1);
-        		controller.lobbyScreen.coinPanel.footerPanel.userRows.add(uv); 
+        		controller.lobbyScreen.coinPanel.footerPanel.userRows.add(row); 
         }else {
         		controller.getTableView().potLabel.setText( this.room.getSpectatorCount() + "");
         }

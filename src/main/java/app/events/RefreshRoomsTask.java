@@ -25,22 +25,22 @@ class RefreshRoomsTask implements Runnable {
     }
 
     public void run() {
-        Room rm = (Room) event.getArguments().get("room");
-        // The removed name is kept because rm is reused for each room in the loop below.
-        String removedName = rm.getName();
-        LobbyRow row = GameState.playersById.get(rm.getName());
-        GameState.playersById.remove(rm.getName());
+        Room room = (Room) event.getArguments().get("room");
+        // The removed name is kept because room is reused for each room in the loop below.
+        String removedName = room.getName();
+        LobbyRow row = GameState.playersById.get(room.getName());
+        GameState.playersById.remove(room.getName());
         owner.lobbyScreen.playerList.roomList.gameTable.removeActor(row);
         List<Room> roomList = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games");
         // The list is cleared and rebuilt, so every remaining room gets a fresh row and a fresh
         // playersById entry keyed by room name.
         owner.lobbyScreen.playerList.roomList.gameTable.clearChildren();
         for (int i = 0; i < roomList.size(); i++) {
-            rm = roomList.get(i);
-            row = new LobbyRow(rm, owner.lobbyScreen.playerList);
+            room = roomList.get(i);
+            row = new LobbyRow(room, owner.lobbyScreen.playerList);
             // The row for the player's own table gets a new background, sized to the panel header
             // and placed behind the room name label.
-            if (GameState.tableName.equals(rm.getName())) {
+            if (GameState.tableName.equals(room.getName())) {
                 row.removeActor(row.background);
                 Drawable drawable = GameState.app.game.getAssets().getDrawable2(
                         GameState.app.game.getAssets().contentJ3Key);
@@ -50,7 +50,7 @@ class RefreshRoomsTask implements Runnable {
                 row.background.setName("background");
                 row.addActorBefore(row.roomNameLabel, row.background);
             }
-            GameState.playersById.put(rm.getName().toString(), row);
+            GameState.playersById.put(room.getName().toString(), row);
             owner.lobbyScreen.playerList.roomList.gameTable.add(row).padTop(2f);
             owner.lobbyScreen.playerList.roomList.gameTable.row();
         }

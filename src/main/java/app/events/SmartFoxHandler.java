@@ -669,9 +669,9 @@ public class SmartFoxHandler implements IEventListener {
 
         SFSUser user = (SFSUser) event.getArguments().get("user");
         final SFSRoom lastJoinedRoom = (SFSRoom) event.getArguments().get("room");
-        final UserLobby us = new UserLobby();
+        final UserLobby lobbyUser = new UserLobby();
 
-        Gdx.app.postRunnable(new LobbyUserAdder(this, lastJoinedRoom, us, user));
+        Gdx.app.postRunnable(new LobbyUserAdder(this, lastJoinedRoom, lobbyUser, user));
     }
 
     public void onUserCountChange(BaseEvent event) {
