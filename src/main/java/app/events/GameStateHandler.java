@@ -37,11 +37,11 @@ class GameStateHandler implements Runnable
 
 	@Override
 	public void run() {
-		final SFSObject mySFSObject = (SFSObject)this.event.getArguments().get("params");
+		final SFSObject params = (SFSObject)this.event.getArguments().get("params");
 		// The owner id comes from the room variable "owner", and its user lookup below is only
 		// read inside try blocks.
-		final int owner_id = this.owner.smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
-		final User owner = this.owner.smartFox.getUserManager().getUserById(owner_id);
+		final int ownerId = this.owner.smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
+		final User owner = this.owner.smartFox.getUserManager().getUserById(ownerId);
 		this.owner.tableScreen = new GameScreen(this.owner.game, "GameScreen");
 		GameState.app.tableScreen = this.owner.tableScreen;
 		PokerTable.mode = 2;
@@ -49,9 +49,9 @@ class GameStateHandler implements Runnable
 		final List<User> userList = lastRoom.getPlayerList();
 		// This stays null when the owner user or its "seatId" variable cannot be read, because the
 		// exception is swallowed.
-		Integer userSeatId = null;
+		Integer ownerSeat = null;
 		try {
-			userSeatId = owner.getVariable("seatId").getIntValue();
+			ownerSeat = owner.getVariable("seatId").getIntValue();
 			owner.getVariable("playerStatus").getIntValue();
 		}
 		catch (Exception ignored) {}
@@ -59,19 +59,19 @@ class GameStateHandler implements Runnable
 		// branch.
 		int responseCode = 0;
 		try {
-			responseCode = mySFSObject.getInt("responseCode");
+			responseCode = params.getInt("responseCode");
 		}
 		catch (Exception ignored) {}
 		// The label is built before branching so each branch adds the same game id text to the
 		// header.
 		final Label gameIdLbl = new Label("Game Id = " + GameState.app.smartFox.getLastJoinedRoom().getVariable("gambleId").getStringValue(), this.owner.game.getAssets().roomNameStyle);
 		if (responseCode == 0) {
-			final String done = mySFSObject.getUtfString("done");
-			final int specialCard = mySFSObject.getInt("specialCard");
-			final int leftButton = mySFSObject.getInt("leftButton");
-			final int standButton = mySFSObject.getInt("standButton");
+			final String done = params.getUtfString("done");
+			final int specialCard = params.getInt("specialCard");
+			final int leftButton = params.getInt("leftButton");
+			final int standButton = params.getInt("standButton");
 			final ISFSArray cards = ((SFSObject)this.event.getArguments().get("params")).getSFSArray("cards");
-			final String special = mySFSObject.getUtfString("special");
+			final String special = params.getUtfString("special");
 			PokerTable.mode = 2;
 			// "done" arrives as text and only the exact string "true" counts.
 			if (done.equals("true")) {
@@ -79,25 +79,25 @@ class GameStateHandler implements Runnable
 					final Label.LabelStyle style = new Label.LabelStyle(GameState.app.game.getAssets().chatFont2,Color.RED);
 					final Skin skin = this.owner.game.getAssets().getSkin();
 					style.background = skin.getDrawable("contentJ3");
-					String string = "";
+					String specialName = "";
 					// Only values 0 to 5 name a hand. Any other value leaves the text empty, but
 					// the label is still added and the special sound still plays.
 					switch (specialCard)
 					{
-						case 0:string+="tri-flush";
+						case 0:specialName+="tri-flush";
 							break;
-						case 1:string+="tri-straight";
+						case 1:specialName+="tri-straight";
 							break;
-						case 2:string+="full straight";
+						case 2:specialName+="full straight";
 							break;
-						case 3:string+="12 same color cards";
+						case 3:specialName+="12 same color cards";
 							break;
-						case 4:string+="13 same color cards";
+						case 4:specialName+="13 same color cards";
 							break;
-						case 5:string+="6 pairs";
+						case 5:specialName+="6 pairs";
 							break;
 					}
-					this.owner.getTableView().messageLabel = new Label(string, style);
+					this.owner.getTableView().messageLabel = new Label(specialName, style);
 					// Centres the label horizontally and sits it 30 units above vertical centre.
 					// For example, with screenWidth 800 and a label 200 wide, x = 300.
 					this.owner.getTableView().messageLabel.setBounds(ScreenScale.screenWidth / 2.0f - this.owner.getTableView().messageLabel.getWidth() / 2.0f, ScreenScale.screenHeight / 2.0f -
@@ -117,7 +117,7 @@ class GameStateHandler implements Runnable
 					this.owner.getTableView().addActor(GameState.app.game.getAssets().standupButton);
 				}
 				// The PlayerSeat flag is true only when the local seat equals the owner's seat.
-				if (userSeatId == this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue()) {
+				if (ownerSeat == this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue()) {
 					new PlayerSeat(1, (int)this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
 							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, true, this.owner.tableScreen.table.actionPanel);
 				}
@@ -178,7 +178,7 @@ class GameStateHandler implements Runnable
 				if (standButton == 1) {
 					this.owner.getTableView().addActor(GameState.app.game.getAssets().standupButton);
 				}
-				if (userSeatId == this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue()) {
+				if (ownerSeat == this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue()) {
 					new PlayerSeat(1, (int)this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
 							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, true, this.owner.tableScreen.table.actionPanel);
 				}
@@ -228,22 +228,22 @@ class GameStateHandler implements Runnable
 		else if (responseCode == 1) {
 			// In this branch the left button image is always added, whatever the payload says.
 			this.owner.getTableView().addActor(GameState.app.game.getAssets().backButton);
-			final int owner_s_id = this.owner.smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
+			final int ownerId2 = this.owner.smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
 			PokerTable.mode = 2;
 			final Room lastRoom2 = this.owner.smartFox.getLastJoinedRoom();
 			final List<User> userList2 = lastRoom2.getPlayerList();
 			// Seat 1 is the reference seat while no owner's seat is found.
 			Integer ownerSeatId = 1;
-			User owner_s = this.owner.smartFox.getUserManager().getUserById(owner_s_id);
+			User owner2 = this.owner.smartFox.getUserManager().getUserById(ownerId2);
 			final String[] disconnected = lastRoom2.getVariable("disconnect").getStringValue().split("\\[o\\]");
-			boolean isExit = false;
+			boolean seatOneFound = false;
 			User anotherUser2 = null;
 			try {
 				// Any failure here, such as an unknown owner or a missing variable, falls to the
 				// catch, which seats whoever holds seat 1.
-				ownerSeatId = owner_s.getVariable("seatId").getIntValue();
-				final Integer ownerStatus = owner_s.getVariable("playerStatus").getIntValue();
-				new PlayerSeat(3, (int)ownerSeatId, owner_s, (int)ownerStatus, lastRoom2, true, this.owner.tableScreen.table.actionPanel);
+				ownerSeatId = owner2.getVariable("seatId").getIntValue();
+				final Integer ownerStatus = owner2.getVariable("playerStatus").getIntValue();
+				new PlayerSeat(3, (int)ownerSeatId, owner2, (int)ownerStatus, lastRoom2, true, this.owner.tableScreen.table.actionPanel);
 			}
 			catch (Exception ex) {
 				// the owner is gone: seat 1 is taken from the disconnected entries, else from the players
@@ -260,23 +260,23 @@ class GameStateHandler implements Runnable
 						// The seat is compared as text "1", and the first matching entry ends the
 						// search.
 						if (seat.equals("1")) {
-							isExit = true;
+							seatOneFound = true;
 							new PlayerSeat(3, Integer.parseInt(seat), status, lastRoom2, true, this.owner.tableScreen.table.actionPanel, name, Integer.parseInt(token));
 							ownerSeatId = Integer.parseInt(seat);
 							break;
 						}
 					}
 				}
-				// This loop never breaks, so the last player found on seat 1 becomes owner_s.
-				if (!isExit) {
+				// This loop never breaks, so the last player found on seat 1 becomes owner2.
+				if (!seatOneFound) {
 					for (int k = 0; k < userList2.size(); ++k) {
 						anotherUser2 = userList2.get(k);
 						final int playerSeatId = anotherUser2.getVariable("seatId").getIntValue();
 						if (playerSeatId == 1) {
-							final Integer userEmoId = anotherUser2.getVariable("playerStatus").getIntValue();
-							new PlayerSeat(3, playerSeatId, userEmoId, lastRoom2, true, this.owner.tableScreen.table.actionPanel, anotherUser2.getVariable("fullname").getStringValue(), anotherUser2.getVariable("currentToken").getIntValue());
+							final Integer playerStatus = anotherUser2.getVariable("playerStatus").getIntValue();
+							new PlayerSeat(3, playerSeatId, playerStatus, lastRoom2, true, this.owner.tableScreen.table.actionPanel, anotherUser2.getVariable("fullname").getStringValue(), anotherUser2.getVariable("currentToken").getIntValue());
 							ownerSeatId = playerSeatId;
-							owner_s = anotherUser2;
+							owner2 = anotherUser2;
 						}
 					}
 				}
@@ -300,7 +300,7 @@ class GameStateHandler implements Runnable
 			}
 			// Removes the owner, or the seat 1 fallback, so only the other players are seated
 			// below.
-			userList2.remove(owner_s);
+			userList2.remove(owner2);
 			for (int i3 = 0; i3 < userList2.size(); ++i3) {
 				anotherUser2 = userList2.get(i3);
 				final int otherUserSeatId = anotherUser2.getVariable("seatId").getIntValue();
@@ -317,7 +317,7 @@ class GameStateHandler implements Runnable
 			this.owner.game.getAssets().topPanel.setY(5.0f);
 		}
 		else {
-			this.owner.handleGameError("onResendCards", responseCode, mySFSObject);
+			this.owner.handleGameError("onResendCards", responseCode, params);
 		}
 		// The screen switch and timer restart run for every responseCode, including unknown ones.
 		this.owner.game.setScreen(this.owner.tableScreen);
