@@ -70,7 +70,7 @@ class GameStateHandler implements Runnable
 			final int specialCard = params.getInt("specialCard");
 			final int leftButton = params.getInt("leftButton");
 			final int standButton = params.getInt("standButton");
-			final ISFSArray cards = ((SFSObject)this.event.getArguments().get("params")).getSFSArray("cards");
+			final ISFSArray cards = params.getSFSArray("cards");
 			final String special = params.getUtfString("special");
 			PokerTable.mode = 2;
 			// "done" arrives as text and only the exact string "true" counts.
@@ -118,12 +118,12 @@ class GameStateHandler implements Runnable
 				}
 				// The PlayerSeat flag is true only when the local seat equals the owner's seat.
 				if (ownerSeat == this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue()) {
-					new PlayerSeat(1, (int)this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
-							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, true, this.owner.tableScreen.table.actionPanel);
+					new PlayerSeat(1, this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
+							.getMySelf(), this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, true, this.owner.tableScreen.table.actionPanel);
 				}
 				else {
-					new PlayerSeat(1, (int)this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
-							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, false, this.owner.tableScreen.table.actionPanel);
+					new PlayerSeat(1, this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
+							.getMySelf(), this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, false, this.owner.tableScreen.table.actionPanel);
 				}
 				// Drops the local user from the list so the loop below does not seat the local
 				// player again.
@@ -157,7 +157,7 @@ class GameStateHandler implements Runnable
 					final Integer otherUserStatus = anotherUser.getVariable("playerStatus").getIntValue();
 					this.owner.createOwnerSeats(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), otherUserSeatId, otherUserStatus, anotherUser, lastRoom);
 				}
-				this.owner.createSeatsAfterRound(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), (int)this.owner.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), lastRoom);
+				this.owner.createSeatsAfterRound(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), lastRoom);
 				GameState.app.getTableView().showSeatPanels();
 				// The pot label is given the room's spectator count, not a chip amount.
 				this.owner.getTableView().potLabel.setText("" + lastRoom.getSpectatorCount());
@@ -179,12 +179,12 @@ class GameStateHandler implements Runnable
 					this.owner.getTableView().addActor(GameState.app.game.getAssets().standupButton);
 				}
 				if (ownerSeat == this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue()) {
-					new PlayerSeat(1, (int)this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
-							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, true, this.owner.tableScreen.table.actionPanel);
+					new PlayerSeat(1, this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
+							.getMySelf(), this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, true, this.owner.tableScreen.table.actionPanel);
 				}
 				else {
-					new PlayerSeat(1, (int)this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
-							.getMySelf(), (int)this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, false, this.owner.tableScreen.table.actionPanel);
+					new PlayerSeat(1, this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox
+							.getMySelf(), this.owner.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), lastRoom, false, this.owner.tableScreen.table.actionPanel);
 				}
 				userList.remove(this.owner.smartFox.getMySelf());
 				final String[] disconnected = lastRoom.getVariable("disconnect").getStringValue().split("\\[o\\]");
@@ -207,7 +207,7 @@ class GameStateHandler implements Runnable
 					final Integer otherUserStatus = anotherUser.getVariable("playerStatus").getIntValue();
 					this.owner.createOwnerSeats(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), otherUserSeatId, otherUserStatus, anotherUser, lastRoom);
 				}
-				this.owner.createSeatsAfterRound(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), (int)this.owner.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), lastRoom);
+				this.owner.createSeatsAfterRound(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.owner.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), lastRoom);
 				GameState.app.getTableView().showSeatPanels();
 				this.owner.getTableView().potLabel.setText("" + lastRoom.getSpectatorCount());
 				this.owner.game.getAssets().topPanel.clearChildren();
@@ -243,7 +243,7 @@ class GameStateHandler implements Runnable
 				// catch, which seats whoever holds seat 1.
 				ownerSeatId = owner2.getVariable("seatId").getIntValue();
 				final Integer ownerStatus = owner2.getVariable("playerStatus").getIntValue();
-				new PlayerSeat(3, (int)ownerSeatId, owner2, (int)ownerStatus, lastRoom2, true, this.owner.tableScreen.table.actionPanel);
+				new PlayerSeat(3, ownerSeatId, owner2, ownerStatus, lastRoom2, true, this.owner.tableScreen.table.actionPanel);
 			}
 			catch (Exception ex) {
 				// the owner is gone: seat 1 is taken from the disconnected entries, else from the players
@@ -307,7 +307,7 @@ class GameStateHandler implements Runnable
 				Integer otherUserStatus = anotherUser2.getVariable("playerStatus").getIntValue();
 				this.owner.createPlayerSeats(ownerSeatId, otherUserSeatId, otherUserStatus, anotherUser2, lastRoom2);
 			}
-			this.owner.createEmptySeats(ownerSeatId, (int)this.owner.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), lastRoom2);
+			this.owner.createEmptySeats(ownerSeatId, this.owner.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), lastRoom2);
 			GameState.app.getTableView().showSeatPanels();
 			this.owner.getTableView().potLabel.setText("" + lastRoom2.getSpectatorCount());
 			this.owner.game.getAssets().topPanel.add(gameIdLbl).padLeft(5.0f).padRight(5.0f).padTop(5.0f).padBottom(5.0f);
