@@ -32,7 +32,7 @@ class GameStateSwitchTask implements Runnable {
       if(owner != null) {
          ownerSeat = owner.getVariable("seatId").getIntValue();
          status = owner.getVariable("playerStatus").getIntValue();
-         new PlayerSeat(3, ownerSeat.intValue(), owner, status.intValue(), room, true, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(3, ownerSeat, owner, status, room, true, this.controller.tableScreen.table.actionPanel);
       }
 
       int i;
@@ -46,7 +46,7 @@ class GameStateSwitchTask implements Runnable {
             this.controller.createPlayerSeats(ownerSeat, seatId, status, player, room);
          }
 
-         this.controller.createEmptySeats(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
+         this.controller.createEmptySeats(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), room);
       } else {
          new PlayerSeat(1, 1, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          if(room.getMaxUsers() == 2) {
@@ -67,7 +67,7 @@ class GameStateSwitchTask implements Runnable {
 
       GameState.app.getTableView().showSeatPanels();
       this.controller.getTableView().addActor(GameState.app.game.getAssets().backButton);
-      if(this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue() > 0) {
+      if(this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue() > 0) {
          this.controller.getTableView().addActor(GameState.app.game.getAssets().standupButton);
       }
 
@@ -101,9 +101,9 @@ class GameStateSwitchTask implements Runnable {
          Integer ownerSeat = owner.getVariable("seatId").getIntValue();
          Integer ownerStatus = owner.getVariable("playerStatus").getIntValue();
          if(this.controller.smartFox.getMySelf().getVariable("seatId") != null && ownerSeat == this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue() || this.controller.smartFox.getMySelf().isPlayer()) {
-            new PlayerSeat(1, this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue().intValue(), this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue(), room, true, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(1, this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), room, true, this.controller.tableScreen.table.actionPanel);
          } else {
-            new PlayerSeat(3, ownerSeat.intValue(), owner, ownerStatus.intValue(), room, true, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(3, ownerSeat, owner, ownerStatus, room, true, this.controller.tableScreen.table.actionPanel);
          }
 
          if(players.size() != 0) {
@@ -153,9 +153,9 @@ class GameStateSwitchTask implements Runnable {
                }
 
                if(this.controller.smartFox.getMySelf().isPlayer()) {
-                  this.controller.createSeatsAfterRound(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
+                  this.controller.createSeatsAfterRound(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), room);
                } else {
-                  this.controller.createEmptySeats(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
+                  this.controller.createEmptySeats(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), room);
                }
                break;
             }

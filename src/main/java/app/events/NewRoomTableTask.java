@@ -20,7 +20,7 @@ class NewRoomTableTask implements Runnable {
       GameState.selectedCard = 1;
       PokerTable.mode = 0;
       this.controller.getTableView().addActor(GameState.app.game.getAssets().backButton);
-      new PlayerSeat(1, 1, this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue(), this.room, true, this.controller.tableScreen.table.actionPanel);
+      new PlayerSeat(1, 1, this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), this.room, true, this.controller.tableScreen.table.actionPanel);
       GameState.currentSeat = 1;
       switch(this.room.getMaxUsers()) {
       case 2:

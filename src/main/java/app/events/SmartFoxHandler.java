@@ -321,7 +321,7 @@ public class SmartFoxHandler implements IEventListener {
         // The code is passed through unchanged. 1300 gives the maintenance message, and when a
         // table is open it also closes the table and returns to the lobby.
         handleRoomError("onMaintenance",
-                responseParams.getInt("responseCode").intValue(), responseParams);
+                responseParams.getInt("responseCode"), responseParams);
     }
 
     private void onStartGameButton(BaseEvent event) {
@@ -654,7 +654,7 @@ public class SmartFoxHandler implements IEventListener {
         // variable.
         if (tableScreen != null && user.getVariable("seatId") != null)
             onSeatChanged(user, changedVars, user.getVariable("seatId")
-                    .getIntValue().intValue());
+                    .getIntValue());
 
     }
 
@@ -1505,7 +1505,7 @@ public class SmartFoxHandler implements IEventListener {
                     // The player is turned away only when all three hold: the owner id is not in
                     // the local user list, this player's name is not in the disconnect list, and
                     // gameStatus is 3. In every other case the join goes on.
-                    if (user == null && !flag && lastJoinedRoom.getVariable("gameStatus").getIntValue().intValue() == 3) {
+                    if (user == null && !flag && lastJoinedRoom.getVariable("gameStatus").getIntValue() == 3) {
                         // The null params are accepted because case 602 in handleRoomError returns
                         // before it reads responseParams. That path sets the locked message, hides
                         // the add-room control and shows no dialog.
@@ -1519,7 +1519,7 @@ public class SmartFoxHandler implements IEventListener {
 
                     // On arrival in a room whose gameStatus is already 3, the client asks the
                     // server for the game result instead of waiting for it.
-                    if (lastJoinedRoom.getVariable("gameStatus").getIntValue().intValue() == 3) {
+                    if (lastJoinedRoom.getVariable("gameStatus").getIntValue() == 3) {
                         sendGameResult();
                     }
                     return;
@@ -1895,7 +1895,7 @@ public class SmartFoxHandler implements IEventListener {
                     case 2:
                         new PlayerSeat(4, 2, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
 
                         break;
@@ -1903,7 +1903,7 @@ public class SmartFoxHandler implements IEventListener {
                     case 3:
                         new PlayerSeat(3, 3, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
 
                         break;
@@ -1911,7 +1911,7 @@ public class SmartFoxHandler implements IEventListener {
                     case 4:
                         new PlayerSeat(2, 4, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
 
                         break;
@@ -1923,21 +1923,21 @@ public class SmartFoxHandler implements IEventListener {
                     case 1:
                         new PlayerSeat(2, 1, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 3:
                         new PlayerSeat(4, 3, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 4:
                         new PlayerSeat(3, 4, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
                 }
@@ -1948,21 +1948,21 @@ public class SmartFoxHandler implements IEventListener {
                     case 1:
                         new PlayerSeat(3, 1, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 2:
                         new PlayerSeat(2, 2, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 4:
                         new PlayerSeat(4, 4, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
                 }
@@ -1973,21 +1973,21 @@ public class SmartFoxHandler implements IEventListener {
                     case 1:
                         new PlayerSeat(4, 1, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 2:
                         new PlayerSeat(3, 2, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 3:
                         new PlayerSeat(2, 3, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
                 }
