@@ -1463,40 +1463,40 @@ public class SmartFoxHandler implements IEventListener {
                 // "CreateRoom" as the session key marks a join that follows this client's own room
                 // creation. That path skips the owner and disconnect checks.
                 if (!GameState.sessionKey.equals("CreateRoom")) {
-                    boolean flag = false;
+                    boolean listed = false;
                     int ownerId = smartFox.getLastJoinedRoom()
                             .getVariable("owner").getIntValue();
                     User user = smartFox.getUserManager().getUserById(ownerId);
 
 
-                    String var = lastJoinedRoom.getVariable("disconnect")
+                    String disconnect = lastJoinedRoom.getVariable("disconnect")
                             .getStringValue();
                     // The "disconnect" room variable holds entries split by "[o]", and each
                     // entry's fields are split by "[" + any one char + "]". For example,
                     // "P1[,]42[,]17[o]P2[,]9[,]23" gives the entries "P1[,]42[,]17" and
                     // "P2[,]9[,]23", and the first of these splits into "P1", "42", "17".
-                    String[] arr = var.split("\\[o\\]");
-                    for (int i = 0; i < arr.length; i++) {
-                        // Every non-empty entry must have at least three fields, because inf[1]
-                        // and inf[2] are read without a length check. An entry such as "P1[,]42"
+                    String[] entries = disconnect.split("\\[o\\]");
+                    for (int i = 0; i < entries.length; i++) {
+                        // Every non-empty entry must have at least three fields, because fields[1]
+                        // and fields[2] are read without a length check. An entry such as "P1[,]42"
                         // throws ArrayIndexOutOfBoundsException.
-                        String[] inf = arr[i].split("\\[.\\]");
-                        if (inf.length > 0) {
-                            String fN, rsTime, acID;
+                        String[] fields = entries[i].split("\\[.\\]");
+                        if (fields.length > 0) {
+                            String fullname, chips, seat;
                             // An empty variable splits into one empty entry, so the scan stops
-                            // here and flag stays false. The scan also stops at the first entry
+                            // here and listed stays false. The scan also stops at the first entry
                             // with an empty name, and later entries are never compared.
-                            if (inf[0].isEmpty())
+                            if (fields[0].isEmpty())
                                 break;
-                            fN = inf[0];
-                            rsTime = inf[1];
-                            acID = inf[2];
+                            fullname = fields[0];
+                            chips = fields[1];
+                            seat = fields[2];
 
                             // The match is on the player's own "fullname" user variable, exact and
                             // case-sensitive. A match means this player is listed in the variable,
                             // and the locked-room exit below is skipped.
-                            if (fN.equals(smartFox.getMySelf().getVariable("fullname").getStringValue())) {
-                                flag = true;
+                            if (fullname.equals(smartFox.getMySelf().getVariable("fullname").getStringValue())) {
+                                listed = true;
                                 break;
                             }
                         }
@@ -1505,7 +1505,7 @@ public class SmartFoxHandler implements IEventListener {
                     // The player is turned away only when all three hold: the owner id is not in
                     // the local user list, this player's name is not in the disconnect list, and
                     // gameStatus is 3. In every other case the join goes on.
-                    if (user == null && !flag && lastJoinedRoom.getVariable("gameStatus").getIntValue() == 3) {
+                    if (user == null && !listed && lastJoinedRoom.getVariable("gameStatus").getIntValue() == 3) {
                         // The null params are accepted because case 602 in handleRoomError returns
                         // before it reads responseParams. That path sets the locked message, hides
                         // the add-room control and shows no dialog.
