@@ -526,21 +526,19 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     public void onConfirmStaying(BaseEvent event) {
-        final BaseEvent evt = event;
-        Gdx.app.postRunnable(new ConfirmStayTask(this, evt));
+        Gdx.app.postRunnable(new ConfirmStayTask(this, event));
     }
 
     public void onRequestConfirmStaying(BaseEvent event) {
         // busy is cleared on the calling thread before anything is posted.
         GameState.busy = false;
         SFSObject responseParams = (SFSObject) event.getArguments().get("params");
-        final String str = responseParams.getUtfString("confirmToken");
-        Gdx.app.postRunnable(new ShowDialogTask(this, str));
+        final String confirmToken = responseParams.getUtfString("confirmToken");
+        Gdx.app.postRunnable(new ShowDialogTask(this, confirmToken));
     }
 
     public void onImDone(BaseEvent event) {
-        final BaseEvent evt = event;
-        Gdx.app.postRunnable(new ImDoneTask(this, evt));
+        Gdx.app.postRunnable(new ImDoneTask(this, event));
 
     }
 
@@ -571,9 +569,8 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     public void onPublicMessage(BaseEvent event) {
-        final BaseEvent evt = event;
 
-        Gdx.app.postRunnable(new ChatLabelUpdater(this, evt));
+        Gdx.app.postRunnable(new ChatLabelUpdater(this, event));
     }
 
     public void onInvitationReplyError(BaseEvent event) {
@@ -1999,9 +1996,9 @@ public class SmartFoxHandler implements IEventListener {
      * The token received in a "requestconfirmStaying" reply is sent back unchanged under the same
      * key.
      */
-    public void sendConfirmStaying(String str) {
+    public void sendConfirmStaying(String confirmToken) {
         SFSObject sfsObject = new SFSObject();
-        sfsObject.putUtfString("confirmToken", str);
+        sfsObject.putUtfString("confirmToken", confirmToken);
         smartFox.send(new ExtensionRequest("confirmStaying", sfsObject));
     }
 
