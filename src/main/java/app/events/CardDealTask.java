@@ -27,12 +27,12 @@ class CardDealTask implements Runnable
 			this.parent.owner.getTableView().addActorIfAbsent("tray", this.parent.owner.getTableView().tray);
 			this.parent.owner.getTableView().tray.setZIndex(1);
 			for (int i = 0; i < 13; ++i) {
-				final SFSObject card = (SFSObject)this.cards.getSFSObject(i);
-				final Card card2 = new Card(card, this.parent.owner.getTableView(), null, 0, 0, 0);
+				final SFSObject cardData = (SFSObject)this.cards.getSFSObject(i);
+				final Card card = new Card(cardData, this.parent.owner.getTableView(), null, 0, 0, 0);
 				// This inserts at index i, so anything already in spareCards shifts after the new
 				// cards.
-				GameState.spareCards.add(i, card2);
-				this.parent.owner.getTableView().addActor(card2);
+				GameState.spareCards.add(i, card);
+				this.parent.owner.getTableView().addActor(card);
 			}
 
 			this.parent.owner.getTableView().onGameEnd();

@@ -33,27 +33,27 @@ class CardTrayTask implements Runnable
 
 			// The index-based add keeps positions 0 to 12 in server order, which the reversed copy
 			// below depends on.
-			final List<Card> CardSortList = new ArrayList<Card>(13);
+			final List<Card> receivedCards = new ArrayList<Card>(13);
 			for (int i = 0; i < 13; ++i) {
-				final SFSObject card = (SFSObject)this.cards.getSFSObject(i);
-				final Card card2 = new Card(card, this.parent.owner.getTableView(), null, 0, 0, 0);
-				CardSortList.add(i, card2);
-				this.parent.owner.getTableView().addActor(card2);
+				final SFSObject cardData = (SFSObject)this.cards.getSFSObject(i);
+				final Card card = new Card(cardData, this.parent.owner.getTableView(), null, 0, 0, 0);
+				receivedCards.add(i, card);
+				this.parent.owner.getTableView().addActor(card);
 			}
 			// each of the three groups (0-4, 5-9, 10-12) is added in reverse order
-			GameState.spareCards.add(CardSortList.get(4));
-			GameState.spareCards.add(CardSortList.get(3));
-			GameState.spareCards.add(CardSortList.get(2));
-			GameState.spareCards.add(CardSortList.get(1));
-			GameState.spareCards.add(CardSortList.get(0));
-			GameState.spareCards.add(CardSortList.get(9));
-			GameState.spareCards.add(CardSortList.get(8));
-			GameState.spareCards.add(CardSortList.get(7));
-			GameState.spareCards.add(CardSortList.get(6));
-			GameState.spareCards.add(CardSortList.get(5));
-			GameState.spareCards.add(CardSortList.get(12));
-			GameState.spareCards.add(CardSortList.get(11));
-			GameState.spareCards.add(CardSortList.get(10));
+			GameState.spareCards.add(receivedCards.get(4));
+			GameState.spareCards.add(receivedCards.get(3));
+			GameState.spareCards.add(receivedCards.get(2));
+			GameState.spareCards.add(receivedCards.get(1));
+			GameState.spareCards.add(receivedCards.get(0));
+			GameState.spareCards.add(receivedCards.get(9));
+			GameState.spareCards.add(receivedCards.get(8));
+			GameState.spareCards.add(receivedCards.get(7));
+			GameState.spareCards.add(receivedCards.get(6));
+			GameState.spareCards.add(receivedCards.get(5));
+			GameState.spareCards.add(receivedCards.get(12));
+			GameState.spareCards.add(receivedCards.get(11));
+			GameState.spareCards.add(receivedCards.get(10));
 			this.parent.owner.getTableView().onGameEnd();
 			this.parent.owner.getTableView().applyBackCards();
 			for (int i = 0; i < GameState.discardPile.size(); ++i) {

@@ -44,22 +44,22 @@ class ChatLabelUpdater implements Runnable {
         // Runs of whitespace collapse to one space and the ends are trimmed, e.g. "hi\n\n  there "
         // becomes "hi there".
         String chatText = msg.replaceAll("\\s+"," " ).trim();
-        Label l1 = new Label(sender.getVariable("fullname").getStringValue()+": (" + sdf.format(chatmessage.getDate()) + ")", GameState.app.game.getAssets().timerLabelStyle);
+        Label headerLabel = new Label(sender.getVariable("fullname").getStringValue()+": (" + sdf.format(chatmessage.getDate()) + ")", GameState.app.game.getAssets().timerLabelStyle);
         Label.LabelStyle style = new Label.LabelStyle();
         style.font= GameState.app.game.getAssets().chatFont;
         style.fontColor=Color.WHITE;
-        Label l2 = new Label(chatText, style);
-        l2.setWrap(true);
-        controller.getTableView().chatTable.add(l1).left().padBottom(5);
+        Label messageLabel = new Label(chatText, style);
+        messageLabel.setWrap(true);
+        controller.getTableView().chatTable.add(headerLabel).left().padBottom(5);
         controller.getTableView().chatTable.row();
         // The message width is the scroll pane width minus 50, so wrapped text stays inside the
         // pane.
-        controller.getTableView().chatTable.add(l2).left().padLeft(5).padBottom(5).width(controller.getTableView().chatScroll.getWidth()-50);
+        controller.getTableView().chatTable.add(messageLabel).left().padLeft(5).padBottom(5).width(controller.getTableView().chatScroll.getWidth()-50);
         controller.getTableView().chatTable.row();
         controller.getTableView().chatTable.bottom();
         // The scroll position is the table height plus the new label's height, which puts the view
         // at the last line.
-        controller.getTableView().chatScroll.setScrollY(controller.getTableView().chatTable.getPrefHeight()+l2.getPrefHeight());
+        controller.getTableView().chatScroll.setScrollY(controller.getTableView().chatTable.getPrefHeight()+messageLabel.getPrefHeight());
         // The input field is cleared on every chat event, whoever sent it.
         controller.getTableView().chatField.setText("");
     }

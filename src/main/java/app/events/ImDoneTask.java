@@ -60,31 +60,31 @@ class ImDoneTask implements Runnable {
                                 GameState.app.game.getAssets().chatFont2, Color.RED);
                         style.background = owner.game.getAssets().getSkin().getDrawable(
                                 GameState.app.game.getAssets().contentJ3Key);
-                        String card = "";
+                        String specialName = "";
                         switch (owner.specialCard) {
                             case 0:
-                                card += "tri-flush";
+                                specialName += "tri-flush";
                                 break;
                             case 1:
-                                card += "tri-straight";
+                                specialName += "tri-straight";
                                 break;
                             case 2:
-                                card += "full straight";
+                                specialName += "full straight";
                                 break;
                             case 3:
-                                card += "12 same color cards";
+                                specialName += "12 same color cards";
                                 break;
                             case 4:
-                                card += "13 same color cards";
+                                specialName += "13 same color cards";
                                 break;
                             case 5:
-                                card += "6 pairs";
+                                specialName += "6 pairs";
                                 break;
                         }
                         // The label is built first so its own size can centre it, 30 units above
                         // screen centre. On an 800x480 screen a 200x40 label lands at x 300, y
                         // 250.
-                        owner.getTableView().messageLabel = new Label(card, style);
+                        owner.getTableView().messageLabel = new Label(specialName, style);
 
                         owner.getTableView().messageLabel.setBounds(
                                 (ScreenScale.screenWidth / 2.0F)

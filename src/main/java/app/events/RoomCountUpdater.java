@@ -35,13 +35,13 @@ class RoomCountUpdater implements Runnable {
 									final Object lobbyRowObj = GameState.playersById.get(this.room.getName());
 			                	    if (lobbyRowObj != null) { 
 			                	        final LobbyRow lobbyRow = (LobbyRow) lobbyRowObj; 
-			                	        String dis = this.room.getVariable("disconnect").getStringValue();
+			                	        String disconnectText = this.room.getVariable("disconnect").getStringValue();
 			                	        // The disconnect list is split on the literal "[o]":
 			                	        // "a[o]b" gives 2. An empty string gives one empty item,
 			                	        // which counts as 0.
-			                	        String[] item = dis.split("\\[o\\]");
-										if(item.length>0 && !item[0].isEmpty())
-			                            	disconnect = item.length;    		      
+			                	        String[] entries = disconnectText.split("\\[o\\]");
+										if(entries.length>0 && !entries[0].isEmpty())
+			                            	disconnect = entries.length;    		      
 			                	        lobbyRow.spectatorsLabel.setText(this.room.getSpectatorCount()+""); 
 			                	        // Disconnected players are added to the user count, e.g. 1
 			                	        // disconnected and 3 present shows 4.
