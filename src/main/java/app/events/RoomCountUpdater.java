@@ -32,9 +32,8 @@ class RoomCountUpdater implements Runnable {
 		                final Room newRoom = rooms.get(i); 
 		                if (newRoom.getName().equals(this.room.getName())) { 
 								if((controller.lobbyScreen.playerList.roomList.gameTable.getChildren().size > 0)){
-									final Object lobbyRowObj = GameState.playersById.get(this.room.getName());
-			                	    if (lobbyRowObj != null) { 
-			                	        final LobbyRow lobbyRow = (LobbyRow) lobbyRowObj; 
+									final LobbyRow lobbyRow = GameState.playersById.get(this.room.getName());
+			                	    if (lobbyRow != null) { 
 			                	        String disconnectText = this.room.getVariable("disconnect").getStringValue();
 			                	        // The disconnect list is split on the literal "[o]":
 			                	        // "a[o]b" gives 2. An empty string gives one empty item,
