@@ -145,11 +145,11 @@ public class SmartFoxHandler implements IEventListener {
                 return;
             case 1500:
                 GameState.app.game.getAssets().statusText = "Tên đã tồn tại";
-                Gdx.app.postRunnable(new ShowNoticeTask(this));
+                Gdx.app.postRunnable(new ShowInfoDialogTask(this));
                 return;
             case 1550:
                 GameState.app.game.getAssets().statusText = "Tên không được chứa ký tự lạ";
-                Gdx.app.postRunnable(new ShowPromptTask(this));
+                Gdx.app.postRunnable(new ShowInfoDialogTask(this));
                 return;
             case 1750:
                 GameState.app.game.getAssets().statusText = "Tài khoản của bạn đã bị khóa";
