@@ -141,15 +141,15 @@ public class SmartFoxHandler implements IEventListener {
                 return;
             case 1450:
                 GameState.app.game.getAssets().statusText = "Đôỉ tên lỗi";
-                Gdx.app.postRunnable(new ShowInfoDialogTask(this));
+                Gdx.app.postRunnable(new ShowNameInputTask(this));
                 return;
             case 1500:
                 GameState.app.game.getAssets().statusText = "Tên đã tồn tại";
-                Gdx.app.postRunnable(new ShowInfoDialogTask(this));
+                Gdx.app.postRunnable(new ShowNameInputTask(this));
                 return;
             case 1550:
                 GameState.app.game.getAssets().statusText = "Tên không được chứa ký tự lạ";
-                Gdx.app.postRunnable(new ShowInfoDialogTask(this));
+                Gdx.app.postRunnable(new ShowNameInputTask(this));
                 return;
             case 1750:
                 GameState.app.game.getAssets().statusText = "Tài khoản của bạn đã bị khóa";

@@ -6,11 +6,11 @@ import com.melsaro.ui.GameState;
 /**
  * Shows a NameInputDialog on the lobby stage and does nothing without a lobby screen.
  */
-class ShowInfoDialogTask implements Runnable
+class ShowNameInputTask implements Runnable
 {
 	final SmartFoxHandler owner;
 
-	ShowInfoDialogTask(final SmartFoxHandler owner) {
+	ShowNameInputTask(final SmartFoxHandler owner) {
 		this.owner = owner;
 	}
 
