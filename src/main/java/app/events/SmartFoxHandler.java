@@ -596,7 +596,7 @@ public class SmartFoxHandler implements IEventListener {
             responseCode = 0;
         }
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new DisconnectDialog(this));
+            Gdx.app.postRunnable(new ConnectionLostDialog(this));
         } else {
             // Errors from the disconnect command are reported under the label "onStandUp". The
             // label has no effect, since handleGameError does not read it.
