@@ -1450,7 +1450,7 @@ public class SmartFoxHandler implements IEventListener {
         if (smartFox.getMySelf().getVariable("fullname").getStringValue()
                 .isEmpty() || smartFox.getMySelf().getVariable("fullname").getStringValue()
                 .equals("")) {
-            Gdx.app.postRunnable(new EmptyDialogTask(this));
+            Gdx.app.postRunnable(new AskFullNameTask(this));
         } else {
             // A room that is not a game room only updates the view on the render thread.
             if (!lastJoinedRoom.isGame()) {

@@ -3,8 +3,8 @@ package app.events;
 import com.melsaro.dialog.NameInputDialog;
 import com.melsaro.ui.GameState;
 
-class EmptyDialogTask implements Runnable {
-   EmptyDialogTask(SmartFoxHandler handler) {
+class AskFullNameTask implements Runnable {
+   AskFullNameTask(SmartFoxHandler handler) {
       this.controller = handler;
    }
 
