@@ -1,7 +1,6 @@
 package app.events;
 
 import com.melsaro.dialog.MessageDialog2;
-import com.melsaro.screens.GameScreen;
 import com.melsaro.ui.GameState;
 
 import sfs2x.client.core.BaseEvent;
@@ -30,7 +29,7 @@ class LoginErrorTask implements Runnable {
          message = "Bạn đã đăng nhập ở nơi khác";
       }
 
-      GameState.app.game.getAssets().dialog = new MessageDialog2(message, false, false, (GameScreen)null);
+      GameState.app.game.getAssets().dialog = new MessageDialog2(message, false, false, null);
       GameState.app.game.getAssets().dialog.show(this.controller.loginScreen.getStage());
    }
 

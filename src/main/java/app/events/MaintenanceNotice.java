@@ -1,7 +1,6 @@
 package app.events;
 
 import com.melsaro.dialog.MessageDialog2;
-import com.melsaro.screens.GameScreen;
 import com.melsaro.ui.GameState;
 
 class MaintenanceNotice implements Runnable {
@@ -10,7 +9,7 @@ class MaintenanceNotice implements Runnable {
    }
 
    public void run() {
-      GameState.app.game.getAssets().dialog = new MessageDialog2("Server đang bảo trì", false, false, (GameScreen)null);
+      GameState.app.game.getAssets().dialog = new MessageDialog2("Server đang bảo trì", false, false, null);
       GameState.app.game.getAssets().dialog.show(this.controller.loginScreen.getStage());
    }
 

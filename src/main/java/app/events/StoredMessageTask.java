@@ -1,7 +1,6 @@
 package app.events;
 
 import com.melsaro.dialog.MessageDialog2;
-import com.melsaro.screens.GameScreen;
 import com.melsaro.ui.GameState;
 
 class StoredMessageTask implements Runnable {
@@ -10,7 +9,7 @@ class StoredMessageTask implements Runnable {
    }
 
    public void run() {
-      GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText, false, false, (GameScreen)null);
+      GameState.app.game.getAssets().dialog = new MessageDialog2(GameState.app.game.getAssets().statusText, false, false, null);
       GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
    }
 
