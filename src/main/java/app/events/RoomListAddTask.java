@@ -18,9 +18,9 @@ class RoomListAddTask implements Runnable {
 	}
 
 	public void run(){
-		LobbyRow r = new LobbyRow(room, controller.lobbyScreen.playerList);
-		GameState.playersById.put(room.getName(), r);
-		controller. lobbyScreen.playerList.roomList.gameTable. add(r).padTop(2);
+		LobbyRow row = new LobbyRow(room, controller.lobbyScreen.playerList);
+		GameState.playersById.put(room.getName(), row);
+		controller. lobbyScreen.playerList.roomList.gameTable. add(row).padTop(2);
 		controller. lobbyScreen.playerList.roomList.gameTable.row();
 		
 	
