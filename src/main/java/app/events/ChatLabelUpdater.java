@@ -40,7 +40,7 @@ class ChatLabelUpdater implements Runnable {
         chatmessage.setUsernameSend(sender.getName());
         chatmessage.setMessage(msg);
         chatmessage.setDate(new Date());
-        chatmessage.setFlag(sender.getId() != controller.smartFox.getMySelf().getId());
+        chatmessage.setIncoming(sender.getId() != controller.smartFox.getMySelf().getId());
         // Runs of whitespace collapse to one space and the ends are trimmed, e.g. "hi\n\n  there "
         // becomes "hi there".
         String chatText = msg.replaceAll("\\s+"," " ).trim();

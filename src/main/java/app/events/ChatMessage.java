@@ -14,7 +14,7 @@ public class ChatMessage {
     private String usernameReceive;
     private String message;
     private Date date;
-    private boolean flag;
+    private boolean incoming;
 
     public int getReceiveId() {
         return receiveId;
@@ -32,8 +32,8 @@ public class ChatMessage {
         this.date = date;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setIncoming(boolean incoming) {
+        this.incoming = incoming;
     }
 
     public int getSendId() {
@@ -64,8 +64,8 @@ public class ChatMessage {
         return message;
     }
 
-    public boolean isFlag() {
-        return flag;
+    public boolean isIncoming() {
+        return incoming;
     }
 
     public Date getDate() {
@@ -73,7 +73,7 @@ public class ChatMessage {
     }
 
     /**
-     * Leaves out date and flag, so two messages that differ only in those print the same.
+     * Leaves out date and incoming, so two messages that differ only in those print the same.
      */
     @Override
     public String toString() {

@@ -43,8 +43,8 @@ class ChatMessageHandler implements Runnable {
         String fullname = sender.getVariable("fullname").getStringValue();
         chatmessage.setMessage(msg);
         chatmessage.setDate(new Date());
-        // The flag is true when the message came from someone other than the local user.
-        chatmessage.setFlag(sender.getId() != controller.smartFox.getMySelf().getId());
+        // incoming is true when the message came from someone other than the local user.
+        chatmessage.setIncoming(sender.getId() != controller.smartFox.getMySelf().getId());
         // Messages from others are handled here; the else branch handles the server echo of the
         // local user's own message.
         if(!sender.isItMe()){

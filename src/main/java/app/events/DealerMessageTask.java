@@ -66,7 +66,7 @@ class DealerMessageTask implements Runnable
 		chatMessage.setUsernameSend("Dealer");
 		chatMessage.setMessage(message);
 		chatMessage.setDate(new Date());
-		chatMessage.setFlag(true);
+		chatMessage.setIncoming(true);
 		// Collapses every whitespace run, including newlines, into one space and trims. For
 		// example, " a\n\n b " becomes "a b", so the label wraps on its own.
 		final String singleLine = message.replaceAll("\\s+", " ").trim();

@@ -550,9 +550,9 @@ public class SmartFoxHandler implements IEventListener {
         chat.setUsernameSend(sender.getName());
         chat.setMessage(message);
         chat.setDate(new Date());
-        // The flag is true when someone other than this player sent the message. getMySelf must be
+        // incoming is true when someone other than this player sent the message. getMySelf must be
         // set, which holds once logged in.
-        chat.setFlag(sender.getId() != smartFox.getMySelf().getId());
+        chat.setIncoming(sender.getId() != smartFox.getMySelf().getId());
     }
 
     public void onAdminMessage(BaseEvent event) {
@@ -564,8 +564,8 @@ public class SmartFoxHandler implements IEventListener {
         chat.setUsernameSend(sender.getName());
         chat.setMessage(message);
         chat.setDate(new Date());
-        // The flag is true when someone other than this player sent the message.
-        chat.setFlag(sender.getId() != smartFox.getMySelf().getId());
+        // incoming is true when someone other than this player sent the message.
+        chat.setIncoming(sender.getId() != smartFox.getMySelf().getId());
     }
 
     public void onPublicMessage(BaseEvent event) {

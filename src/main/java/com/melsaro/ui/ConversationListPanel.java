@@ -49,7 +49,7 @@ public class ConversationListPanel extends DialogFlags {
                     ChatMessage cm = entry.getValue().get(i);
                     // A set flag means the other party is the sender, so its id and name are used.
                     // Otherwise the receiver's are used.
-                    if(cm.isFlag())
+                    if(cm.isIncoming())
                     {
                         row = new PanelTab(entry.getKey(),cm.getSendId(),p);
                         GameState.chipsByName.put(cm.getUsernameSend(),row);
@@ -70,7 +70,7 @@ public class ConversationListPanel extends DialogFlags {
                 List<ChatMessage> handlerL = GameState.handlersByName.get(entry.getKey());
                 for (int i = 0; i < 1 && i < handlerL.size(); i++) {
                     ChatMessage cm = handlerL.get(i);
-                    if(cm.isFlag())
+                    if(cm.isIncoming())
                     {
                         row = new PanelTab(entry.getKey(),cm.getSendId(),p);
                         GameState.chipsByName.put(cm.getUsernameSend(),row);
@@ -133,7 +133,7 @@ public class ConversationListPanel extends DialogFlags {
                     PanelTab crow = null;
                     // A new row takes its party id from the first unread message of its own
                     // entry, as the constructor does.
-                    if(entry.getValue().get(0).isFlag())
+                    if(entry.getValue().get(0).isIncoming())
                     {
                         crow = new PanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
                     }

@@ -49,7 +49,7 @@ public class GroupListPanel extends DialogFlags {
                     ChatMessage cm = entry.getValue().get(i);
                     // A set flag takes the sender's id and name as the other party. Otherwise the
                     // receiver's are taken.
-                    if(cm.isFlag())
+                    if(cm.isIncoming())
                     {
                         row = new ToolPanelTab(entry.getKey(),cm.getSendId(),p);
                         GameState.chipsByName.put(cm.getUsernameSend(),row);
@@ -70,7 +70,7 @@ public class GroupListPanel extends DialogFlags {
                 List<ChatMessage> handlerL = GameState.handlersByName.get(entry.getKey());
                 for (int i = 0; i < 1 && i < handlerL.size(); i++) {
                     ChatMessage cm = handlerL.get(i);
-                    if(cm.isFlag())
+                    if(cm.isIncoming())
                     {
                         row = new ToolPanelTab(entry.getKey(),cm.getSendId(),p);
                         GameState.chipsByName.put(cm.getUsernameSend(),row);
@@ -134,7 +134,7 @@ public class GroupListPanel extends DialogFlags {
                     ToolPanelTab crow = null;
                     // A new row takes its party id from the first unread message of its own
                     // group, as the constructor does.
-                    if(entry.getValue().get(0).isFlag())
+                    if(entry.getValue().get(0).isIncoming())
                     {
                          crow = new ToolPanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
                     }

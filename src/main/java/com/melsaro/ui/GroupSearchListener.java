@@ -38,7 +38,7 @@ class GroupSearchListener implements TextFieldListener {
 
 						// A true flag takes the sender id for the row; otherwise the receiver id
 						// is used.
-						if (chatMessage.isFlag()) {
+						if (chatMessage.isIncoming()) {
 							avatar = new PanelTab(entry.getKey(),
 									chatMessage.getSendId(), GameState.app.getTableView().rightSeatPanel);
 						} else {

@@ -38,7 +38,7 @@ class ReportSearchListener implements TextFieldListener {
 
 						// A true flag takes the sender id for the row; otherwise the receiver id
 						// is used.
-						if (chatMessage.isFlag()) {
+						if (chatMessage.isIncoming()) {
 							avatar = new ToolPanelTab(entry.getKey(),
 									chatMessage.getSendId(), GameState.app.lobbyScreen.statusPanel);
 						} else {
