@@ -2028,15 +2028,15 @@ public class SmartFoxHandler implements IEventListener {
      * The value is the target user's id. The reply comes back as "KICK": 0 and 1700 are handled in
      * onKick, and 1701 means that user cannot be kicked.
      */
-    public void kickUser(int value) {
+    public void kickUser(int userId) {
         SFSObject sfs = new SFSObject();
-        sfs.putInt("id", value);
+        sfs.putInt("id", userId);
         smartFox.send(new ExtensionRequest("KICK", sfs));
     }
 
-    public void changeAvatar(String avLink) {
+    public void changeAvatar(String avatarLink) {
         ISFSObject sfsObject = new SFSObject();
-        sfsObject.putUtfString("link", avLink);
+        sfsObject.putUtfString("link", avatarLink);
         ISFSObject sfsEx = new SFSObject();
         sfsEx.putSFSObject("changeAva", sfsObject);
 
