@@ -12,9 +12,9 @@ class DealCardsTask implements Runnable {
     final SmartFoxHandler owner;
     private final ISFSArray cardData;
 
-    DealCardsTask(SmartFoxHandler smartFoxHandler, ISFSArray iSFSArray) {
+    DealCardsTask(SmartFoxHandler smartFoxHandler, ISFSArray cards) {
         owner = smartFoxHandler;
-        cardData = iSFSArray;
+        cardData = cards;
     }
 
     public void run() {

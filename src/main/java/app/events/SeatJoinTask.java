@@ -16,11 +16,11 @@ class SeatJoinTask implements Runnable {
     private final User user;
     private final Room room;
 
-    SeatJoinTask(SmartFoxHandler smartFoxHandler, int i, User user1, Room room1) {
+    SeatJoinTask(SmartFoxHandler smartFoxHandler, int seat, User joiningUser, Room currentRoom) {
         owner = smartFoxHandler;
-        seatId = i;
-        user = user1;
-        room = room1;
+        seatId = seat;
+        user = joiningUser;
+        room = currentRoom;
     }
 
     public void run() {
@@ -41,9 +41,9 @@ class SeatJoinTask implements Runnable {
         // differs from GameState.selectedCard.
         int ownerId = room.getVariable("owner").getIntValue();
         if (ownerId != -1) {
-            User u = owner.smartFox.getUserManager().getUserById(ownerId);
-            if (u != null) {
-                int ownerSeatId = u.getVariable("seatId").getIntValue();
+            User ownerUser = owner.smartFox.getUserManager().getUserById(ownerId);
+            if (ownerUser != null) {
+                int ownerSeatId = ownerUser.getVariable("seatId").getIntValue();
                 if (GameState.selectedCard != ownerSeatId && ownerSeatId != -1) {
                     GameState.getSeat(ownerSeatId).showCrown();
                     GameState.selectedCard = ownerSeatId;

@@ -9,9 +9,9 @@ class UserCheckTask implements Runnable {
     final SmartFoxHandler owner;
     private final User user;
 
-    UserCheckTask(SmartFoxHandler smartFoxHandler, User user1) {
+    UserCheckTask(SmartFoxHandler smartFoxHandler, User checkedUser) {
         owner = smartFoxHandler;
-        user = user1;
+        user = checkedUser;
     }
 
     public void run() {
