@@ -2410,7 +2410,7 @@ public class SmartFoxHandler implements IEventListener {
                 }
             });
 
-            final ISFSArray cards = ((SFSObject) evt.getArguments().get("params"))
+            final ISFSArray cards = responseParams
                     .getSFSArray("cards");
 
             // specialCard arrives as text. A missing or non-numeric value throws
