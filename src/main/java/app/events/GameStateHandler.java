@@ -151,8 +151,8 @@ class GameStateHandler implements Runnable
 						this.owner.createOtherSeatViews(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seat), status, null, lastRoom, name, Integer.parseInt(token));
 					}
 				}
-				for (int i2 = 0; i2 < userList.size(); ++i2) {
-					final User anotherUser = userList.get(i2);
+				for (int i = 0; i < userList.size(); ++i) {
+					final User anotherUser = userList.get(i);
 					final Integer otherUserSeatId = anotherUser.getVariable("seatId").getIntValue();
 					final Integer otherUserStatus = anotherUser.getVariable("playerStatus").getIntValue();
 					this.owner.createOwnerSeats(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), otherUserSeatId, otherUserStatus, anotherUser, lastRoom);
@@ -201,8 +201,8 @@ class GameStateHandler implements Runnable
 						this.owner.createOtherSeatViews(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seat), status, null, lastRoom, name, Integer.parseInt(token));
 					}
 				}
-				for (int i2 = 0; i2 < userList.size(); ++i2) {
-					final User anotherUser = userList.get(i2);
+				for (int i = 0; i < userList.size(); ++i) {
+					final User anotherUser = userList.get(i);
 					final Integer otherUserSeatId = anotherUser.getVariable("seatId").getIntValue();
 					final Integer otherUserStatus = anotherUser.getVariable("playerStatus").getIntValue();
 					this.owner.createOwnerSeats(this.owner.smartFox.getMySelf().getVariable("seatId").getIntValue(), otherUserSeatId, otherUserStatus, anotherUser, lastRoom);
@@ -301,8 +301,8 @@ class GameStateHandler implements Runnable
 			// Removes the owner, or the seat 1 fallback, so only the other players are seated
 			// below.
 			userList2.remove(owner2);
-			for (int i3 = 0; i3 < userList2.size(); ++i3) {
-				anotherUser2 = userList2.get(i3);
+			for (int i = 0; i < userList2.size(); ++i) {
+				anotherUser2 = userList2.get(i);
 				final int otherUserSeatId = anotherUser2.getVariable("seatId").getIntValue();
 				Integer otherUserStatus = anotherUser2.getVariable("playerStatus").getIntValue();
 				this.owner.createPlayerSeats(ownerSeatId, otherUserSeatId, otherUserStatus, anotherUser2, lastRoom2);
