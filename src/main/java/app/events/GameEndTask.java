@@ -38,9 +38,9 @@ class GameEndTask implements Runnable {
                 owner.getTableView().resetTable();
             }
             try {
-                SFSArray arr = (SFSArray) params.getSFSArray("result");
-                for (int j = 0; j < arr.size(); j++) {
-                    SFSObject resultObject = (SFSObject) arr.getSFSObject(j);
+                SFSArray results = (SFSArray) params.getSFSArray("result");
+                for (int j = 0; j < results.size(); j++) {
+                    SFSObject resultObject = (SFSObject) results.getSFSObject(j);
                     new SeatResultView(resultObject, owner.getTableView());
                 }
                 // Every seat not at status 6 is set to -2 after the results are shown.

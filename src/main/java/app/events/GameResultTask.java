@@ -181,9 +181,9 @@ class GameResultTask implements Runnable {
                 owner.getTableView().resetTable();
             }
             try {
-                SFSArray arr = (SFSArray) params.getSFSArray("result");
-                for (int j = 0; j < arr.size(); j++) {
-                    SFSObject resultObject = (SFSObject) arr.getSFSObject(j);
+                SFSArray results = (SFSArray) params.getSFSArray("result");
+                for (int j = 0; j < results.size(); j++) {
+                    SFSObject resultObject = (SFSObject) results.getSFSObject(j);
                     new SeatResultView(resultObject, owner.getTableView());
                 }
                 // Each result entry gets a seat view, and seats not at status 6 go to -2. Failures
