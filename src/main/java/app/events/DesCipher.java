@@ -13,13 +13,13 @@ public class DesCipher {
 	private String desKey = "80pqhPqk";
 
 	private byte[] hexToBytes(String src) {
-		byte[] rawKey = new byte[src.length() / 2];
+		byte[] bytes = new byte[src.length() / 2];
 		String hexNumber = null;
-		for (int i = 0; i < rawKey.length; i++) {
+		for (int i = 0; i < bytes.length; i++) {
 			hexNumber = src.substring(2 * i, 2 * i + 2);
-			rawKey[i] = (byte) Integer.parseInt(hexNumber, 16);
+			bytes[i] = (byte) Integer.parseInt(hexNumber, 16);
 		}
-		return rawKey;
+		return bytes;
 	}
 
 	public String decrypt(String data) {
@@ -28,17 +28,17 @@ public class DesCipher {
 
 		Cipher cipher = null;
 		try {
-			byte[] rawKey = hexToBytes(data);
+			byte[] encryptedBytes = hexToBytes(data);
 			cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 			DESKeySpec desKeySpec = new DESKeySpec(desKey.getBytes("UTF-8"));
-			SecretKey skf = SecretKeyFactory.getInstance("DES").generateSecret(
+			SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(
 					desKeySpec);
 			// The key bytes double as the IV.
-			IvParameterSpec IvParameters = new IvParameterSpec(
+			IvParameterSpec ivParameters = new IvParameterSpec(
 					desKey.getBytes("UTF-8"));
-			cipher.init(Cipher.DECRYPT_MODE, skf, IvParameters);
+			cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameters);
 
-			byte[] decryptedBytes = cipher.doFinal(rawKey);
+			byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
 			String decryptedInput = null;
 
 			decryptedInput = new String(decryptedBytes);
