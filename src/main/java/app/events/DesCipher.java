@@ -39,11 +39,7 @@ public class DesCipher {
 			cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameters);
 
 			byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
-			String decryptedInput = null;
-
-			decryptedInput = new String(decryptedBytes);
-
-			return decryptedInput;
+			return new String(decryptedBytes);
 
 		} catch (Exception e) {
 			e.printStackTrace();
