@@ -28,9 +28,9 @@ class DealerMessageTask implements Runnable
 
 	@Override
 	public void run() {
-		final SFSObject mySFSObject = (SFSObject)this.event.getArguments().get("params");
-		String message = mySFSObject.getUtfString("message");
-		final String type = mySFSObject.getUtfString("type");
+		final SFSObject params = (SFSObject)this.event.getArguments().get("params");
+		String message = params.getUtfString("message");
+		final String type = params.getUtfString("type");
 		final Label.LabelStyle usernameGreenStyle = new Label.LabelStyle();
 		usernameGreenStyle.font = GameState.app.game.getAssets().chatFont;
 		// "special" is yellow, "info" is green and "warning" is red. Any other type leaves

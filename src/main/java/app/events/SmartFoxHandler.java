@@ -370,7 +370,7 @@ public class SmartFoxHandler implements IEventListener {
         }
     }
 
-    private void onStandUpSeat(final BaseEvent event) {
+    private void onDealerMessage(final BaseEvent event) {
         Gdx.app.postRunnable(new DealerMessageTask(this, event));
     }
 
@@ -1285,7 +1285,7 @@ public class SmartFoxHandler implements IEventListener {
                 onUserLogout(event);
                 return;
             case "publicMessage":
-                onStandUpSeat(event);
+                onDealerMessage(event);
                 return;
             case "standup":
                 onStandUp(event);
