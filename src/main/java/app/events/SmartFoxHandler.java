@@ -2477,7 +2477,7 @@ public class SmartFoxHandler implements IEventListener {
             int seatId = fromUser.getVariable("seatId").getIntValue();
             final Room currentRoom = smartFox.getLastJoinedRoom();
 
-            Gdx.app.postRunnable(new SeatJoinTask(this, seatId, fromUser, currentRoom));
+            Gdx.app.postRunnable(new ImReadyTask(this, seatId, fromUser, currentRoom));
 
         } else {
             handleGameError("onImReady", responseCode, responseParams);

@@ -10,13 +10,13 @@ import sfs2x.client.entities.User;
  * Seats a user and shows the ready button when that user is the local player. It then moves the
  * crown to the room owner's seat.
  */
-class SeatJoinTask implements Runnable {
+class ImReadyTask implements Runnable {
     final SmartFoxHandler owner;
     private final int seatId;
     private final User user;
     private final Room room;
 
-    SeatJoinTask(SmartFoxHandler smartFoxHandler, int seat, User joiningUser, Room currentRoom) {
+    ImReadyTask(SmartFoxHandler smartFoxHandler, int seat, User joiningUser, Room currentRoom) {
         owner = smartFoxHandler;
         seatId = seat;
         user = joiningUser;
