@@ -31,16 +31,16 @@ class RoomUserUpdater implements Runnable {
         		// Rows are removed only while the lobby user list is open. Lookup is by fullname,
         		// the same key LobbyUserAdder uses.
         		if (controller.lobbyScreen.overlayShown) {
-        			UserLobby user = new UserLobby();
-        			user.setName(this.user.getVariable("fullname").getStringValue());
-        			user.setBalance(this.user.getVariable("balance").getDoubleValue()+"");
-        			UserRow uv;
-			        uv = (UserRow) GameState.avatarsByName.get(user.getName());
-			        if (uv != null) { 
-						controller.lobbyScreen.coinPanel.footerPanel.lobbyUsers.remove(uv.user); 
-						GameState.avatarsByName.remove(uv.user.getName());
-						controller.lobbyScreen.coinPanel.footerPanel.userTable.removeActor(uv); 
-						controller.lobbyScreen.coinPanel.footerPanel.userRows.remove(uv); 
+        			UserLobby lobbyUser = new UserLobby();
+        			lobbyUser.setName(this.user.getVariable("fullname").getStringValue());
+        			lobbyUser.setBalance(this.user.getVariable("balance").getDoubleValue()+"");
+        			UserRow row;
+			        row = GameState.avatarsByName.get(lobbyUser.getName());
+			        if (row != null) { 
+						controller.lobbyScreen.coinPanel.footerPanel.lobbyUsers.remove(row.user); 
+						GameState.avatarsByName.remove(row.user.getName());
+						controller.lobbyScreen.coinPanel.footerPanel.userTable.removeActor(row); 
+						controller.lobbyScreen.coinPanel.footerPanel.userRows.remove(row); 
 			        } 
 				 } 
         }else if (this.user.isItMe()) {
