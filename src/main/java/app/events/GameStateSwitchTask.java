@@ -73,11 +73,11 @@ class GameStateSwitchTask implements Runnable {
 
    }
 
-   private void showStateOne() {
+   private void requestSeatResend() {
       this.controller.requestSeatResend();
    }
 
-   private void showStateTwo() {
+   private void requestCardsResend() {
       this.controller.requestCardsResend();
    }
 
@@ -192,11 +192,11 @@ class GameStateSwitchTask implements Runnable {
          break;
       case 1:
          PokerTable.mode = 1;
-         this.showStateOne();
+         this.requestSeatResend();
          break;
       case 2:
          PokerTable.mode = 2;
-         this.showStateTwo();
+         this.requestCardsResend();
          break;
       case 3:
          PokerTable.mode = 3;
