@@ -28,9 +28,9 @@ class DealerMessageTask implements Runnable
 
 	@Override
 	public void run() {
-		final SFSObject mySFSObject = (SFSObject)this.event.getArguments().get("params");
-		String message = mySFSObject.getUtfString("message");
-		final String type = mySFSObject.getUtfString("type");
+		final SFSObject params = (SFSObject)this.event.getArguments().get("params");
+		String message = params.getUtfString("message");
+		final String type = params.getUtfString("type");
 		final Label.LabelStyle usernameGreenStyle = new Label.LabelStyle();
 		usernameGreenStyle.font = GameState.app.game.getAssets().chatFont;
 		// "special" is yellow, "info" is green and "warning" is red. Any other type leaves
@@ -66,28 +66,28 @@ class DealerMessageTask implements Runnable
 		chatMessage.setUsernameSend("Dealer");
 		chatMessage.setMessage(message);
 		chatMessage.setDate(new Date());
-		chatMessage.setFlag(true);
+		chatMessage.setIncoming(true);
 		// Collapses every whitespace run, including newlines, into one space and trims. For
 		// example, " a\n\n b " becomes "a b", so the label wraps on its own.
-		final String sw = message.replaceAll("\\s+", " ").trim();
+		final String singleLine = message.replaceAll("\\s+", " ").trim();
 		final Label dealerName = new Label("Dealer : (" + sdf.format(chatMessage.getDate()) + ")", usernameGreenStyle);
 		final Label.LabelStyle textStyle = new Label.LabelStyle();
 		textStyle.font = GameState.app.game.getAssets().chatFont;
 		textStyle.fontColor = Color.WHITE;
-		final Label message2 = new Label(sw, textStyle);
-		message2.setWrap(true);
+		final Label messageLabel = new Label(singleLine, textStyle);
+		messageLabel.setWrap(true);
 		// Without a table screen the message is built and then dropped.
 		if (this.owner.tableScreen != null) {
 			this.owner.getTableView().chatTable.add(dealerName).left().padBottom(5.0f);
 			this.owner.getTableView().chatTable.row();
 			// The message is 50 units narrower than the scroll pane so wrapped text fits inside
 			// it.
-			this.owner.getTableView().chatTable.add(message2).left().padLeft(5.0f).padBottom(5.0f).width(this.owner.getTableView().chatScroll.getWidth() - 50.0f);
+			this.owner.getTableView().chatTable.add(messageLabel).left().padLeft(5.0f).padBottom(5.0f).width(this.owner.getTableView().chatScroll.getWidth() - 50.0f);
 			this.owner.getTableView().chatTable.row();
 			this.owner.getTableView().chatTable.bottom();
 			// This overshoots the content height on purpose. ScrollPane clamps the value to its
 			// maximum, which leaves the newest line in view.
-			this.owner.getTableView().chatScroll.setScrollY(this.owner.getTableView().chatTable.getPrefHeight() + message2.getPrefHeight());
+			this.owner.getTableView().chatScroll.setScrollY(this.owner.getTableView().chatTable.getPrefHeight() + messageLabel.getPrefHeight());
 		}
 	}
 }

@@ -32,7 +32,7 @@ class GameStateSwitchTask implements Runnable {
       if(owner != null) {
          ownerSeat = owner.getVariable("seatId").getIntValue();
          status = owner.getVariable("playerStatus").getIntValue();
-         new PlayerSeat(3, ownerSeat.intValue(), owner, status.intValue(), room, true, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(3, ownerSeat, owner, status, room, true, this.controller.tableScreen.table.actionPanel);
       }
 
       int i;
@@ -46,38 +46,38 @@ class GameStateSwitchTask implements Runnable {
             this.controller.createPlayerSeats(ownerSeat, seatId, status, player, room);
          }
 
-         this.controller.createEmptySeats(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
+         this.controller.createEmptySeats(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), room);
       } else {
-         new PlayerSeat(1, 1, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(1, 1, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          if(room.getMaxUsers() == 2) {
-            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(3, 3, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          }
 
          if(room.getMaxUsers() == 3) {
-            new PlayerSeat(4, 2, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
-            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(4, 2, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(3, 3, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          }
 
          if(room.getMaxUsers() == 4) {
-            new PlayerSeat(2, 4, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
-            new PlayerSeat(3, 3, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
-            new PlayerSeat(4, 2, (User)null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(2, 4, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(3, 3, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(4, 2, null, 0, room, false, this.controller.tableScreen.table.actionPanel);
          }
       }
 
       GameState.app.getTableView().showSeatPanels();
       this.controller.getTableView().addActor(GameState.app.game.getAssets().backButton);
-      if(this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue() > 0) {
+      if(this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue() > 0) {
          this.controller.getTableView().addActor(GameState.app.game.getAssets().standupButton);
       }
 
    }
 
-   private void showStateOne() {
+   private void requestSeatResend() {
       this.controller.requestSeatResend();
    }
 
-   private void showStateTwo() {
+   private void requestCardsResend() {
       this.controller.requestCardsResend();
    }
 
@@ -101,9 +101,9 @@ class GameStateSwitchTask implements Runnable {
          Integer ownerSeat = owner.getVariable("seatId").getIntValue();
          Integer ownerStatus = owner.getVariable("playerStatus").getIntValue();
          if(this.controller.smartFox.getMySelf().getVariable("seatId") != null && ownerSeat == this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue() || this.controller.smartFox.getMySelf().isPlayer()) {
-            new PlayerSeat(1, this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue().intValue(), this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue(), room, true, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(1, this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), room, true, this.controller.tableScreen.table.actionPanel);
          } else {
-            new PlayerSeat(3, ownerSeat.intValue(), owner, ownerStatus.intValue(), room, true, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(3, ownerSeat, owner, ownerStatus, room, true, this.controller.tableScreen.table.actionPanel);
          }
 
          if(players.size() != 0) {
@@ -127,13 +127,13 @@ class GameStateSwitchTask implements Runnable {
 
                   if(!fields[0].isEmpty()) {
                      String name = fields[0];
-                     String idText = fields[1];
+                     String chipsText = fields[1];
                      String seatText = fields[2];
                      Integer status = Integer.parseInt(fields[3]);
                      if(this.controller.smartFox.getMySelf().isPlayer()) {
-                        this.controller.createOtherSeatViews(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seatText), status, (User)null, room, name, Integer.parseInt(idText));
+                        this.controller.createOtherSeatViews(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), Integer.parseInt(seatText), status, null, room, name, Integer.parseInt(chipsText));
                      } else {
-                        this.controller.createPlayerSeatViews(ownerSeat, Integer.parseInt(seatText), status, (User)null, room, name, Integer.parseInt(idText));
+                        this.controller.createPlayerSeatViews(ownerSeat, Integer.parseInt(seatText), status, null, room, name, Integer.parseInt(chipsText));
                      }
 
                      ++i;
@@ -153,32 +153,32 @@ class GameStateSwitchTask implements Runnable {
                }
 
                if(this.controller.smartFox.getMySelf().isPlayer()) {
-                  this.controller.createSeatsAfterRound(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
+                  this.controller.createSeatsAfterRound(this.controller.smartFox.getMySelf().getVariable("seatId").getIntValue(), this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), room);
                } else {
-                  this.controller.createEmptySeats(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue().intValue(), room);
+                  this.controller.createEmptySeats(ownerSeat, this.controller.smartFox.getLastJoinedRoom().getVariable("gameStatus").getIntValue(), room);
                }
                break;
             }
          } else {
-            new PlayerSeat(1, 1, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+            new PlayerSeat(1, 1, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             if(room.getMaxUsers() == 2) {
-               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(3, 3, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             }
 
             if(room.getMaxUsers() == 3) {
-               new PlayerSeat(4, 2, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
-               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(4, 2, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(3, 3, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             }
 
             if(room.getMaxUsers() == 4) {
-               new PlayerSeat(2, 4, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
-               new PlayerSeat(3, 3, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
-               new PlayerSeat(4, 2, (User)null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(2, 4, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(3, 3, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
+               new PlayerSeat(4, 2, null, -2, room, false, this.controller.tableScreen.table.actionPanel);
             }
          }
 
          GameState.app.getTableView().showSeatPanels();
-         this.controller.getTableView().potLabel.setText((new StringBuilder(String.valueOf(room.getSpectatorCount()))).toString());
+         this.controller.getTableView().potLabel.setText(String.valueOf(room.getSpectatorCount()));
       }
 
    }
@@ -192,11 +192,11 @@ class GameStateSwitchTask implements Runnable {
          break;
       case 1:
          PokerTable.mode = 1;
-         this.showStateOne();
+         this.requestSeatResend();
          break;
       case 2:
          PokerTable.mode = 2;
-         this.showStateTwo();
+         this.requestCardsResend();
          break;
       case 3:
          PokerTable.mode = 3;

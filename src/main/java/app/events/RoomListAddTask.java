@@ -18,9 +18,9 @@ class RoomListAddTask implements Runnable {
 	}
 
 	public void run(){
-		LobbyRow r = new LobbyRow(room, controller.lobbyScreen.roomListPanel);
-		GameState.playersById.put(room.getName(), r);
-		controller. lobbyScreen.roomListPanel.roomList.gameTable. add(r).padTop(2);
+		LobbyRow row = new LobbyRow(room, controller.lobbyScreen.roomListPanel);
+		GameState.playersById.put(room.getName(), row);
+		controller. lobbyScreen.roomListPanel.roomList.gameTable. add(row).padTop(2);
 		controller. lobbyScreen.roomListPanel.roomList.gameTable.row();
 		
 	

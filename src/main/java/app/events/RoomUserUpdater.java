@@ -31,16 +31,16 @@ class RoomUserUpdater implements Runnable {
         		// Rows are removed only while the lobby user list is open. Lookup is by fullname,
         		// the same key LobbyUserAdder uses.
         		if (controller.lobbyScreen.overlayShown) {
-        			UserLobby user = new UserLobby();
-        			user.setName(this.user.getVariable("fullname").getStringValue());
-        			user.setBalance(this.user.getVariable("balance").getDoubleValue()+"");
-        			UserRow uv;
-			        uv = (UserRow) GameState.avatarsByName.get(user.getName());
-			        if (uv != null) { 
-						controller.lobbyScreen.userListPanel.footerPanel.lobbyUsers.remove(uv.user); 
-						GameState.avatarsByName.remove(uv.user.getName());
-						controller.lobbyScreen.userListPanel.footerPanel.userTable.removeActor(uv); 
-						controller.lobbyScreen.userListPanel.footerPanel.userRows.remove(uv); 
+        			UserLobby lobbyUser = new UserLobby();
+        			lobbyUser.setName(this.user.getVariable("fullname").getStringValue());
+        			lobbyUser.setBalance(this.user.getVariable("balance").getDoubleValue()+"");
+        			UserRow row;
+			        row = GameState.avatarsByName.get(lobbyUser.getName());
+			        if (row != null) { 
+						controller.lobbyScreen.userListPanel.footerPanel.lobbyUsers.remove(row.user); 
+						GameState.avatarsByName.remove(row.user.getName());
+						controller.lobbyScreen.userListPanel.footerPanel.userTable.removeActor(row); 
+						controller.lobbyScreen.userListPanel.footerPanel.userRows.remove(row); 
 			        } 
 				 } 
         }else if (this.user.isItMe()) {
@@ -141,19 +141,19 @@ class RoomUserUpdater implements Runnable {
 	                   
 	                }
                 }
-                int oid = this.room.getVariable("owner").getIntValue();
-                if(oid!=-1){
-                		User oldonwer1 = this.controller.smartFox.getUserManager().getUserById(oid);
+                int ownerId = this.room.getVariable("owner").getIntValue();
+                if(ownerId!=-1){
+                		User owner = this.controller.smartFox.getUserManager().getUserById(ownerId);
                 		// An owner still unknown after one more read leaves the crown as it is (the
                 		// lookup below throws into the catch).
-                		if(oldonwer1==null){
-                			oid = this.room.getVariable("owner").getIntValue();
-                			if(oid!=-1){
-                				oldonwer1 = this.controller.smartFox.getUserManager().getUserById(oid);
+                		if(owner==null){
+                			ownerId = this.room.getVariable("owner").getIntValue();
+                			if(ownerId!=-1){
+                				owner = this.controller.smartFox.getUserManager().getUserById(ownerId);
                 			}
                 		}
-	                	int si1 = oldonwer1.getVariable("seatId").getIntValue();
-	                	if(((GameState.selectedCard!=si1)&&(si1!=-1))){                  
+	                	int ownerSeatId = owner.getVariable("seatId").getIntValue();
+	                	if(((GameState.selectedCard!=ownerSeatId)&&(ownerSeatId!=-1))){                  
 	                        // Every crown on seats 1 to 4 is removed before the new one is drawn,
 	                        // so at most one seat shows a crown.
 	                        if(GameState.seatsByIndex.get(1)!=null && GameState.seatsByIndex.get(1).crownImage!=null){
@@ -176,8 +176,8 @@ class RoomUserUpdater implements Runnable {
 		        					GameState.seatsByIndex.get(4).crownImage = null;
 		        					GameState.seatsByIndex.get(4).isSelect = false;
 		        			}
-	                    		GameState.getSeat(si1).showCrown(); 
-	                        GameState.selectedCard = si1; 
+	                    		GameState.getSeat(ownerSeatId).showCrown(); 
+	                        GameState.selectedCard = ownerSeatId; 
 	                	}
                 }else{
                 		GameState.selectedCard = -1;

@@ -60,8 +60,8 @@ public class SmartFoxHandler implements IEventListener {
     public LobbyScreen lobbyScreen;
     public LoginScreen loginScreen;
     public StatementScreen statementScreen;
-    public String serverName;
-    public String zoneName;
+    public String systemMessageText;
+    public String systemMessageDates;
     TimerStatusUpdater countdownTask;
     /**
      * Set true in onLogin and false in onLogout, both inside posted runnables, so it only changes
@@ -137,19 +137,19 @@ public class SmartFoxHandler implements IEventListener {
                 break;
             case 1350:
                 GameState.app.game.getAssets().statusText = "Không thể đổi pass";
-                Gdx.app.postRunnable(new ShowDialogTask2(this));
+                Gdx.app.postRunnable(new ShowChangePasswordTask(this));
                 return;
             case 1450:
                 GameState.app.game.getAssets().statusText = "Đôỉ tên lỗi";
-                Gdx.app.postRunnable(new ShowInfoDialogTask(this));
+                Gdx.app.postRunnable(new ShowNameInputTask(this));
                 return;
             case 1500:
                 GameState.app.game.getAssets().statusText = "Tên đã tồn tại";
-                Gdx.app.postRunnable(new ShowNoticeTask(this));
+                Gdx.app.postRunnable(new ShowNameInputTask(this));
                 return;
             case 1550:
                 GameState.app.game.getAssets().statusText = "Tên không được chứa ký tự lạ";
-                Gdx.app.postRunnable(new ShowPromptTask(this));
+                Gdx.app.postRunnable(new ShowNameInputTask(this));
                 return;
             case 1750:
                 GameState.app.game.getAssets().statusText = "Tài khoản của bạn đã bị khóa";
@@ -298,7 +298,7 @@ public class SmartFoxHandler implements IEventListener {
             int seatId = responseParams.getInt("seatid");
             final User fromUser = smartFox.getUserManager().getUserById(id);
 
-            Gdx.app.postRunnable(new SeatClearTask2(this, seatId, fromUser));
+            Gdx.app.postRunnable(new MarkSeatLeftTask(this, seatId, fromUser));
 
         } else {
             handleGameError("onLeftRoom", responseCode, responseParams);
@@ -321,7 +321,7 @@ public class SmartFoxHandler implements IEventListener {
         // The code is passed through unchanged. 1300 gives the maintenance message, and when a
         // table is open it also closes the table and returns to the lobby.
         handleRoomError("onMaintenance",
-                responseParams.getInt("responseCode").intValue(), responseParams);
+                responseParams.getInt("responseCode"), responseParams);
     }
 
     private void onStartGameButton(BaseEvent event) {
@@ -370,7 +370,7 @@ public class SmartFoxHandler implements IEventListener {
         }
     }
 
-    private void onStandUpSeat(final BaseEvent event) {
+    private void onDealerMessage(final BaseEvent event) {
         Gdx.app.postRunnable(new DealerMessageTask(this, event));
     }
 
@@ -526,21 +526,19 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     public void onConfirmStaying(BaseEvent event) {
-        final BaseEvent evt = event;
-        Gdx.app.postRunnable(new ConfirmStayTask(this, evt));
+        Gdx.app.postRunnable(new ConfirmStayTask(this, event));
     }
 
     public void onRequestConfirmStaying(BaseEvent event) {
         // busy is cleared on the calling thread before anything is posted.
         GameState.busy = false;
         SFSObject responseParams = (SFSObject) event.getArguments().get("params");
-        final String str = responseParams.getUtfString("confirmToken");
-        Gdx.app.postRunnable(new ShowDialogTask(this, str));
+        final String confirmToken = responseParams.getUtfString("confirmToken");
+        Gdx.app.postRunnable(new ShowDialogTask(this, confirmToken));
     }
 
     public void onImDone(BaseEvent event) {
-        final BaseEvent evt = event;
-        Gdx.app.postRunnable(new ImDoneTask(this, evt));
+        Gdx.app.postRunnable(new ImDoneTask(this, event));
 
     }
 
@@ -552,9 +550,9 @@ public class SmartFoxHandler implements IEventListener {
         chat.setUsernameSend(sender.getName());
         chat.setMessage(message);
         chat.setDate(new Date());
-        // The flag is true when someone other than this player sent the message. getMySelf must be
+        // incoming is true when someone other than this player sent the message. getMySelf must be
         // set, which holds once logged in.
-        chat.setFlag(sender.getId() != smartFox.getMySelf().getId());
+        chat.setIncoming(sender.getId() != smartFox.getMySelf().getId());
     }
 
     public void onAdminMessage(BaseEvent event) {
@@ -566,14 +564,13 @@ public class SmartFoxHandler implements IEventListener {
         chat.setUsernameSend(sender.getName());
         chat.setMessage(message);
         chat.setDate(new Date());
-        // The flag is true when someone other than this player sent the message.
-        chat.setFlag(sender.getId() != smartFox.getMySelf().getId());
+        // incoming is true when someone other than this player sent the message.
+        chat.setIncoming(sender.getId() != smartFox.getMySelf().getId());
     }
 
     public void onPublicMessage(BaseEvent event) {
-        final BaseEvent evt = event;
 
-        Gdx.app.postRunnable(new ChatLabelUpdater(this, evt));
+        Gdx.app.postRunnable(new ChatLabelUpdater(this, event));
     }
 
     public void onInvitationReplyError(BaseEvent event) {
@@ -599,7 +596,7 @@ public class SmartFoxHandler implements IEventListener {
             responseCode = 0;
         }
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new DisconnectDialog(this));
+            Gdx.app.postRunnable(new ConnectionLostDialog(this));
         } else {
             // Errors from the disconnect command are reported under the label "onStandUp". The
             // label has no effect, since handleGameError does not read it.
@@ -654,7 +651,7 @@ public class SmartFoxHandler implements IEventListener {
         // variable.
         if (tableScreen != null && user.getVariable("seatId") != null)
             onSeatChanged(user, changedVars, user.getVariable("seatId")
-                    .getIntValue().intValue());
+                    .getIntValue());
 
     }
 
@@ -669,9 +666,9 @@ public class SmartFoxHandler implements IEventListener {
 
         SFSUser user = (SFSUser) event.getArguments().get("user");
         final SFSRoom lastJoinedRoom = (SFSRoom) event.getArguments().get("room");
-        final UserLobby us = new UserLobby();
+        final UserLobby lobbyUser = new UserLobby();
 
-        Gdx.app.postRunnable(new LobbyUserAdder(this, lastJoinedRoom, us, user));
+        Gdx.app.postRunnable(new LobbyUserAdder(this, lastJoinedRoom, lobbyUser, user));
     }
 
     public void onUserCountChange(BaseEvent event) {
@@ -853,25 +850,25 @@ public class SmartFoxHandler implements IEventListener {
      * map to 4, 3 and 2. A serverId equal to i creates nothing.
      */
     protected void createOtherSeatViews(Integer i, int serverId,
-                                        Integer seatId, User fromUser, Room currentRoom,
-                                        String localName, int flag) {
+                                        Integer playerStatus, User fromUser, Room currentRoom,
+                                        String fullname, int chips) {
         switch (i) {
             case 1:
                 switch (serverId) {
 
                     case 2:
-                        new PlayerSeat(4, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(3, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(3, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(2, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -880,18 +877,18 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(2, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(4, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(3, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(3, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -900,18 +897,18 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(3, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(3, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 2:
-                        new PlayerSeat(2, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(4, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -920,18 +917,18 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(4, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 2:
-                        new PlayerSeat(3, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(3, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(2, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -1142,23 +1139,23 @@ public class SmartFoxHandler implements IEventListener {
      * seats 1, 2 and 4 map to 1, 4 and 2. A serverId equal to i, or any i outside 1 to 4, creates
      * nothing.
      */
-    public void createPlayerSeats(Integer i, Integer serverId, Integer seatId,
+    public void createPlayerSeats(Integer i, Integer serverId, Integer playerStatus,
                                   User fromUser, Room currentRoom) {
         switch (i) {
             case 1:
                 switch (serverId) {
                     case 2:
-                        new PlayerSeat(2, 2, fromUser, seatId,
+                        new PlayerSeat(2, 2, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 3:
-                        new PlayerSeat(1, 3, fromUser, seatId,
+                        new PlayerSeat(1, 3, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 4:
-                        new PlayerSeat(4, 4, fromUser, seatId,
+                        new PlayerSeat(4, 4, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
@@ -1167,17 +1164,17 @@ public class SmartFoxHandler implements IEventListener {
             case 2:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(4, 1, fromUser, seatId,
+                        new PlayerSeat(4, 1, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 3:
-                        new PlayerSeat(2, 3, fromUser, seatId,
+                        new PlayerSeat(2, 3, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 4:
-                        new PlayerSeat(1, 4, fromUser, seatId,
+                        new PlayerSeat(1, 4, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
@@ -1186,17 +1183,17 @@ public class SmartFoxHandler implements IEventListener {
             case 3:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(1, 1, fromUser, seatId,
+                        new PlayerSeat(1, 1, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 2:
-                        new PlayerSeat(4, 2, fromUser, seatId,
+                        new PlayerSeat(4, 2, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 4:
-                        new PlayerSeat(2, 4, fromUser, seatId,
+                        new PlayerSeat(2, 4, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
@@ -1205,17 +1202,17 @@ public class SmartFoxHandler implements IEventListener {
             case 4:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(2, 1, fromUser, seatId,
+                        new PlayerSeat(2, 1, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 2:
-                        new PlayerSeat(1, 2, fromUser, seatId,
+                        new PlayerSeat(1, 2, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
 
                     case 3:
-                        new PlayerSeat(4, 3, fromUser, seatId,
+                        new PlayerSeat(4, 3, fromUser, playerStatus,
                                 currentRoom, false, tableScreen.table.actionPanel);
                         break;
                 }
@@ -1252,7 +1249,7 @@ public class SmartFoxHandler implements IEventListener {
 
     public void changePassword(String oldPassword, String newPassword, String confirmPassword) {
         ISFSObject sfsObject = new SFSObject();
-        ResourceLoader encoder = new ResourceLoader();
+        PasswordEncoder encoder = new PasswordEncoder();
         sfsObject.putUtfString("oldPass", encoder.encode(oldPassword));
         sfsObject.putUtfString("newpass", encoder.encode(newPassword));
         new SFSObject().putSFSObject("changePass", sfsObject);
@@ -1288,7 +1285,7 @@ public class SmartFoxHandler implements IEventListener {
                 onUserLogout(event);
                 return;
             case "publicMessage":
-                onStandUpSeat(event);
+                onDealerMessage(event);
                 return;
             case "standup":
                 onStandUp(event);
@@ -1412,7 +1409,7 @@ public class SmartFoxHandler implements IEventListener {
             responseCode = 0;
         }
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new StandUpTask(this));
+            Gdx.app.postRunnable(new RoomCreatedTask(this));
         } else {
             GameState.sessionKey = "";
             handleRoomError("onCreateRoom", responseCode, responseParams);
@@ -1453,7 +1450,7 @@ public class SmartFoxHandler implements IEventListener {
         if (smartFox.getMySelf().getVariable("fullname").getStringValue()
                 .isEmpty() || smartFox.getMySelf().getVariable("fullname").getStringValue()
                 .equals("")) {
-            Gdx.app.postRunnable(new EmptyDialogTask(this));
+            Gdx.app.postRunnable(new AskFullNameTask(this));
         } else {
             // A room that is not a game room only updates the view on the render thread.
             if (!lastJoinedRoom.isGame()) {
@@ -1463,40 +1460,40 @@ public class SmartFoxHandler implements IEventListener {
                 // "CreateRoom" as the session key marks a join that follows this client's own room
                 // creation. That path skips the owner and disconnect checks.
                 if (!GameState.sessionKey.equals("CreateRoom")) {
-                    boolean flag = false;
+                    boolean listed = false;
                     int ownerId = smartFox.getLastJoinedRoom()
                             .getVariable("owner").getIntValue();
                     User user = smartFox.getUserManager().getUserById(ownerId);
 
 
-                    String var = lastJoinedRoom.getVariable("disconnect")
+                    String disconnect = lastJoinedRoom.getVariable("disconnect")
                             .getStringValue();
                     // The "disconnect" room variable holds entries split by "[o]", and each
                     // entry's fields are split by "[" + any one char + "]". For example,
                     // "P1[,]42[,]17[o]P2[,]9[,]23" gives the entries "P1[,]42[,]17" and
                     // "P2[,]9[,]23", and the first of these splits into "P1", "42", "17".
-                    String[] arr = var.split("\\[o\\]");
-                    for (int i = 0; i < arr.length; i++) {
-                        // Every non-empty entry must have at least three fields, because inf[1]
-                        // and inf[2] are read without a length check. An entry such as "P1[,]42"
+                    String[] entries = disconnect.split("\\[o\\]");
+                    for (int i = 0; i < entries.length; i++) {
+                        // Every non-empty entry must have at least three fields, because fields[1]
+                        // and fields[2] are read without a length check. An entry such as "P1[,]42"
                         // throws ArrayIndexOutOfBoundsException.
-                        String[] inf = arr[i].split("\\[.\\]");
-                        if (inf.length > 0) {
-                            String fN, rsTime, acID;
+                        String[] fields = entries[i].split("\\[.\\]");
+                        if (fields.length > 0) {
+                            String fullname, chips, seat;
                             // An empty variable splits into one empty entry, so the scan stops
-                            // here and flag stays false. The scan also stops at the first entry
+                            // here and listed stays false. The scan also stops at the first entry
                             // with an empty name, and later entries are never compared.
-                            if (inf[0].isEmpty())
+                            if (fields[0].isEmpty())
                                 break;
-                            fN = inf[0];
-                            rsTime = inf[1];
-                            acID = inf[2];
+                            fullname = fields[0];
+                            chips = fields[1];
+                            seat = fields[2];
 
                             // The match is on the player's own "fullname" user variable, exact and
                             // case-sensitive. A match means this player is listed in the variable,
                             // and the locked-room exit below is skipped.
-                            if (fN.equals(smartFox.getMySelf().getVariable("fullname").getStringValue())) {
-                                flag = true;
+                            if (fullname.equals(smartFox.getMySelf().getVariable("fullname").getStringValue())) {
+                                listed = true;
                                 break;
                             }
                         }
@@ -1505,7 +1502,7 @@ public class SmartFoxHandler implements IEventListener {
                     // The player is turned away only when all three hold: the owner id is not in
                     // the local user list, this player's name is not in the disconnect list, and
                     // gameStatus is 3. In every other case the join goes on.
-                    if (user == null && !flag && lastJoinedRoom.getVariable("gameStatus").getIntValue().intValue() == 3) {
+                    if (user == null && !listed && lastJoinedRoom.getVariable("gameStatus").getIntValue() == 3) {
                         // The null params are accepted because case 602 in handleRoomError returns
                         // before it reads responseParams. That path sets the locked message, hides
                         // the add-room control and shows no dialog.
@@ -1519,14 +1516,14 @@ public class SmartFoxHandler implements IEventListener {
 
                     // On arrival in a room whose gameStatus is already 3, the client asks the
                     // server for the game result instead of waiting for it.
-                    if (lastJoinedRoom.getVariable("gameStatus").getIntValue().intValue() == 3) {
+                    if (lastJoinedRoom.getVariable("gameStatus").getIntValue() == 3) {
                         sendGameResult();
                     }
                     return;
 
                 } else {
 
-                    Gdx.app.postRunnable(new GameStartTask2(this, lastJoinedRoom));
+                    Gdx.app.postRunnable(new NewRoomTableTask(this, lastJoinedRoom));
                 }
             }
 
@@ -1598,29 +1595,29 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     /**
-     * Uses the same rotation as createPlayerSeats, but builds the seat from localName and flag
+     * Uses the same rotation as createPlayerSeats, but builds the seat from fullname and chips
      * instead of a User.
      */
     protected void createPlayerSeatViews(Integer i, int serverId,
-                                         Integer seatId, User fromUser, Room currentRoom,
-                                         String localName, int flag) {
+                                         Integer playerStatus, User fromUser, Room currentRoom,
+                                         String fullname, int chips) {
         switch (i) {
             case 1:
                 switch (serverId) {
 
                     case 2:
-                        new PlayerSeat(2, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(1, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(1, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(4, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -1629,18 +1626,18 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(4, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(2, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(1, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(1, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -1649,18 +1646,18 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(1, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(1, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 2:
-                        new PlayerSeat(4, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 4:
-                        new PlayerSeat(2, 4, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 4, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
@@ -1669,30 +1666,30 @@ public class SmartFoxHandler implements IEventListener {
                 switch (serverId) {
 
                     case 1:
-                        new PlayerSeat(2, 1, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(2, 1, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 2:
-                        new PlayerSeat(1, 2, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(1, 2, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
 
                     case 3:
-                        new PlayerSeat(4, 3, seatId,
-                                currentRoom, false, tableScreen.table.actionPanel, localName, flag);
+                        new PlayerSeat(4, 3, playerStatus,
+                                currentRoom, false, tableScreen.table.actionPanel, fullname, chips);
                         break;
                 }
                 break;
         }
     }
 
-    public void createSeatsAfterRound(Integer i, int flag, Room currentRoom) {
+    public void createSeatsAfterRound(Integer i, int gameStatus, Room currentRoom) {
 
-        // Flag 1 fills the free seats with state 0, and any other flag uses state -2. The rotation
+        // Game status 1 fills the free seats with state 0, and any other status uses state -2. The rotation
         // matches createOtherSeatViews; for example, for i = 2, seat 4 becomes (3, 4). Only seats
         // that are still null are created.
-        if (flag == 1)
+        if (gameStatus == 1)
             switch (i) {
                 case 1:
                     switch (currentRoom.getMaxUsers()) {
@@ -1887,31 +1884,31 @@ public class SmartFoxHandler implements IEventListener {
      * Uses the rotation of createOtherSeatViews. Each seat is flagged as the owner only when its
      * user id equals the room's "owner" variable, which must therefore exist.
      */
-    public void createOwnerSeats(Integer i, Integer serverId, Integer seatId,
+    public void createOwnerSeats(Integer i, Integer serverId, Integer playerStatus,
                                  User fromUser, Room currentRoom) {
         switch (i) {
             case 1:
                 switch (serverId) {
                     case 2:
-                        new PlayerSeat(4, 2, fromUser, seatId,
+                        new PlayerSeat(4, 2, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
 
                         break;
 
                     case 3:
-                        new PlayerSeat(3, 3, fromUser, seatId,
+                        new PlayerSeat(3, 3, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
 
                         break;
 
                     case 4:
-                        new PlayerSeat(2, 4, fromUser, seatId,
+                        new PlayerSeat(2, 4, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
 
                         break;
@@ -1921,23 +1918,23 @@ public class SmartFoxHandler implements IEventListener {
             case 2:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(2, 1, fromUser, seatId,
+                        new PlayerSeat(2, 1, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 3:
-                        new PlayerSeat(4, 3, fromUser, seatId,
+                        new PlayerSeat(4, 3, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 4:
-                        new PlayerSeat(3, 4, fromUser, seatId,
+                        new PlayerSeat(3, 4, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
                 }
@@ -1946,23 +1943,23 @@ public class SmartFoxHandler implements IEventListener {
             case 3:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(3, 1, fromUser, seatId,
+                        new PlayerSeat(3, 1, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 2:
-                        new PlayerSeat(2, 2, fromUser, seatId,
+                        new PlayerSeat(2, 2, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 4:
-                        new PlayerSeat(4, 4, fromUser, seatId,
+                        new PlayerSeat(4, 4, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
                 }
@@ -1971,23 +1968,23 @@ public class SmartFoxHandler implements IEventListener {
             case 4:
                 switch (serverId) {
                     case 1:
-                        new PlayerSeat(4, 1, fromUser, seatId,
+                        new PlayerSeat(4, 1, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 2:
-                        new PlayerSeat(3, 2, fromUser, seatId,
+                        new PlayerSeat(3, 2, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
 
                     case 3:
-                        new PlayerSeat(2, 3, fromUser, seatId,
+                        new PlayerSeat(2, 3, fromUser, playerStatus,
                                 currentRoom,
-                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue().intValue(),
+                                fromUser.getId() == currentRoom.getVariable("owner").getIntValue(),
                                 tableScreen.table.actionPanel);
                         break;
                 }
@@ -1999,14 +1996,14 @@ public class SmartFoxHandler implements IEventListener {
      * The token received in a "requestconfirmStaying" reply is sent back unchanged under the same
      * key.
      */
-    public void sendConfirmStaying(String str) {
+    public void sendConfirmStaying(String confirmToken) {
         SFSObject sfsObject = new SFSObject();
-        sfsObject.putUtfString("confirmToken", str);
+        sfsObject.putUtfString("confirmToken", confirmToken);
         smartFox.send(new ExtensionRequest("confirmStaying", sfsObject));
     }
 
     public void login(String mLoginName, String mLoginPassword) {
-        // The zone name is fixed here; the zoneName field is not consulted.
+        // The zone name is fixed here.
         smartFox.send(new LoginRequest(mLoginName, mLoginPassword, "ChinesePoke"));
     }
 
@@ -2031,15 +2028,15 @@ public class SmartFoxHandler implements IEventListener {
      * The value is the target user's id. The reply comes back as "KICK": 0 and 1700 are handled in
      * onKick, and 1701 means that user cannot be kicked.
      */
-    public void kickUser(int value) {
+    public void kickUser(int userId) {
         SFSObject sfs = new SFSObject();
-        sfs.putInt("id", value);
+        sfs.putInt("id", userId);
         smartFox.send(new ExtensionRequest("KICK", sfs));
     }
 
-    public void changeAvatar(String avLink) {
+    public void changeAvatar(String avatarLink) {
         ISFSObject sfsObject = new SFSObject();
-        sfsObject.putUtfString("link", avLink);
+        sfsObject.putUtfString("link", avatarLink);
         ISFSObject sfsEx = new SFSObject();
         sfsEx.putSFSObject("changeAva", sfsObject);
 
@@ -2073,7 +2070,7 @@ public class SmartFoxHandler implements IEventListener {
             int seatId = fromUser.getVariable("seatId").getIntValue();
             Room currentRoom = smartFox.getLastJoinedRoom();
 
-            Gdx.app.postRunnable(new StandUpTask2(this, seatId, fromUser, currentRoom));
+            Gdx.app.postRunnable(new SitDownTask(this, seatId, fromUser, currentRoom));
         } else {
             handleGameError("onAskForBuyIn", responseCode, responseParams);
         }
@@ -2263,7 +2260,7 @@ public class SmartFoxHandler implements IEventListener {
         SFSObject responseParams = (SFSObject) event.getArguments().get("params");
         int responseCode = responseParams.getInt("responseCode");
         if (responseCode == 0) {
-            Gdx.app.postRunnable(new PlaySoundCopyTask(this));
+            Gdx.app.postRunnable(new PlaySoundTask(this));
         } else {
             handleGameError("onBuyJackpotCancel", responseCode, responseParams);
         }
@@ -2413,7 +2410,7 @@ public class SmartFoxHandler implements IEventListener {
                 }
             });
 
-            final ISFSArray cards = ((SFSObject) evt.getArguments().get("params"))
+            final ISFSArray cards = responseParams
                     .getSFSArray("cards");
 
             // specialCard arrives as text. A missing or non-numeric value throws
@@ -2480,7 +2477,7 @@ public class SmartFoxHandler implements IEventListener {
             int seatId = fromUser.getVariable("seatId").getIntValue();
             final Room currentRoom = smartFox.getLastJoinedRoom();
 
-            Gdx.app.postRunnable(new SeatJoinTask(this, seatId, fromUser, currentRoom));
+            Gdx.app.postRunnable(new ImReadyTask(this, seatId, fromUser, currentRoom));
 
         } else {
             handleGameError("onImReady", responseCode, responseParams);
@@ -2513,7 +2510,7 @@ public class SmartFoxHandler implements IEventListener {
     }
 
     public void onGameResult(final BaseEvent event) {
-        Gdx.app.postRunnable(new GameStartTask(this, event));
+        Gdx.app.postRunnable(new GameResultTask(this, event));
     }
 
     public void onForceEndGame(BaseEvent event) {

@@ -6,11 +6,11 @@ import com.melsaro.ui.GameState;
 /**
  * Shows a NameInputDialog on the lobby stage and does nothing without a lobby screen.
  */
-class ShowNoticeTask implements Runnable
+class ShowNameInputTask implements Runnable
 {
 	final SmartFoxHandler owner;
 
-	ShowNoticeTask(final SmartFoxHandler owner) {
+	ShowNameInputTask(final SmartFoxHandler owner) {
 		this.owner = owner;
 	}
 
@@ -19,6 +19,7 @@ class ShowNoticeTask implements Runnable
 		if(owner.lobbyScreen==null){
 			return;
 		}
+		// Overwrites dialog.
 		GameState.app.game.getAssets().dialog = new NameInputDialog(GameState.app.game.getAssets().statusText);
 		GameState.app.game.getAssets().dialog.show(owner.lobbyScreen.getStage());
 	}

@@ -7,10 +7,9 @@ import com.melsaro.ui.GameState;
 import com.melsaro.ui.PlayerSeat;
 
 import sfs2x.client.entities.Room;
-import sfs2x.client.entities.User;
 
-class GameStartTask2 implements Runnable {
-   GameStartTask2(SmartFoxHandler handler, Room room) {
+class NewRoomTableTask implements Runnable {
+   NewRoomTableTask(SmartFoxHandler handler, Room room) {
       this.controller = handler;
       this.room = room;
    }
@@ -21,20 +20,20 @@ class GameStartTask2 implements Runnable {
       GameState.selectedCard = 1;
       PokerTable.mode = 0;
       this.controller.getTableView().addActor(GameState.app.game.getAssets().backButton);
-      new PlayerSeat(1, 1, this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue(), this.room, true, this.controller.tableScreen.table.actionPanel);
+      new PlayerSeat(1, 1, this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue(), this.room, true, this.controller.tableScreen.table.actionPanel);
       GameState.currentSeat = 1;
       switch(this.room.getMaxUsers()) {
       case 2:
-         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(3, 3, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
          break;
       case 3:
-         new PlayerSeat(4, 2, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
-         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(4, 2, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(3, 3, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
          break;
       case 4:
-         new PlayerSeat(2, 4, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
-         new PlayerSeat(3, 3, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
-         new PlayerSeat(4, 2, (User)null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(2, 4, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(3, 3, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
+         new PlayerSeat(4, 2, null, 0, this.room, false, this.controller.tableScreen.table.actionPanel);
       }
 
       this.controller.getTableView().showSeatPanels();

@@ -19,14 +19,14 @@ import sfs2x.client.entities.Room;
 import sfs2x.client.entities.User;
 
 /**
- * Builds the table screen when a game starts. It seats the local player, disconnected players and
+ * Builds the table screen when a game result comes. It seats the local player, disconnected players and
  * the other players, then shows results and switches to the table.
  */
-class GameStartTask implements Runnable {
+class GameResultTask implements Runnable {
     final SmartFoxHandler owner;
     private final BaseEvent event;
 
-    GameStartTask(SmartFoxHandler smartFoxHandler, BaseEvent baseEvent) {
+    GameResultTask(SmartFoxHandler smartFoxHandler, BaseEvent baseEvent) {
         owner = smartFoxHandler;
         event = baseEvent;
     }
@@ -35,10 +35,10 @@ class GameStartTask implements Runnable {
         int responseCode;
         SFSObject params = (SFSObject) event.getArguments().get("params");
         int ownerId = owner.smartFox.getLastJoinedRoom().getVariable("owner").getIntValue();
-        User u = owner.smartFox.getUserManager().getUserById(ownerId);
+        User roomOwner = owner.smartFox.getUserManager().getUserById(ownerId);
         // If the room owner is not known locally, the error path is taken with code 602 and no
         // table is built.
-        if (u == null) {
+        if (roomOwner == null) {
             owner.handleRoomError("Ph\u00f2ng hi\u1ec7n \u0111ang t\u1ea1m kh\u00f3a", 602, null);
         } else {
             try {
@@ -62,8 +62,8 @@ class GameStartTask implements Runnable {
             GameState.app.tableScreen = owner.tableScreen;
             // Mode 3 is set before any seat is built.
             PokerTable.mode = 3;
-            Integer seatId = u.getVariable("seatId").getIntValue();
-            Integer playerStatus = u.getVariable("playerStatus").getIntValue();
+            Integer seatId = roomOwner.getVariable("seatId").getIntValue();
+            Integer playerStatus = roomOwner.getVariable("playerStatus").getIntValue();
             System.out.println("Code" + responseCode);
             // Code 0 builds seats relative to the local player's seat. Code 1 below builds them
             // relative to the owner's seat.
@@ -77,27 +77,27 @@ class GameStartTask implements Runnable {
                 // twice.
                 players.remove(owner.smartFox.getMySelf());
                 // The "disconnect" value holds entries joined by "[o]". Each entry splits on "[x]"
-                // (any one char in brackets) into previous status, status, seat id and money. For
-                // example, "1[s]2[s]4[s]500" gives pre "1", status 2, seat 4 and money 500.
+                // (any one char in brackets) into full name, chips, seat id and player status. For
+                // example, "Ann[s]500[s]4[s]2" gives name "Ann", chips 500, seat 4 and status 2.
                 String disconnect = room.getVariable("disconnect").getStringValue();
-                String[] disArr = disconnect.split("\\[o\\]");
-                for (int i = 0; i < disArr.length; i++) {
-                    String strlyft = disArr[i];
-                    String eachArr[] = strlyft.split("\\[.\\]");
-                    if (eachArr.length > 0) {
+                String[] entries = disconnect.split("\\[o\\]");
+                for (int i = 0; i < entries.length; i++) {
+                    String entry = entries[i];
+                    String fields[] = entry.split("\\[.\\]");
+                    if (fields.length > 0) {
                         // An empty first field, as from an empty variable, ends the loop. Each
                         // non-empty entry needs all four fields.
-                        if (eachArr[0].isEmpty()) {
+                        if (fields[0].isEmpty()) {
                             break;
                         }
-                        String preStatusDis = eachArr[0];
-                        String statusDis = eachArr[1];
-                        String seatIdDis = eachArr[2];
-                        Integer money = Integer.parseInt(eachArr[3]);
+                        String fullname = fields[0];
+                        String chips = fields[1];
+                        String seat = fields[2];
+                        Integer status = Integer.parseInt(fields[3]);
                         owner.createOtherSeatViews(
                                 owner.smartFox.getMySelf().getVariable("seatId").getIntValue(),
-                                Integer.parseInt(seatIdDis), money, null, room, preStatusDis,
-                                Integer.parseInt(statusDis));
+                                Integer.parseInt(seat), status, null, room, fullname,
+                                Integer.parseInt(chips));
                     }
                 }
                 for (int i = 0; i < players.size(); i++) {
@@ -119,26 +119,26 @@ class GameStartTask implements Runnable {
             // relative to the owner's seat.
             if (responseCode == 1) {
                 new PlayerSeat(3,
-                        seatId, u, playerStatus, room, true,
+                        seatId, roomOwner, playerStatus, room, true,
                         owner.tableScreen.table.actionPanel);
                 // The owner is taken out of the list so the loop below does not seat it twice.
-                players.remove(u);
+                players.remove(roomOwner);
                 String disconnect = room.getVariable("disconnect").getStringValue();
-                String[] disArr = disconnect.split("\\[o\\]");
-                for (int i = 0; i < disArr.length; i++) {
-                    String strlyft = disArr[i];
-                    String eachArr[] = strlyft.split("\\[.\\]");
-                    if (eachArr.length > 0) {
-                        if (eachArr[0].isEmpty()) {
+                String[] entries = disconnect.split("\\[o\\]");
+                for (int i = 0; i < entries.length; i++) {
+                    String entry = entries[i];
+                    String fields[] = entry.split("\\[.\\]");
+                    if (fields.length > 0) {
+                        if (fields[0].isEmpty()) {
                             break;
                         }
-                        String preStatusDis = eachArr[0];
-                        String statusDis = eachArr[1];
-                        String seatIdDis = eachArr[2];
-                        Integer money = Integer.parseInt(eachArr[3]);
+                        String fullname = fields[0];
+                        String chips = fields[1];
+                        String seat = fields[2];
+                        Integer status = Integer.parseInt(fields[3]);
                         owner.createPlayerSeatViews(
-                                seatId, Integer.parseInt(seatIdDis), money, null, room,
-                                preStatusDis, Integer.parseInt(statusDis));
+                                seatId, Integer.parseInt(seat), status, null, room,
+                                fullname, Integer.parseInt(chips));
                     }
                 }
                 for (int i = 0; i < players.size(); i++) {
@@ -168,10 +168,10 @@ class GameStartTask implements Runnable {
             owner.timer.schedule(owner.countdownTask, 0, 1000);
             // The top panel is cleared first so only one game id label shows.
             GameState.app.game.getAssets().topPanel.clearChildren();
-            Label room_id = new Label("Game Id = "
+            Label gameIdLabel = new Label("Game Id = "
                     + GameState.app.smartFox.getLastJoinedRoom().getVariable("gambleId").getStringValue(),
                     owner.game.getAssets().roomNameStyle);
-            GameState.app.game.getAssets().topPanel.add(room_id);
+            GameState.app.game.getAssets().topPanel.add(gameIdLabel);
             GameState.app.game.getAssets().topPanel.setX(5);
             GameState.app.game.getAssets().topPanel.setY(5);
             GameState.ready = false;
@@ -181,9 +181,9 @@ class GameStartTask implements Runnable {
                 owner.getTableView().resetTable();
             }
             try {
-                SFSArray arr = (SFSArray) params.getSFSArray("result");
-                for (int j = 0; j < arr.size(); j++) {
-                    SFSObject resultObject = (SFSObject) arr.getSFSObject(j);
+                SFSArray results = (SFSArray) params.getSFSArray("result");
+                for (int j = 0; j < results.size(); j++) {
+                    SFSObject resultObject = (SFSObject) results.getSFSObject(j);
                     new SeatResultView(resultObject, owner.getTableView());
                 }
                 // Each result entry gets a seat view, and seats not at status 6 go to -2. Failures

@@ -10,17 +10,17 @@ import sfs2x.client.entities.User;
  * Seats a user and shows the ready button when that user is the local player. It then moves the
  * crown to the room owner's seat.
  */
-class SeatJoinTask implements Runnable {
+class ImReadyTask implements Runnable {
     final SmartFoxHandler owner;
     private final int seatId;
     private final User user;
     private final Room room;
 
-    SeatJoinTask(SmartFoxHandler smartFoxHandler, int i, User user1, Room room1) {
+    ImReadyTask(SmartFoxHandler smartFoxHandler, int seat, User joiningUser, Room currentRoom) {
         owner = smartFoxHandler;
-        seatId = i;
-        user = user1;
-        room = room1;
+        seatId = seat;
+        user = joiningUser;
+        room = currentRoom;
     }
 
     public void run() {
@@ -41,9 +41,9 @@ class SeatJoinTask implements Runnable {
         // differs from GameState.selectedCard.
         int ownerId = room.getVariable("owner").getIntValue();
         if (ownerId != -1) {
-            User u = owner.smartFox.getUserManager().getUserById(ownerId);
-            if (u != null) {
-                int ownerSeatId = u.getVariable("seatId").getIntValue();
+            User ownerUser = owner.smartFox.getUserManager().getUserById(ownerId);
+            if (ownerUser != null) {
+                int ownerSeatId = ownerUser.getVariable("seatId").getIntValue();
                 if (GameState.selectedCard != ownerSeatId && ownerSeatId != -1) {
                     GameState.getSeat(ownerSeatId).showCrown();
                     GameState.selectedCard = ownerSeatId;
