@@ -18,7 +18,7 @@ class GameStartTask2 implements Runnable {
    public void run() {
       this.controller.tableScreen = new GameScreen(this.controller.game, "GameScreen");
       this.controller.game.getAssets().gameTable.clockLabel.setText(this.controller.smartFox.getLastJoinedRoom().getVariable("end_game_time").getStringValue());
-      GameState.selectedCard = 1;
+      GameState.crownSeatId = 1;
       PokerTable.mode = 0;
       this.controller.getTableView().addActor(GameState.app.game.getAssets().backButton);
       new PlayerSeat(1, 1, this.controller.smartFox.getMySelf(), this.controller.smartFox.getMySelf().getVariable("playerStatus").getIntValue().intValue(), this.room, true, this.controller.tableScreen.table.actionPanel);

@@ -10,7 +10,7 @@ class KickedFromRoomTask implements Runnable {
    }
 
    public void run() {
-      GameState.selectedCard = -1;
+      GameState.crownSeatId = -1;
       this.controller.game.getScreen();
       if(this.controller.game.getScreen() == this.controller.tableScreen) {
          this.controller.game.setScreen(new LobbyScreen(this.controller.game, "Hall"));

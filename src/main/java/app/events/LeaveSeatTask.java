@@ -47,7 +47,7 @@ class LeaveSeatTask implements Runnable {
 			 try {
 				 int va =	controller. smartFox.getUserManager().getUserById(R).getVariable("seatId")
 							.getIntValue();
-				 if(GameState.selectedCard != va)
+				 if(GameState.crownSeatId != va)
 				 {	 if(va!=-1){
 				 
 						 // Crowns on seats 1 to 4 are cleared first, so only the owner's seat
@@ -87,12 +87,12 @@ class LeaveSeatTask implements Runnable {
 					   }
 					  }
 					  GameState.getSeat(va).showCrown();
-					GameState.selectedCard = va;
+					GameState.crownSeatId = va;
 				 }}
 			 } catch (Exception e) {
 				 // If the owner cannot be resolved, the leaving seat is recorded instead and no
 				 // crown is drawn.
-				 GameState.selectedCard = seatId;
+				 GameState.crownSeatId = seatId;
 				 
 			}
 			

@@ -62,13 +62,13 @@ class ReadyStateTask implements Runnable {
 					 if(owner!=null){
 						 int va =owner.getVariable("seatId").getIntValue();
 						 // The crown is redrawn only when the owner's seat differs from
-						 // selectedCard.
-						 if(GameState.selectedCard != va)
+						 // crownSeatId.
+						 if(GameState.crownSeatId != va)
 						 {
 							 if(va!=-1){
 					 
 							GameState.getSeat(va).showCrown();
-							GameState.selectedCard = va;
+							GameState.crownSeatId = va;
 							 }
 						}
 					 }

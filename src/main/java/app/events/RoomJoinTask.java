@@ -349,7 +349,7 @@ controller. handleGameError("onResendCards", responseCode, response);
 			
 		}
 
-		// selectedCard holds the seat that has the crown; it is redrawn only when the owner's seat
+		// crownSeatId holds the seat that has the crown; it is redrawn only when the owner's seat
 		// changes, and reset to -1 when the room has no owner.
 		Room room1 = controller. smartFox.getLastJoinedRoom();
 		 int R1=	room1.getVariable("owner").getIntValue();
@@ -360,17 +360,17 @@ controller. handleGameError("onResendCards", responseCode, response);
    				
    			
    			 int va =user1.getVariable("seatId").getIntValue();
-   			 if(GameState.selectedCard != va){
+   			 if(GameState.crownSeatId != va){
    				 if(va!=-1){
    	   		
    					GameState.getSeat(va).showCrown();
-   				GameState.selectedCard = va;
+   				GameState.crownSeatId = va;
    				 }
    			 }}
    		 }
    		 else
    		 {
-   		 GameState.selectedCard=-1;	
+   		 GameState.crownSeatId=-1;	
    		 }
 		controller. game.setScreen(controller. tableScreen);
 		// killing timer

@@ -153,7 +153,7 @@ class RoomUserUpdater implements Runnable {
                 			}
                 		}
 	                	int si1 = oldonwer1.getVariable("seatId").getIntValue();
-	                	if(((GameState.selectedCard!=si1)&&(si1!=-1))){                  
+	                	if(((GameState.crownSeatId!=si1)&&(si1!=-1))){                  
 	                        // Every crown on seats 1 to 4 is removed before the new one is drawn,
 	                        // so at most one seat shows a crown.
 	                        if(GameState.seatsByIndex.get(1)!=null && GameState.seatsByIndex.get(1).crownImage!=null){
@@ -177,10 +177,10 @@ class RoomUserUpdater implements Runnable {
 		        					GameState.seatsByIndex.get(4).isSelect = false;
 		        			}
 	                    		GameState.getSeat(si1).showCrown(); 
-	                        GameState.selectedCard = si1; 
+	                        GameState.crownSeatId = si1; 
 	                	}
                 }else{
-                		GameState.selectedCard = -1;
+                		GameState.crownSeatId = -1;
                 }
             }
             catch (Exception ex) {}

@@ -38,15 +38,15 @@ class SeatJoinTask implements Runnable {
         }
         GameState.getSeat(seatId).setUser(user);
         // Owner id -1 means no owner. The crown moves only when the owner's seat is not -1 and
-        // differs from GameState.selectedCard.
+        // differs from GameState.crownSeatId.
         int ownerId = room.getVariable("owner").getIntValue();
         if (ownerId != -1) {
             User u = owner.smartFox.getUserManager().getUserById(ownerId);
             if (u != null) {
                 int ownerSeatId = u.getVariable("seatId").getIntValue();
-                if (GameState.selectedCard != ownerSeatId && ownerSeatId != -1) {
+                if (GameState.crownSeatId != ownerSeatId && ownerSeatId != -1) {
                     GameState.getSeat(ownerSeatId).showCrown();
-                    GameState.selectedCard = ownerSeatId;
+                    GameState.crownSeatId = ownerSeatId;
                 }
             }
         }

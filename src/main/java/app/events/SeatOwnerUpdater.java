@@ -45,14 +45,14 @@ class SeatOwnerUpdater implements Runnable {
 	        		// The crown is drawn only when the owner's seat differs from the one recorded
 	        		// and is a real seat (not -1). Recording it stops repeat events from redrawing
 	        		// it.
-	        		if (((GameState.selectedCard != si) && (si != -1)))
+	        		if (((GameState.crownSeatId != si) && (si != -1)))
 	        		{ 	
 	        			GameState.getSeat(si).showCrown(); 
-	        			GameState.selectedCard = si; 
+	        			GameState.crownSeatId = si; 
 	        		} 
         		} 
         }else{
-        		GameState.selectedCard = -1;
+        		GameState.crownSeatId = -1;
         }
 	}
 

@@ -475,13 +475,13 @@ public class SmartFoxHandler implements IEventListener {
                                 .getIntValue();
                         // The indicator is moved only when the owner's seat differs from the
                         // recorded one and the owner is seated (-1 means unseated).
-                        // GameState.selectedCard is then updated so the same seat is not marked
+                        // GameState.crownSeatId is then updated so the same seat is not marked
                         // twice.
-                        if (GameState.selectedCard != ownerSeatId
+                        if (GameState.crownSeatId != ownerSeatId
                                 && ownerSeatId != -1) {
                             GameState.getSeat(ownerSeatId)
                                     .showCrown();
-                            GameState.selectedCard = ownerSeatId;
+                            GameState.crownSeatId = ownerSeatId;
                         }
                         return;
                     }

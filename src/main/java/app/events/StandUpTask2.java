@@ -48,12 +48,12 @@ class StandUpTask2 implements Runnable {
 		.getUserById(R);
 			 if(owner!=null){
 				 int va =owner.getVariable("seatId").getIntValue();
-				 // The crown is drawn only when the owner's seat differs from selectedCard.
-				 if(GameState.selectedCard != va){
+				 // The crown is drawn only when the owner's seat differs from crownSeatId.
+				 if(GameState.crownSeatId != va){
 					 if(va!=-1){
 		   		
 						GameState.getSeat(va).showCrown();
-					GameState.selectedCard = va;
+					GameState.crownSeatId = va;
 					 }
 				 }}
 			 }

@@ -34,7 +34,7 @@ class UserLeftRoomTask implements Runnable {
          if(ownerId != -1) {
             try {
                int ownerSeat = this.controller.smartFox.getUserManager().getUserById(ownerId).getVariable("seatId").getIntValue();
-               if(GameState.selectedCard != ownerSeat && ownerSeat != -1) {
+               if(GameState.crownSeatId != ownerSeat && ownerSeat != -1) {
                   if(GameState.seatsByIndex.get(1) != null && GameState.seatsByIndex.get(1).crownImage != null) {
                      GameState.seatsByIndex.get(1).crownImage.remove();
                      GameState.seatsByIndex.get(1).crownImage = null;
@@ -60,19 +60,19 @@ class UserLeftRoomTask implements Runnable {
                   }
 
                   GameState.getSeat(ownerSeat).showCrown();
-                  GameState.selectedCard = ownerSeat;
+                  GameState.crownSeatId = ownerSeat;
                }
             } catch (Exception e) {
-               GameState.selectedCard = this.seatIndex;
+               GameState.crownSeatId = this.seatIndex;
             }
          }
 
          if(ownerId != -1) {
             User owner = this.controller.smartFox.getUserManager().getUserById(ownerId);
             int ownerSeat = owner == null ? -1 : owner.getVariable("seatId").getIntValue();
-            if(owner != null && GameState.selectedCard != ownerSeat && ownerSeat != -1) {
+            if(owner != null && GameState.crownSeatId != ownerSeat && ownerSeat != -1) {
                GameState.getSeat(ownerSeat).showCrown();
-               GameState.selectedCard = ownerSeat;
+               GameState.crownSeatId = ownerSeat;
             }
 
          }

@@ -53,7 +53,7 @@ public class GameState {
     public static boolean paused;
     public static HashMap<Integer, PlayerSeat> seatsByIndex;
     public static int currentSeat;
-    public static int selectedCard;
+    public static int crownSeatId;
     public static String sessionKey;
     public static String tableName;
     public static String roomTitle;
@@ -78,9 +78,9 @@ public class GameState {
         GameState.ready = true;
         GameState.paused = false;
         GameState.seatsByIndex = new HashMap<Integer, PlayerSeat>();
-        // -1 means no seat or card is selected.
+        // -1 means no seat is selected or crowned.
         GameState.currentSeat = -1;
-        GameState.selectedCard = -1;
+        GameState.crownSeatId = -1;
         GameState.sessionKey = "";
         GameState.tableName = "";
         GameState.roomTitle = "";
@@ -128,7 +128,7 @@ public class GameState {
     }
 
     public static void resetTable() {
-        GameState.selectedCard = -1;
+        GameState.crownSeatId = -1;
         GameState.seatsByIndex.clear();
         GameState.busy = false;
         GameState.roomTitle="";

@@ -879,7 +879,7 @@ public class PlayerSeat extends DialogFlags {
 					if (user != null && user.isItMe()) {
 						if (findActor("vuongmien") != null) {
 							showCrown();
-						} else if (GameState.selectedCard == this.seatId) {
+						} else if (GameState.crownSeatId == this.seatId) {
 							showCrown();
 						}
 					}
