@@ -56,26 +56,26 @@ class ChatMessageHandler implements Runnable {
 	        	// case, e.g. "Chat with Bob" matches fullname "bob". The lobby window is checked
 	        	// before the table window.
 	        	if(controller.lobbyScreen != null && controller.lobbyScreen.resultPanel != null && controller.lobbyScreen.resultPanel.headerBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
-	        		if(!GameState.handlersByName.containsKey(fullname)){
+	        		if(!GameState.historyByName.containsKey(fullname)){
 		        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		        			chatmessages.add(chatmessage);
 		        			// The same list instance goes into both maps, so a later append
 		        			// through either map shows up in both.
-		        			GameState.handlersByName.put(fullname, chatmessages);
+		        			GameState.historyByName.put(fullname, chatmessages);
 		        			GameState.handlersByGroup.put(fullname, chatmessages);
 		        	}else{
-		        			GameState.handlersByName.get(fullname).add(chatmessage);
+		        			GameState.historyByName.get(fullname).add(chatmessage);
 		        	}
 	        		controller.lobbyScreen.resultPanel.footerBar.addMessage(chatmessage);
 	        		return;
 	        	}else if(controller.tableScreen != null && controller.getTableView().gameInfo != null && controller.getTableView().gameInfo.headerBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
-	        		if(!GameState.handlersByName.containsKey(fullname)){
+	        		if(!GameState.historyByName.containsKey(fullname)){
 		        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		        			chatmessages.add(chatmessage);
-		        			GameState.handlersByName.put(fullname, chatmessages);
+		        			GameState.historyByName.put(fullname, chatmessages);
 		        			GameState.handlersByGroup.put(fullname, chatmessages);
 		        	}else{
-		        			GameState.handlersByName.get(fullname).add(chatmessage);
+		        			GameState.historyByName.get(fullname).add(chatmessage);
 		        	}
 	        		controller.getTableView().gameInfo.footerBar.addMessage(chatmessage);
 	        		return;
@@ -90,10 +90,10 @@ class ChatMessageHandler implements Runnable {
 	            	controller.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(true);
 	            	controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(true);
 	        		// The badge counts conversations, not messages. A group counts if it has no
-	        		// handlersByName entry, or has one and a non-empty group list. With A opened
+	        		// historyByName entry, or has one and a non-empty group list. With A opened
 	        		// (2 messages) and B never opened, the count is 2.
 	        		for(String nameGroup : GameState.handlersByGroup.keySet()){
-	        			if(GameState.handlersByName.get(nameGroup) != null){
+	        			if(GameState.historyByName.get(nameGroup) != null){
 	        				if(GameState.handlersByGroup.get(nameGroup).size() > 0){
 	        					count ++;
 	        				}
@@ -127,12 +127,12 @@ class ChatMessageHandler implements Runnable {
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
 		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
-		        			if(!GameState.handlersByName.containsKey(GameState.pendingAvatar)){
+		        			if(!GameState.historyByName.containsKey(GameState.pendingAvatar)){
 		                			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		                			chatmessages.add(chatmessage);
-		                			GameState.handlersByName.put(GameState.pendingAvatar, chatmessages);
+		                			GameState.historyByName.put(GameState.pendingAvatar, chatmessages);
 		                	}else{
-		                		GameState.handlersByName.get(GameState.pendingAvatar).add(chatmessage);
+		                		GameState.historyByName.get(GameState.pendingAvatar).add(chatmessage);
 		                	}
 		                	controller.lobbyScreen.resultPanel.footerBar.addMessage(chatmessage);
 		        		}
@@ -141,18 +141,18 @@ class ChatMessageHandler implements Runnable {
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
 		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
-		        			if(!GameState.handlersByName.containsKey(GameState.pendingAvatar)){
+		        			if(!GameState.historyByName.containsKey(GameState.pendingAvatar)){
 		                			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		                			chatmessages.add(chatmessage);
-		                			GameState.handlersByName.put(GameState.pendingAvatar, chatmessages);
+		                			GameState.historyByName.put(GameState.pendingAvatar, chatmessages);
 		                	}else{
-		                		GameState.handlersByName.get(GameState.pendingAvatar).add(chatmessage);
+		                		GameState.historyByName.get(GameState.pendingAvatar).add(chatmessage);
 		                	}
 		                	controller.getTableView().gameInfo.footerBar.addMessage(chatmessage);
 		        		}
 		        	}
         }
-        Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.handlersByName.toString());
+        Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.historyByName.toString());
         Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.handlersByGroup.toString());
 	}
 }

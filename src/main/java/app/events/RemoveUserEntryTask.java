@@ -26,16 +26,16 @@ class RemoveUserEntryTask implements Runnable {
             }
 
             GameState.handlersByGroup.remove(this.key);
-            GameState.handlersByName.remove(this.key);
+            GameState.historyByName.remove(this.key);
             GameState.chipsByName.remove(this.key);
-         } else if(GameState.handlersByName.get(this.key) != null) {
+         } else if(GameState.historyByName.get(this.key) != null) {
             ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);
             if(tab != null) {
                tab.remove();
             }
 
             GameState.handlersByGroup.remove(this.key);
-            GameState.handlersByName.remove(this.key);
+            GameState.historyByName.remove(this.key);
             GameState.chipsByName.remove(this.key);
          }
       } else if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
@@ -52,16 +52,16 @@ class RemoveUserEntryTask implements Runnable {
          }
 
          GameState.handlersByGroup.remove(this.key);
-         GameState.handlersByName.remove(this.key);
+         GameState.historyByName.remove(this.key);
          GameState.chipsByName.remove(this.key);
-      } else if(GameState.handlersByName.get(this.key) != null) {
+      } else if(GameState.historyByName.get(this.key) != null) {
          PanelTab tab = (PanelTab)GameState.chipsByName.get(this.key);
          if(tab != null) {
             this.controller.getTableView().rightSeatPanel.footerPanel.listTable.removeActor(tab);
          }
 
          GameState.handlersByGroup.remove(this.key);
-         GameState.handlersByName.remove(this.key);
+         GameState.historyByName.remove(this.key);
          GameState.chipsByName.remove(this.key);
       }
 

@@ -41,7 +41,7 @@ public class ChatItem extends Group {
 		
 		// Both lists are looked up by user name. A missing messages list becomes an empty one.
 		// pending must exist, because pending.size() below has no null check.
-		messages = GameState.handlersByName.get(name);
+		messages = GameState.historyByName.get(name);
 		pending = GameState.handlersByGroup.get(name);
 				
 		this.setWidth(panel.getWidth());
@@ -104,7 +104,7 @@ public class ChatItem extends Group {
 		this.userId = id;
 		this.compactPanel = toolPanel;
 		
-		messages = GameState.handlersByName.get(name);
+		messages = GameState.historyByName.get(name);
 		pending = GameState.handlersByGroup.get(name);
 				
 		this.setWidth(toolPanel.getWidth());

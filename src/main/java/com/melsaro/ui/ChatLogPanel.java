@@ -61,15 +61,15 @@ public class ChatLogPanel extends DialogFlags {
         boolean hadUnread = false;
         if(!GameState.pendingAvatar.isEmpty())
         {
-            FileLogger.logger.print(GameState.handlersByName.toString());
-            List<ChatMessage> handlers = GameState.handlersByName.get(GameState.pendingAvatar);
+            FileLogger.logger.print(GameState.historyByName.toString());
+            List<ChatMessage> handlers = GameState.historyByName.get(GameState.pendingAvatar);
             List<ChatMessage> handlerGroup = GameState.handlersByGroup.get(GameState.pendingAvatar);
             // Either map may lack an entry for this conversation, so an empty list is created and
             // stored for the lookups below.
             if(handlers == null)
             {
                 handlers = new ArrayList<ChatMessage>();
-                GameState.handlersByName.put(GameState.pendingAvatar,handlers);
+                GameState.historyByName.put(GameState.pendingAvatar,handlers);
 
             }
             if(handlerGroup == null)
@@ -81,7 +81,7 @@ public class ChatLogPanel extends DialogFlags {
 
             hadUnread = handlerGroup.size() > 0;
             // move the unread messages into the conversation history
-            GameState.handlersByName.get(GameState.pendingAvatar).addAll(handlerGroup);
+            GameState.historyByName.get(GameState.pendingAvatar).addAll(handlerGroup);
             // The unread list is replaced after it is copied, so the same messages are not merged
             // into the history again on the next open.
             GameState.handlersByGroup.put(GameState.pendingAvatar,new ArrayList<ChatMessage>());
@@ -108,7 +108,7 @@ public class ChatLogPanel extends DialogFlags {
                     parent.inputField.setText("");
                 }
 
-                GameState.handlersByName.put(GameState.pendingAvatar,handlers);
+                GameState.historyByName.put(GameState.pendingAvatar,handlers);
             }
         }
 

@@ -29,7 +29,7 @@ public class GameState {
     public static SmartFoxHandler app;
     public static int roundId;
     public static boolean busy = false;
-    public static TreeMap<String, List<ChatMessage>> handlersByName = new TreeMap();
+    public static TreeMap<String, List<ChatMessage>> historyByName = new TreeMap();
     public static TreeMap<String, List<ChatMessage>> handlersByGroup = new TreeMap();
     
     public static ConcurrentHashMap<String, LobbyRow> playersById = new ConcurrentHashMap();

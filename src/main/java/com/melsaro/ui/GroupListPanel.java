@@ -65,9 +65,9 @@ public class GroupListPanel extends DialogFlags {
             else
             {
 
-                // Expects handlersByName to hold a list for each key of handlersByGroup, as
+                // Expects historyByName to hold a list for each key of handlersByGroup, as
                 // ChatLogPanel creates them in pairs.
-                List<ChatMessage> handlerL = GameState.handlersByName.get(entry.getKey());
+                List<ChatMessage> handlerL = GameState.historyByName.get(entry.getKey());
                 for (int i = 0; i < 1 && i < handlerL.size(); i++) {
                     ChatMessage cm = handlerL.get(i);
                     if(cm.isFlag())
