@@ -62,7 +62,7 @@ class ChatMessageHandler implements Runnable {
 		        			// The same list instance goes into both maps, so a later append
 		        			// through either map shows up in both.
 		        			GameState.historyByName.put(fullname, chatmessages);
-		        			GameState.handlersByGroup.put(fullname, chatmessages);
+		        			GameState.unreadByName.put(fullname, chatmessages);
 		        	}else{
 		        			GameState.historyByName.get(fullname).add(chatmessage);
 		        	}
@@ -73,28 +73,28 @@ class ChatMessageHandler implements Runnable {
 		        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		        			chatmessages.add(chatmessage);
 		        			GameState.historyByName.put(fullname, chatmessages);
-		        			GameState.handlersByGroup.put(fullname, chatmessages);
+		        			GameState.unreadByName.put(fullname, chatmessages);
 		        	}else{
 		        			GameState.historyByName.get(fullname).add(chatmessage);
 		        	}
 	        		controller.getTableView().gameInfo.footerBar.addMessage(chatmessage);
 	        		return;
 	        	}else{
-	        		if(!GameState.handlersByGroup.containsKey(fullname)){
+	        		if(!GameState.unreadByName.containsKey(fullname)){
 	        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 	        			chatmessages.add(chatmessage);
-	        			GameState.handlersByGroup.put(fullname, chatmessages);
+	        			GameState.unreadByName.put(fullname, chatmessages);
 	        		}else{
-	        			GameState.handlersByGroup.get(fullname).add(chatmessage);
+	        			GameState.unreadByName.get(fullname).add(chatmessage);
 	        		}
 	            	controller.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(true);
 	            	controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(true);
 	        		// The badge counts conversations, not messages. A group counts if it has no
 	        		// historyByName entry, or has one and a non-empty group list. With A opened
 	        		// (2 messages) and B never opened, the count is 2.
-	        		for(String nameGroup : GameState.handlersByGroup.keySet()){
+	        		for(String nameGroup : GameState.unreadByName.keySet()){
 	        			if(GameState.historyByName.get(nameGroup) != null){
-	        				if(GameState.handlersByGroup.get(nameGroup).size() > 0){
+	        				if(GameState.unreadByName.get(nameGroup).size() > 0){
 	        					count ++;
 	        				}
 	        			}else{
@@ -153,6 +153,6 @@ class ChatMessageHandler implements Runnable {
 		        	}
         }
         Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.historyByName.toString());
-        Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.handlersByGroup.toString());
+        Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.unreadByName.toString());
 	}
 }

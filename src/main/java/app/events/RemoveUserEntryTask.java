@@ -12,8 +12,8 @@ class RemoveUserEntryTask implements Runnable {
 
    public void run() {
       if(GameState.paused) {
-         if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
-            int remaining = GameState.handlersByGroup.size() - 1;
+         if(GameState.unreadByName.get(this.key) != null && GameState.unreadByName.get(this.key).size() > 0) {
+            int remaining = GameState.unreadByName.size() - 1;
             this.controller.lobbyScreen.mainPanel.balancePanel.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
             if(remaining == 0) {
                this.controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(false);
@@ -25,7 +25,7 @@ class RemoveUserEntryTask implements Runnable {
                tab.remove();
             }
 
-            GameState.handlersByGroup.remove(this.key);
+            GameState.unreadByName.remove(this.key);
             GameState.historyByName.remove(this.key);
             GameState.chipsByName.remove(this.key);
          } else if(GameState.historyByName.get(this.key) != null) {
@@ -34,12 +34,12 @@ class RemoveUserEntryTask implements Runnable {
                tab.remove();
             }
 
-            GameState.handlersByGroup.remove(this.key);
+            GameState.unreadByName.remove(this.key);
             GameState.historyByName.remove(this.key);
             GameState.chipsByName.remove(this.key);
          }
-      } else if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
-         int remaining = GameState.handlersByGroup.size() - 1;
+      } else if(GameState.unreadByName.get(this.key) != null && GameState.unreadByName.get(this.key).size() > 0) {
+         int remaining = GameState.unreadByName.size() - 1;
          this.controller.getTableView().sideBar.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
          if(remaining == 0) {
             this.controller.getTableView().sideBar.label.setVisible(false);
@@ -51,7 +51,7 @@ class RemoveUserEntryTask implements Runnable {
             this.controller.getTableView().rightSeatPanel.footerPanel.listTable.removeActor(tab);
          }
 
-         GameState.handlersByGroup.remove(this.key);
+         GameState.unreadByName.remove(this.key);
          GameState.historyByName.remove(this.key);
          GameState.chipsByName.remove(this.key);
       } else if(GameState.historyByName.get(this.key) != null) {
@@ -60,7 +60,7 @@ class RemoveUserEntryTask implements Runnable {
             this.controller.getTableView().rightSeatPanel.footerPanel.listTable.removeActor(tab);
          }
 
-         GameState.handlersByGroup.remove(this.key);
+         GameState.unreadByName.remove(this.key);
          GameState.historyByName.remove(this.key);
          GameState.chipsByName.remove(this.key);
       }

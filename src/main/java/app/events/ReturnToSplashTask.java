@@ -10,7 +10,7 @@ class ReturnToSplashTask implements Runnable {
 
    public void run() {
       this.controller.lobbyScreen.getGame().setScreen(new SplashScreen(this.controller.lobbyScreen.getGame(), "Splash Screen"));
-      GameState.handlersByGroup.clear();
+      GameState.unreadByName.clear();
       GameState.historyByName.clear();
       GameState.chipsByName.clear();
    }

@@ -42,7 +42,7 @@ public class ChatItem extends Group {
 		// Both lists are looked up by user name. A missing messages list becomes an empty one.
 		// pending must exist, because pending.size() below has no null check.
 		messages = GameState.historyByName.get(name);
-		pending = GameState.handlersByGroup.get(name);
+		pending = GameState.unreadByName.get(name);
 				
 		this.setWidth(panel.getWidth());
 		this.setHeight(panel.bodyPanel.getHeight());
@@ -105,7 +105,7 @@ public class ChatItem extends Group {
 		this.compactPanel = toolPanel;
 		
 		messages = GameState.historyByName.get(name);
-		pending = GameState.handlersByGroup.get(name);
+		pending = GameState.unreadByName.get(name);
 				
 		this.setWidth(toolPanel.getWidth());
 		this.setHeight(toolPanel.bodySection.getHeight());

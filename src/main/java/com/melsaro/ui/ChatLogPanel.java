@@ -63,7 +63,7 @@ public class ChatLogPanel extends DialogFlags {
         {
             FileLogger.logger.print(GameState.historyByName.toString());
             List<ChatMessage> handlers = GameState.historyByName.get(GameState.pendingAvatar);
-            List<ChatMessage> handlerGroup = GameState.handlersByGroup.get(GameState.pendingAvatar);
+            List<ChatMessage> handlerGroup = GameState.unreadByName.get(GameState.pendingAvatar);
             // Either map may lack an entry for this conversation, so an empty list is created and
             // stored for the lookups below.
             if(handlers == null)
@@ -75,7 +75,7 @@ public class ChatLogPanel extends DialogFlags {
             if(handlerGroup == null)
             {
                 handlerGroup = new ArrayList<ChatMessage>();
-                GameState.handlersByGroup.put(GameState.pendingAvatar,handlerGroup);
+                GameState.unreadByName.put(GameState.pendingAvatar,handlerGroup);
 
             }
 
@@ -84,7 +84,7 @@ public class ChatLogPanel extends DialogFlags {
             GameState.historyByName.get(GameState.pendingAvatar).addAll(handlerGroup);
             // The unread list is replaced after it is copied, so the same messages are not merged
             // into the history again on the next open.
-            GameState.handlersByGroup.put(GameState.pendingAvatar,new ArrayList<ChatMessage>());
+            GameState.unreadByName.put(GameState.pendingAvatar,new ArrayList<ChatMessage>());
 
             if(handlers != null)
             {

@@ -10,7 +10,7 @@ import java.util.Map;
 import app.events.ChatMessage;
 
 /**
- * One row per conversation key in handlersByGroup with a message. Each row names the other party,
+ * One row per conversation key in unreadByName with a message. Each row names the other party,
  * taken from one message.
  */
 public class ConversationListPanel extends DialogFlags {
@@ -36,7 +36,7 @@ public class ConversationListPanel extends DialogFlags {
 
         PanelTab row = null;
 
-        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet())
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.unreadByName.entrySet())
         {
             // A conversation with neither unread nor stored messages gets no row.
             row = null;
@@ -65,7 +65,7 @@ public class ConversationListPanel extends DialogFlags {
             else
             {
 
-                // Expects historyByName to hold a list for each key of handlersByGroup.
+                // Expects historyByName to hold a list for each key of unreadByName.
                 // ChatLogPanel creates both entries together.
                 List<ChatMessage> handlerL = GameState.historyByName.get(entry.getKey());
                 for (int i = 0; i < 1 && i < handlerL.size(); i++) {
@@ -103,7 +103,7 @@ public class ConversationListPanel extends DialogFlags {
         boolean isFound = false;
         // Only conversations with unread messages are checked. An entry with an empty list gets no
         // update and no new row.
-        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet()) {
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.unreadByName.entrySet()) {
             if (entry.getValue().size() > 0) {
                 isFound= false;
                 for(int i=0; i < listTable.getChildren().size;i++)

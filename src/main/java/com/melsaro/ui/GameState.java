@@ -30,7 +30,7 @@ public class GameState {
     public static int roundId;
     public static boolean busy = false;
     public static TreeMap<String, List<ChatMessage>> historyByName = new TreeMap();
-    public static TreeMap<String, List<ChatMessage>> handlersByGroup = new TreeMap();
+    public static TreeMap<String, List<ChatMessage>> unreadByName = new TreeMap();
     
     public static ConcurrentHashMap<String, LobbyRow> playersById = new ConcurrentHashMap();
     

@@ -10,7 +10,7 @@ import java.util.Map;
 import app.events.ChatMessage;
 
 /**
- * One row per group key in handlersByGroup with a message. Each row names the other party, taken
+ * One row per group key in unreadByName with a message. Each row names the other party, taken
  * from one message of that group.
  */
 public class GroupListPanel extends DialogFlags {
@@ -36,7 +36,7 @@ public class GroupListPanel extends DialogFlags {
 
         ToolPanelTab row = null;
 
-        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet())
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.unreadByName.entrySet())
         {
             // A group with neither unread nor stored messages gets no row.
             row = null;
@@ -65,7 +65,7 @@ public class GroupListPanel extends DialogFlags {
             else
             {
 
-                // Expects historyByName to hold a list for each key of handlersByGroup, as
+                // Expects historyByName to hold a list for each key of unreadByName, as
                 // ChatLogPanel creates them in pairs.
                 List<ChatMessage> handlerL = GameState.historyByName.get(entry.getKey());
                 for (int i = 0; i < 1 && i < handlerL.size(); i++) {
@@ -104,7 +104,7 @@ public class GroupListPanel extends DialogFlags {
         boolean isFound = false;
         // Only groups with unread messages are checked. A group with an empty list gets no update
         // and no new row.
-        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet()) {
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.unreadByName.entrySet()) {
             if (entry.getValue().size() > 0) {
                 isFound= false;
                 for(int i=0; i < listTable.getChildren().size;i++)

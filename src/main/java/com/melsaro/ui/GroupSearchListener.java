@@ -28,7 +28,7 @@ class GroupSearchListener implements TextFieldListener {
 		header.query = header.searchField.getText().toString().trim().toLowerCase();
 
 		// Adds one row for each matching group, from its first message.
-		for (Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet()) {
+		for (Map.Entry<String, List<ChatMessage>> entry : GameState.unreadByName.entrySet()) {
 			if (entry.getValue().size() > 0) {
 				for (int i = 0; i < 1; i++) {
 					// The group key is matched case-insensitively; an empty query matches every

@@ -69,7 +69,7 @@ public class ConversationsTest {
 		assertEquals("[HANK0001 1, IVAN0001 1]", rows(lobby).toString());
 		tap(GameState.app.game.getAssets().mailButton);
 		hank.smartFox.send(new LogoutRequest());
-		waitFor(5, () -> !GameState.handlersByGroup.containsKey("HANK0001"));
+		waitFor(5, () -> !GameState.unreadByName.containsKey("HANK0001"));
 		assertEquals("[IVAN0001 1]", openInbox(lobby).toString());
 		tap(GameState.app.game.getAssets().mailButton);
 		OtherPlayer jack = new OtherPlayer("JACK0001", "pw");
@@ -79,13 +79,13 @@ public class ConversationsTest {
 		tap(onRender(() -> row(lobby, "102")));
 		waitFor(10, () -> lobby.inputPanel.findActor("cell") != null && text(lobby.inputPanel.findActor("cell")).equals("TABLE 102"));
 		tap(GameState.app.game.getAssets().joinButton);
-		waitFor(20, () -> GameState.app.game.getScreen() == GameState.app.tableScreen && GameState.handlersByGroup.containsKey("JACK0001"));
+		waitFor(20, () -> GameState.app.game.getScreen() == GameState.app.tableScreen && GameState.unreadByName.containsKey("JACK0001"));
 		PokerTable table = GameState.app.getTableView();
 		tap(GameState.app.game.getAssets().messageButton);
 		waitFor(5, () -> table.rightSeatPanel != null && table.rightSeatPanel.getStage() != null);
 		assertEquals("[IVAN0001 1, JACK0001 1]", rows(table.rightSeatPanel.footerPanel.listTable).toString());
 		ivan.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("fourth ivan", "UTF-8"), me));
-		waitFor(5, () -> GameState.handlersByGroup.get("IVAN0001").size() == 2);
+		waitFor(5, () -> GameState.unreadByName.get("IVAN0001").size() == 2);
 		assertEquals("[IVAN0001 2, JACK0001 1]", rows(table.rightSeatPanel.footerPanel.listTable).toString());
 		type(find(table.rightSeatPanel.headerPanel, TextField.class), "iv", 0);
 		assertEquals("[IVAN0001 2]", rows(table.rightSeatPanel.footerPanel.listTable).toString());
