@@ -62,41 +62,41 @@ public class ChatLogPanel extends DialogFlags {
         if(!GameState.pendingAvatar.isEmpty())
         {
             FileLogger.logger.print(GameState.historyByName.toString());
-            List<ChatMessage> handlers = GameState.historyByName.get(GameState.pendingAvatar);
-            List<ChatMessage> handlerGroup = GameState.unreadByName.get(GameState.pendingAvatar);
+            List<ChatMessage> history = GameState.historyByName.get(GameState.pendingAvatar);
+            List<ChatMessage> unread = GameState.unreadByName.get(GameState.pendingAvatar);
             // Either map may lack an entry for this conversation, so an empty list is created and
             // stored for the lookups below.
-            if(handlers == null)
+            if(history == null)
             {
-                handlers = new ArrayList<ChatMessage>();
-                GameState.historyByName.put(GameState.pendingAvatar,handlers);
+                history = new ArrayList<ChatMessage>();
+                GameState.historyByName.put(GameState.pendingAvatar,history);
 
             }
-            if(handlerGroup == null)
+            if(unread == null)
             {
-                handlerGroup = new ArrayList<ChatMessage>();
-                GameState.unreadByName.put(GameState.pendingAvatar,handlerGroup);
+                unread = new ArrayList<ChatMessage>();
+                GameState.unreadByName.put(GameState.pendingAvatar,unread);
 
             }
 
-            hadUnread = handlerGroup.size() > 0;
+            hadUnread = unread.size() > 0;
             // move the unread messages into the conversation history
-            GameState.historyByName.get(GameState.pendingAvatar).addAll(handlerGroup);
+            GameState.historyByName.get(GameState.pendingAvatar).addAll(unread);
             // The unread list is replaced after it is copied, so the same messages are not merged
             // into the history again on the next open.
             GameState.unreadByName.put(GameState.pendingAvatar,new ArrayList<ChatMessage>());
 
-            if(handlers != null)
+            if(history != null)
             {
                 // Each message makes two rows: the sender with an HH:mm:ss time, then the wrapped
                 // text 50 px narrower than the scroll pane.
-                for (int i = 0; i < handlers.size(); i++) {
-                    ChatMessage handler = handlers.get(i);
-                    Label labelLeft = new Label(handler.getMessage(), labelStyle);
+                for (int i = 0; i < history.size(); i++) {
+                    ChatMessage message = history.get(i);
+                    Label labelLeft = new Label(message.getMessage(), labelStyle);
                     labelLeft.setWrap(true);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
 
-                    Label labelLeftDate = new Label(handler.getUsernameSend() + ": (" + dateFormat.format(handler.getDate()) + ")", GameState.app.game.getAssets().loseLabelStyle);
+                    Label labelLeftDate = new Label(message.getUsernameSend() + ": (" + dateFormat.format(message.getDate()) + ")", GameState.app.game.getAssets().loseLabelStyle);
 
                     messageTable.add(labelLeftDate).left().padBottom(5);
                     messageTable.row();
@@ -108,7 +108,7 @@ public class ChatLogPanel extends DialogFlags {
                     parent.inputField.setText("");
                 }
 
-                GameState.historyByName.put(GameState.pendingAvatar,handlers);
+                GameState.historyByName.put(GameState.pendingAvatar,history);
             }
         }
 

@@ -67,9 +67,9 @@ public class ConversationListPanel extends DialogFlags {
 
                 // Expects historyByName to hold a list for each key of unreadByName.
                 // ChatLogPanel creates both entries together.
-                List<ChatMessage> handlerL = GameState.historyByName.get(entry.getKey());
-                for (int i = 0; i < 1 && i < handlerL.size(); i++) {
-                    ChatMessage cm = handlerL.get(i);
+                List<ChatMessage> history = GameState.historyByName.get(entry.getKey());
+                for (int i = 0; i < 1 && i < history.size(); i++) {
+                    ChatMessage cm = history.get(i);
                     if(cm.isFlag())
                     {
                         row = new PanelTab(entry.getKey(),cm.getSendId(),p);
