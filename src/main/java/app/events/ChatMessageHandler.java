@@ -119,20 +119,20 @@ class ChatMessageHandler implements Runnable {
 	        	}
         }else{
         		Console.print("Nhan");
-		        	// An own message is filed only when pendingAvatar names a partner. The lobby
+		        	// An own message is filed only when chatPartner names a partner. The lobby
 		        	// chat window takes precedence over the table chat window.
-		        	if(!GameState.pendingAvatar.isEmpty()){
+		        	if(!GameState.chatPartner.isEmpty()){
 		        		if (GameState.app.lobbyScreen.resultPanel != null) {
 		        			chatmessage.setReceiveId(controller.lobbyScreen.resultPanel.seatIndex);
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
-		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
-		        			if(!GameState.historyByName.containsKey(GameState.pendingAvatar)){
+		        			chatmessage.setUsernameReceive(GameState.chatPartner);
+		        			if(!GameState.historyByName.containsKey(GameState.chatPartner)){
 		                			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		                			chatmessages.add(chatmessage);
-		                			GameState.historyByName.put(GameState.pendingAvatar, chatmessages);
+		                			GameState.historyByName.put(GameState.chatPartner, chatmessages);
 		                	}else{
-		                		GameState.historyByName.get(GameState.pendingAvatar).add(chatmessage);
+		                		GameState.historyByName.get(GameState.chatPartner).add(chatmessage);
 		                	}
 		                	controller.lobbyScreen.resultPanel.footerBar.addMessage(chatmessage);
 		        		}
@@ -140,13 +140,13 @@ class ChatMessageHandler implements Runnable {
 		        			chatmessage.setReceiveId(controller.getTableView().gameInfo.seatIndex);
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
-		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
-		        			if(!GameState.historyByName.containsKey(GameState.pendingAvatar)){
+		        			chatmessage.setUsernameReceive(GameState.chatPartner);
+		        			if(!GameState.historyByName.containsKey(GameState.chatPartner)){
 		                			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		                			chatmessages.add(chatmessage);
-		                			GameState.historyByName.put(GameState.pendingAvatar, chatmessages);
+		                			GameState.historyByName.put(GameState.chatPartner, chatmessages);
 		                	}else{
-		                		GameState.historyByName.get(GameState.pendingAvatar).add(chatmessage);
+		                		GameState.historyByName.get(GameState.chatPartner).add(chatmessage);
 		                	}
 		                	controller.getTableView().gameInfo.footerBar.addMessage(chatmessage);
 		        		}

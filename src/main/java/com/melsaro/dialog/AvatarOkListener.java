@@ -25,7 +25,7 @@ class AvatarOkListener extends ClickListener {
 				// Leaving the avatar dialog from the lobby also drops any pending chat text and
 				// avatar choice.
 				GameState.chatText = "";
-				GameState.pendingAvatar ="";
+				GameState.chatPartner ="";
 				if (GameState.app.tableScreen != null) {
 					GameState.app.getTableView().statusButton.setChecked(false);
 					TableLayout.showActions(GameState.app.tableScreen);

@@ -28,7 +28,7 @@ class AvatarDialogCloseListener extends ActorGestureListener {
        GameState.app.lobbyScreen.inputPanel.setVisible(true);
         GameState.app.lobbyScreen.playerList.setVisible(true);
         GameState.chatText = "";
-        GameState.pendingAvatar = "";
+        GameState.chatPartner = "";
         	
         if (GameState.app.tableScreen != null ){
         	GameState.app.getTableView().statusButton.setChecked(false);

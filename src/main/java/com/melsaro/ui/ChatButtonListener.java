@@ -22,7 +22,7 @@ class ChatButtonListener extends InputListener
         public boolean touchDown (final InputEvent event, final float x, final float y, final int pointer, final int button)
         {   
     	     GameState.app.getTableView().rightSeatPanel.setVisible(false);
-    	     GameState.pendingAvatar = row.nameLabel.getText().toString();
+    	     GameState.chatPartner = row.nameLabel.getText().toString();
     	     
     	     // The recipient comes from the PanelTab two levels above the touched actor, not from
     	     // row.

@@ -23,7 +23,7 @@ class ChatButtonTouchListener extends InputListener
         {   
             GameState.app.lobbyScreen.rowSelected = true;
     	     GameState.app.lobbyScreen.statusPanel.remove();
-    	     GameState.pendingAvatar = row.nameLabel.getText().toString();
+    	     GameState.chatPartner = row.nameLabel.getText().toString();
     	     
     	     // The recipient comes from the row this listener was made for.
     	    final ChatInputPanel chatInput = new ChatInputPanel(row.userName, row.userId);

@@ -57,34 +57,34 @@ public class ChatLogPanel extends DialogFlags {
         scrollPane.setHeight(messageTable.getHeight());
         scrollPane.setPosition(messageTable.getX(),messageTable.getY());
 
-        // An empty pendingAvatar loads no history, so the panel opens with no rows.
+        // An empty chatPartner loads no history, so the panel opens with no rows.
         boolean hadUnread = false;
-        if(!GameState.pendingAvatar.isEmpty())
+        if(!GameState.chatPartner.isEmpty())
         {
             FileLogger.logger.print(GameState.historyByName.toString());
-            List<ChatMessage> history = GameState.historyByName.get(GameState.pendingAvatar);
-            List<ChatMessage> unread = GameState.unreadByName.get(GameState.pendingAvatar);
+            List<ChatMessage> history = GameState.historyByName.get(GameState.chatPartner);
+            List<ChatMessage> unread = GameState.unreadByName.get(GameState.chatPartner);
             // Either map may lack an entry for this conversation, so an empty list is created and
             // stored for the lookups below.
             if(history == null)
             {
                 history = new ArrayList<ChatMessage>();
-                GameState.historyByName.put(GameState.pendingAvatar,history);
+                GameState.historyByName.put(GameState.chatPartner,history);
 
             }
             if(unread == null)
             {
                 unread = new ArrayList<ChatMessage>();
-                GameState.unreadByName.put(GameState.pendingAvatar,unread);
+                GameState.unreadByName.put(GameState.chatPartner,unread);
 
             }
 
             hadUnread = unread.size() > 0;
             // move the unread messages into the conversation history
-            GameState.historyByName.get(GameState.pendingAvatar).addAll(unread);
+            GameState.historyByName.get(GameState.chatPartner).addAll(unread);
             // The unread list is replaced after it is copied, so the same messages are not merged
             // into the history again on the next open.
-            GameState.unreadByName.put(GameState.pendingAvatar,new ArrayList<ChatMessage>());
+            GameState.unreadByName.put(GameState.chatPartner,new ArrayList<ChatMessage>());
 
             if(history != null)
             {
@@ -108,7 +108,7 @@ public class ChatLogPanel extends DialogFlags {
                     parent.inputField.setText("");
                 }
 
-                GameState.historyByName.put(GameState.pendingAvatar,history);
+                GameState.historyByName.put(GameState.chatPartner,history);
             }
         }
 

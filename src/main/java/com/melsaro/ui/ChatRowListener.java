@@ -33,13 +33,13 @@ class ChatRowListener extends InputListener
     	
     	String compareClassName = previousTab.nameLabel.getText().toString();
     	
-    	// The selection key is the tab's name label text. GameState.pendingAvatar must be non-null
+    	// The selection key is the tab's name label text. GameState.chatPartner must be non-null
     	// here. Touching the selected row skips the restore.
-    	if(GameState.pendingAvatar.equals(compareClassName)){
+    	if(GameState.chatPartner.equals(compareClassName)){
     		
     	}else{
     		
-    		final ChatItem previous = GameState.chipsByName.get(GameState.pendingAvatar);
+    		final ChatItem previous = GameState.chipsByName.get(GameState.chatPartner);
     		if(previous!=null){
     			previous.removeActor(previous.background);
     			previous.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
@@ -53,7 +53,7 @@ class ChatRowListener extends InputListener
     	    	previous.addActorBefore(previous.nameLabel, previous.background);
     		}
     	}
-    	GameState.pendingAvatar = compareClassName;	
+    	GameState.chatPartner = compareClassName;	
     	
     	row.removeActor(row.background);
     	row.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key)));

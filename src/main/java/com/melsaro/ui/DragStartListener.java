@@ -24,7 +24,7 @@ class DragStartListener extends InputListener {
 		// The user comes from the row this listener was made for.
 		UserRow avatarRow = row;
 		
-		GameState.pendingAvatar = avatarRow.user.getName();
+		GameState.chatPartner = avatarRow.user.getName();
 		
 		ChatInputPanel panel = new ChatInputPanel(avatarRow.user.getName(), avatarRow.user.getId());
 		GameState.app.lobbyScreen.resultPanel = panel;

@@ -58,7 +58,7 @@ public class GameState {
     public static String tableName;
     public static String roomTitle;
     public static String chatText;
-    public static String pendingAvatar;
+    public static String chatPartner;
     public static ConcurrentHashMap<String, UserRow> avatarsByName;
     public static ConcurrentHashMap<String, ChatItem> chipsByName;
     public static int pendingCount;
@@ -85,7 +85,7 @@ public class GameState {
         GameState.tableName = "";
         GameState.roomTitle = "";
         GameState.chatText = "";
-        GameState.pendingAvatar = "";
+        GameState.chatPartner = "";
         GameState.avatarsByName = new ConcurrentHashMap<String, UserRow>();
         GameState.chipsByName = new ConcurrentHashMap<String, ChatItem>();
         GameState.pendingCount = 0;

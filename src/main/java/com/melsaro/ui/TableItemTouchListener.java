@@ -29,7 +29,7 @@ class TableItemTouchListener extends InputListener
     	    
     	    // The user comes from the row this listener was made for.
     	    final UserRow asdfgh = row;
-    	    GameState.pendingAvatar = asdfgh.user.getName();
+    	    GameState.chatPartner = asdfgh.user.getName();
     	    
     	    final ChatInputPanel chatInput = new ChatInputPanel(asdfgh.user.getName(), asdfgh.user.getId());
       	     
