@@ -20,23 +20,23 @@ class RemoveUserEntryTask implements Runnable {
                this.controller.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(false);
             }
 
-            ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);
+            ToolPanelTab tab = (ToolPanelTab)GameState.chatRowsByName.get(this.key);
             if(tab != null) {
                tab.remove();
             }
 
             GameState.unreadByName.remove(this.key);
             GameState.historyByName.remove(this.key);
-            GameState.chipsByName.remove(this.key);
+            GameState.chatRowsByName.remove(this.key);
          } else if(GameState.historyByName.get(this.key) != null) {
-            ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);
+            ToolPanelTab tab = (ToolPanelTab)GameState.chatRowsByName.get(this.key);
             if(tab != null) {
                tab.remove();
             }
 
             GameState.unreadByName.remove(this.key);
             GameState.historyByName.remove(this.key);
-            GameState.chipsByName.remove(this.key);
+            GameState.chatRowsByName.remove(this.key);
          }
       } else if(GameState.unreadByName.get(this.key) != null && GameState.unreadByName.get(this.key).size() > 0) {
          int remaining = GameState.unreadByName.size() - 1;
@@ -46,23 +46,23 @@ class RemoveUserEntryTask implements Runnable {
             this.controller.getTableView().sideBar.avatar.setVisible(false);
          }
 
-         PanelTab tab = (PanelTab)GameState.chipsByName.get(this.key);
+         PanelTab tab = (PanelTab)GameState.chatRowsByName.get(this.key);
          if(tab != null) {
             this.controller.getTableView().rightSeatPanel.footerPanel.listTable.removeActor(tab);
          }
 
          GameState.unreadByName.remove(this.key);
          GameState.historyByName.remove(this.key);
-         GameState.chipsByName.remove(this.key);
+         GameState.chatRowsByName.remove(this.key);
       } else if(GameState.historyByName.get(this.key) != null) {
-         PanelTab tab = (PanelTab)GameState.chipsByName.get(this.key);
+         PanelTab tab = (PanelTab)GameState.chatRowsByName.get(this.key);
          if(tab != null) {
             this.controller.getTableView().rightSeatPanel.footerPanel.listTable.removeActor(tab);
          }
 
          GameState.unreadByName.remove(this.key);
          GameState.historyByName.remove(this.key);
-         GameState.chipsByName.remove(this.key);
+         GameState.chatRowsByName.remove(this.key);
       }
 
    }

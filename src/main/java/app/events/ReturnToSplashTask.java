@@ -12,7 +12,7 @@ class ReturnToSplashTask implements Runnable {
       this.controller.lobbyScreen.getGame().setScreen(new SplashScreen(this.controller.lobbyScreen.getGame(), "Splash Screen"));
       GameState.unreadByName.clear();
       GameState.historyByName.clear();
-      GameState.chipsByName.clear();
+      GameState.chatRowsByName.clear();
    }
 
    final SmartFoxHandler controller;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Highlights the touched lobby chat row and gives the previous one, found in
- * GameState.chipsByName, contentJ1 again.
+ * GameState.chatRowsByName, contentJ1 again.
  */
 class ChatRowSelectListener extends InputListener
 {
@@ -38,7 +38,7 @@ class ChatRowSelectListener extends InputListener
     		
     	}else{
     		
-    		final ChatItem previous = GameState.chipsByName.get(GameState.chatPartner);
+    		final ChatItem previous = GameState.chatRowsByName.get(GameState.chatPartner);
     		if(previous!=null){
     			previous.removeActor(previous.background);
     			previous.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));

@@ -52,12 +52,12 @@ public class ConversationListPanel extends DialogFlags {
                     if(cm.isFlag())
                     {
                         row = new PanelTab(entry.getKey(),cm.getSendId(),p);
-                        GameState.chipsByName.put(cm.getUsernameSend(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameSend(),row);
                     }
                     else
                     {
                         row = new PanelTab(entry.getKey(),cm.getReceiveId(),p);
-                        GameState.chipsByName.put(cm.getUsernameReceive(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameReceive(),row);
                     }
 
                 }
@@ -73,12 +73,12 @@ public class ConversationListPanel extends DialogFlags {
                     if(cm.isFlag())
                     {
                         row = new PanelTab(entry.getKey(),cm.getSendId(),p);
-                        GameState.chipsByName.put(cm.getUsernameSend(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameSend(),row);
                     }
                     else
                     {
                         row = new PanelTab(entry.getKey(),cm.getReceiveId(),p);
-                        GameState.chipsByName.put(cm.getUsernameReceive(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameReceive(),row);
                     }
 
 

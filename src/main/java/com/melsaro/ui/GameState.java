@@ -60,7 +60,7 @@ public class GameState {
     public static String chatText;
     public static String chatPartner;
     public static ConcurrentHashMap<String, UserRow> avatarsByName;
-    public static ConcurrentHashMap<String, ChatItem> chipsByName;
+    public static ConcurrentHashMap<String, ChatItem> chatRowsByName;
     public static int pendingCount;
     public static boolean loading;
     public static boolean connected;
@@ -87,7 +87,7 @@ public class GameState {
         GameState.chatText = "";
         GameState.chatPartner = "";
         GameState.avatarsByName = new ConcurrentHashMap<String, UserRow>();
-        GameState.chipsByName = new ConcurrentHashMap<String, ChatItem>();
+        GameState.chatRowsByName = new ConcurrentHashMap<String, ChatItem>();
         GameState.pendingCount = 0;
         GameState.loading = false;
         GameState.connected = false;
