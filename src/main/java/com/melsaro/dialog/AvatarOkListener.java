@@ -24,7 +24,7 @@ class AvatarOkListener extends ClickListener {
 				GameState.app.lobbyScreen.playerList.setVisible(true);
 				// Leaving the avatar dialog from the lobby also drops any pending chat text and
 				// avatar choice.
-				GameState.chatText = "";
+				GameState.selectedUserName = "";
 				GameState.chatPartner ="";
 				if (GameState.app.tableScreen != null) {
 					GameState.app.getTableView().statusButton.setChecked(false);

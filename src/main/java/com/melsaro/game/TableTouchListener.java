@@ -23,7 +23,7 @@ class TableTouchListener extends ActorGestureListener {
 			this.panel.sendButton.setVisible(false);
 			this.panel.chatScroll.setVisible(false);
 			this.panel.chatField.setVisible(false);
-			GameState.chatText = "";
+			GameState.selectedUserName = "";
 			// Slides the side panel off the right edge in 0.1 s. The handle stays 11 px in view at
 			// its current height.
 			GameState.app.game.getAssets().rightPanel.addAction(Actions

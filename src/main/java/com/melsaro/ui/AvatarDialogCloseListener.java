@@ -27,7 +27,7 @@ class AvatarDialogCloseListener extends ActorGestureListener {
        GameState.app.lobbyScreen.headerPanel.setVisible(true);
        GameState.app.lobbyScreen.inputPanel.setVisible(true);
         GameState.app.lobbyScreen.playerList.setVisible(true);
-        GameState.chatText = "";
+        GameState.selectedUserName = "";
         GameState.chatPartner = "";
         	
         if (GameState.app.tableScreen != null ){

@@ -20,7 +20,7 @@ class FullScreenCloseListener extends ActorGestureListener
         GameState.app.lobbyScreen.inputPanel.setVisible(true);
         GameState.app.lobbyScreen.playerList.setVisible(true);
         GameState.app.lobbyScreen.infoPanel.setVisible(true);
-        GameState.chatText = "";
+        GameState.selectedUserName = "";
         // The status button is disabled and actions are hidden only while a table is open.
         if (GameState.app.tableScreen != null) {
             GameState.app.getTableView().statusButton.setChecked(false);

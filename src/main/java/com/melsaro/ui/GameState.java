@@ -57,7 +57,7 @@ public class GameState {
     public static String sessionKey;
     public static String tableName;
     public static String roomTitle;
-    public static String chatText;
+    public static String selectedUserName;
     public static String chatPartner;
     public static ConcurrentHashMap<String, UserRow> avatarsByName;
     public static ConcurrentHashMap<String, ChatItem> chatRowsByName;
@@ -84,7 +84,7 @@ public class GameState {
         GameState.sessionKey = "";
         GameState.tableName = "";
         GameState.roomTitle = "";
-        GameState.chatText = "";
+        GameState.selectedUserName = "";
         GameState.chatPartner = "";
         GameState.avatarsByName = new ConcurrentHashMap<String, UserRow>();
         GameState.chatRowsByName = new ConcurrentHashMap<String, ChatItem>();

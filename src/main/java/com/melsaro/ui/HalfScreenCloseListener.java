@@ -22,7 +22,7 @@ class HalfScreenCloseListener extends ActorGestureListener
             GameState.app.getTableView().leftSeatPanel.setVisible(false);
         }
         // The pending chat text is reset on every close.
-        GameState.chatText = "";
+        GameState.selectedUserName = "";
         if (GameState.app.tableScreen != null) {
             GameState.app.getTableView().statusButton.setChecked(false);
             GameState.app.getTableView();

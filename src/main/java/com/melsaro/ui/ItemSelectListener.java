@@ -21,15 +21,15 @@ class ItemSelectListener extends InputListener
     public boolean touchDown (final InputEvent event, final float x, final float y, final int pointer, final int button)
     {
     	
-    	// The parent actor's name is the selection key. It is compared with GameState.chatText and
+    	// The parent actor's name is the selection key. It is compared with GameState.selectedUserName and
     	// used for the lookup in GameState.avatarsByName.
     	String compareClassName = event.getTarget().getParent().getName();
-    	if(GameState.chatText.equals(compareClassName)){
+    	if(GameState.selectedUserName.equals(compareClassName)){
     		
     	}else{
     		// Touching the already-selected row skips the restore. A previous row that isn't in
     		// the map is simply not restored.
-    		final UserRow previous = GameState.avatarsByName.get(GameState.chatText);
+    		final UserRow previous = GameState.avatarsByName.get(GameState.selectedUserName);
     		if(previous!=null){
     			previous.removeActor(previous.background);
     			previous.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));
@@ -43,7 +43,7 @@ class ItemSelectListener extends InputListener
     		}
     		
     	}
-    	GameState.chatText = compareClassName;
+    	GameState.selectedUserName = compareClassName;
     	
     	// The touched row always gets a fresh background, sized to the left seat panel's width and
     	// its header height.

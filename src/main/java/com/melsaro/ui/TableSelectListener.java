@@ -19,8 +19,8 @@ class TableSelectListener extends InputListener {
         String altTitle = event.getTarget().getParent().getName();
         // The old row is repainted only when the selection changes. A repeat tap still replaces
         // the owner's background.
-        if(!GameState.chatText.equals(altTitle)) {
-            focusedRow = GameState.avatarsByName.get(GameState.chatText);
+        if(!GameState.selectedUserName.equals(altTitle)) {
+            focusedRow = GameState.avatarsByName.get(GameState.selectedUserName);
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
                 focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
@@ -34,7 +34,7 @@ class TableSelectListener extends InputListener {
                 focusedRow.addActorBefore(focusedRow.nameLabel,focusedRow.background);
             }
         }
-        GameState.chatText = altTitle;
+        GameState.selectedUserName = altTitle;
         owner.removeActor(owner.background);
         owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
         owner.background.setWidth(GameState.app.lobbyScreen.coinPanel.getWidth());
