@@ -37,7 +37,7 @@ class LobbyUserAdder implements Runnable {
         		uv.setName(user1.getName().toString());
         		// Rows are keyed by fullname. A second user with the same fullname replaces the
         		// map entry, while both rows stay in the table.
-        		GameState.avatarsByName.put(user1.getName().toString(), uv);
+        		GameState.userRowsByName.put(user1.getName().toString(), uv);
         		controller.lobbyScreen.coinPanel.footerPanel.userTable.add(uv);
         		controller.lobbyScreen.coinPanel.footerPanel.userTable.row().padTop(1);
         		controller.lobbyScreen.coinPanel.footerPanel.userRows.add(uv); 

@@ -35,10 +35,10 @@ class RoomUserUpdater implements Runnable {
         			user.setName(this.user.getVariable("fullname").getStringValue());
         			user.setBalance(this.user.getVariable("balance").getDoubleValue()+"");
         			UserRow uv;
-			        uv = (UserRow) GameState.avatarsByName.get(user.getName());
+			        uv = (UserRow) GameState.userRowsByName.get(user.getName());
 			        if (uv != null) { 
 						controller.lobbyScreen.coinPanel.footerPanel.lobbyUsers.remove(uv.user); 
-						GameState.avatarsByName.remove(uv.user.getName());
+						GameState.userRowsByName.remove(uv.user.getName());
 						controller.lobbyScreen.coinPanel.footerPanel.userTable.removeActor(uv); 
 						controller.lobbyScreen.coinPanel.footerPanel.userRows.remove(uv); 
 			        } 

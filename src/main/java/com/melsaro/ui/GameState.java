@@ -59,7 +59,7 @@ public class GameState {
     public static String roomTitle;
     public static String selectedUserName;
     public static String chatPartner;
-    public static ConcurrentHashMap<String, UserRow> avatarsByName;
+    public static ConcurrentHashMap<String, UserRow> userRowsByName;
     public static ConcurrentHashMap<String, ChatItem> chatRowsByName;
     public static int pendingCount;
     public static boolean loading;
@@ -86,7 +86,7 @@ public class GameState {
         GameState.roomTitle = "";
         GameState.selectedUserName = "";
         GameState.chatPartner = "";
-        GameState.avatarsByName = new ConcurrentHashMap<String, UserRow>();
+        GameState.userRowsByName = new ConcurrentHashMap<String, UserRow>();
         GameState.chatRowsByName = new ConcurrentHashMap<String, ChatItem>();
         GameState.pendingCount = 0;
         GameState.loading = false;

@@ -22,14 +22,14 @@ class ItemSelectListener extends InputListener
     {
     	
     	// The parent actor's name is the selection key. It is compared with GameState.selectedUserName and
-    	// used for the lookup in GameState.avatarsByName.
+    	// used for the lookup in GameState.userRowsByName.
     	String compareClassName = event.getTarget().getParent().getName();
     	if(GameState.selectedUserName.equals(compareClassName)){
     		
     	}else{
     		// Touching the already-selected row skips the restore. A previous row that isn't in
     		// the map is simply not restored.
-    		final UserRow previous = GameState.avatarsByName.get(GameState.selectedUserName);
+    		final UserRow previous = GameState.userRowsByName.get(GameState.selectedUserName);
     		if(previous!=null){
     			previous.removeActor(previous.background);
     			previous.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key)));

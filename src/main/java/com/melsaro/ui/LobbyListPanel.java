@@ -51,7 +51,7 @@ public class LobbyListPanel extends DialogFlags {
 
     /**
      * Appends a row per lobby user without clearing existing rows. A second call duplicates rows
-     * in rowTable and rows, while avatarsByName keeps the latest row for each name.
+     * in rowTable and rows, while userRowsByName keeps the latest row for each name.
      */
     public void populateUsers()
     {
@@ -62,7 +62,7 @@ public class LobbyListPanel extends DialogFlags {
             // this panel's parent.
             UserRow row = new RoomLobby(userLobby, GameState.app.getTableView().leftSeatPanel);
             row.setName(userLobby.getName().toString());
-            GameState.avatarsByName.put(userLobby.getName().toString(), row);
+            GameState.userRowsByName.put(userLobby.getName().toString(), row);
             rowTable.add(row);
             rowTable.row().padTop(1);
             rows.add(row);

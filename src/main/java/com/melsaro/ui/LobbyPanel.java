@@ -95,7 +95,7 @@ public class LobbyPanel extends DialogFlags {
                     row.setName(lu.getName().toString());
                     // Rows are keyed by display name, so two users with the same fullname share
                     // one entry.
-                    GameState.avatarsByName.put(lu.getName().toString(), row);
+                    GameState.userRowsByName.put(lu.getName().toString(), row);
                     userTable.add(row);
                     userTable.row().padTop(1);
                     userRows.add(row);

@@ -32,8 +32,8 @@ class LobbySearchListener implements TextFieldListener {
 				avatar.setName(LobbyListPanel.lobbyUsers.get(i).getName().toString());
 				// The map is keyed by name, so users with the same name leave only the last row
 				// built.
-				GameState.avatarsByName.put(LobbyListPanel.lobbyUsers.get(i).getName(), avatar);
-				FileLogger.logger.print(GameState.avatarsByName.toString());
+				GameState.userRowsByName.put(LobbyListPanel.lobbyUsers.get(i).getName(), avatar);
+				FileLogger.logger.print(GameState.userRowsByName.toString());
 				
 				GameState.app.getTableView().leftSeatPanel.footerPanel.rowTable.add(avatar);
 				GameState.app.getTableView().leftSeatPanel.footerPanel.rowTable.row().padTop(1);

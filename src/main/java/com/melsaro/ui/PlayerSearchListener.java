@@ -32,8 +32,8 @@ class PlayerSearchListener implements TextFieldListener {
 				avatar = new MessageLobby(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i), GameState.app.lobbyScreen.coinPanel);
 				avatar.setName(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString());
 				// Keyed by name, so a duplicate name overwrites the earlier row.
-				GameState.avatarsByName.put(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString(), avatar);
-				FileLogger.logger.print(GameState.avatarsByName.toString());
+				GameState.userRowsByName.put(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString(), avatar);
+				FileLogger.logger.print(GameState.userRowsByName.toString());
 				
 				GameState.app.lobbyScreen.coinPanel.footerPanel.userTable.add(avatar).padBottom(1);
 				GameState.app.lobbyScreen.coinPanel.footerPanel.userTable.row();

@@ -15,12 +15,12 @@ class TableSelectListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         UserRow focusedRow;
         // The row's identity is its parent actor's name. It must match the keys of
-        // GameState.avatarsByName for the old row to be found.
+        // GameState.userRowsByName for the old row to be found.
         String altTitle = event.getTarget().getParent().getName();
         // The old row is repainted only when the selection changes. A repeat tap still replaces
         // the owner's background.
         if(!GameState.selectedUserName.equals(altTitle)) {
-            focusedRow = GameState.avatarsByName.get(GameState.selectedUserName);
+            focusedRow = GameState.userRowsByName.get(GameState.selectedUserName);
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
                 focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
