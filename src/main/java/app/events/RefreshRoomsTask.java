@@ -28,12 +28,12 @@ class RefreshRoomsTask implements Runnable {
         Room rm = (Room) event.getArguments().get("room");
         // The removed name is kept because rm is reused for each room in the loop below.
         String removedName = rm.getName();
-        LobbyRow row = GameState.playersById.get(rm.getName());
-        GameState.playersById.remove(rm.getName());
+        LobbyRow row = GameState.roomRowsByName.get(rm.getName());
+        GameState.roomRowsByName.remove(rm.getName());
         owner.lobbyScreen.playerList.roomList.gameTable.removeActor(row);
         List<Room> roomList = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games");
         // The list is cleared and rebuilt, so every remaining room gets a fresh row and a fresh
-        // playersById entry keyed by room name.
+        // roomRowsByName entry keyed by room name.
         owner.lobbyScreen.playerList.roomList.gameTable.clearChildren();
         for (int i = 0; i < roomList.size(); i++) {
             rm = roomList.get(i);
@@ -50,7 +50,7 @@ class RefreshRoomsTask implements Runnable {
                 row.background.setName("background");
                 row.addActorBefore(row.roomNameLabel, row.background);
             }
-            GameState.playersById.put(rm.getName().toString(), row);
+            GameState.roomRowsByName.put(rm.getName().toString(), row);
             owner.lobbyScreen.playerList.roomList.gameTable.add(row).padTop(2f);
             owner.lobbyScreen.playerList.roomList.gameTable.row();
         }

@@ -32,7 +32,7 @@ class RoomCountUpdater implements Runnable {
 		                final Room newRoom = rooms.get(i); 
 		                if (newRoom.getName().equals(this.room.getName())) { 
 								if((controller.lobbyScreen.playerList.roomList.gameTable.getChildren().size > 0)){
-									final Object lobbyRowObj = GameState.playersById.get(this.room.getName());
+									final Object lobbyRowObj = GameState.roomRowsByName.get(this.room.getName());
 			                	    if (lobbyRowObj != null) { 
 			                	        final LobbyRow lobbyRow = (LobbyRow) lobbyRowObj; 
 			                	        String dis = this.room.getVariable("disconnect").getStringValue();

@@ -5,7 +5,7 @@ import com.melsaro.ui.LobbyRow;
 import sfs2x.client.entities.Room;
 
 /**
- * Adds one lobby row per room; playersById keys it by room name, so duplicate names replace the
+ * Adds one lobby row per room; roomRowsByName keys it by room name, so duplicate names replace the
  * entry.
  */
 class RoomListAddTask implements Runnable {
@@ -19,7 +19,7 @@ class RoomListAddTask implements Runnable {
 
 	public void run(){
 		LobbyRow r = new LobbyRow(room, controller.lobbyScreen.playerList);
-		GameState.playersById.put(room.getName(), r);
+		GameState.roomRowsByName.put(room.getName(), r);
 		controller. lobbyScreen.playerList.roomList.gameTable. add(r).padTop(2);
 		controller. lobbyScreen.playerList.roomList.gameTable.row();
 		

@@ -35,7 +35,7 @@ public class GameListPanel extends DialogFlags {
             room = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games").get(i);
             LobbyRow row = new LobbyRow(room,parent);
             // Rows are keyed by room name, so a repeated name keeps only the latest row.
-            GameState.playersById.put(room.getName(),row);
+            GameState.roomRowsByName.put(room.getName(),row);
             gameTable.add(row).padTop(2);
             gameTable.row();
 

@@ -32,7 +32,7 @@ public class GameState {
     public static TreeMap<String, List<ChatMessage>> historyByName = new TreeMap();
     public static TreeMap<String, List<ChatMessage>> unreadByName = new TreeMap();
     
-    public static ConcurrentHashMap<String, LobbyRow> playersById = new ConcurrentHashMap();
+    public static ConcurrentHashMap<String, LobbyRow> roomRowsByName = new ConcurrentHashMap();
     
     public static ConcurrentHashMap<String, LobbyRow> seatsById = new ConcurrentHashMap();
     public static ConcurrentHashMap<String, LobbyRow> tablesById = new ConcurrentHashMap();

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Highlights the tapped room row and restores the previous one. Rows are keyed by room name in
- * GameState.tableName and playersById.
+ * GameState.tableName and roomRowsByName.
  */
 class RoomRowSelectListener extends InputListener {
     final LobbyRow owner;
@@ -24,7 +24,7 @@ class RoomRowSelectListener extends InputListener {
         // The previous row is restored only when a different room is tapped. The owner is
         // repainted either way.
         if(!GameState.tableName.equals(altTitle)) {
-            focusedRow = GameState.playersById.get(GameState.tableName);
+            focusedRow = GameState.roomRowsByName.get(GameState.tableName);
             if (focusedRow != null) {
                 focusedRow.removeActor(focusedRow.background);
                 focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));

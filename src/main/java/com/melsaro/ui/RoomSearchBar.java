@@ -97,8 +97,8 @@ public class RoomSearchBar extends DialogFlags{
 			
 				row.setName(GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games").get(i).getName().toString());
 				
-				// Each new row is also stored in GameState.playersById under its room name.
-				GameState.playersById.put(GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games").get(i).getName().toString(), row);
+				// Each new row is also stored in GameState.roomRowsByName under its room name.
+				GameState.roomRowsByName.put(GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games").get(i).getName().toString(), row);
 			
 			
 				layout.roomList.gameTable.add(row).padTop(2);
