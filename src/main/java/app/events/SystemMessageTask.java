@@ -80,7 +80,7 @@ class SystemMessageTask implements Runnable {
 												u.setName(m.getContentMessage().toString());
 												// Rows are keyed by message text, so equal texts
 												// share one map entry.
-												GameState.seatsById.put(m.getContentMessage().toString(), u);
+												GameState.messageRowsByText.put(m.getContentMessage().toString(), u);
 												controller. lobbyScreen.tablePanel.messageList. add(u);
 												controller. lobbyScreen.tablePanel.messageList.row().padTop(1f);
 												systemsaddToTable.add(u);

@@ -34,7 +34,7 @@ public class GameState {
     
     public static ConcurrentHashMap<String, LobbyRow> roomRowsByName = new ConcurrentHashMap();
     
-    public static ConcurrentHashMap<String, LobbyRow> seatsById = new ConcurrentHashMap();
+    public static ConcurrentHashMap<String, LobbyRow> messageRowsByText = new ConcurrentHashMap();
     public static ConcurrentHashMap<String, LobbyRow> tablesById = new ConcurrentHashMap();
     public static ConcurrentHashMap<String, LobbyRow> roomsById = new ConcurrentHashMap<String, LobbyRow>();
     

@@ -18,7 +18,7 @@ class MessageRowSelectListener extends InputListener {
         // Both repaints sit inside this check, so tapping the selected message again changes
         // nothing.
         if(!GameState.roomTitle.equals(altTitle)) {
-            focusedRow = GameState.seatsById.get(GameState.roomTitle);
+            focusedRow = GameState.messageRowsByText.get(GameState.roomTitle);
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
                 focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
