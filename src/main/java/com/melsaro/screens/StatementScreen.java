@@ -464,7 +464,7 @@ public class StatementScreen extends BaseScreen {
             total += parsedBalance;
             String stakeStr = GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, parsedBalance);
             LobbyRow row = new LobbyRow(statement, stakeStr, gameLayout.bottomPanel);
-            GameState.tablesById.put(statement.getGamble_date(), row);
+            GameState.statementRowsByDate.put(statement.getGamble_date(), row);
             gameLayout.midPanel.rowTable.add(row).padTop(1);
             gameLayout.midPanel.rowTable.row();
         }

@@ -35,7 +35,7 @@ public class GameState {
     public static ConcurrentHashMap<String, LobbyRow> roomRowsByName = new ConcurrentHashMap();
     
     public static ConcurrentHashMap<String, LobbyRow> messageRowsByText = new ConcurrentHashMap();
-    public static ConcurrentHashMap<String, LobbyRow> tablesById = new ConcurrentHashMap();
+    public static ConcurrentHashMap<String, LobbyRow> statementRowsByDate = new ConcurrentHashMap();
     public static ConcurrentHashMap<String, LobbyRow> roomsById = new ConcurrentHashMap<String, LobbyRow>();
     
     public static List<Card> discardPile = new ArrayList<Card>(13);
