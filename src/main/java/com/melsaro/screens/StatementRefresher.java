@@ -60,7 +60,7 @@ class StatementRefresher implements Runnable {
 						currentGame, this.host.lobbyContentPanel);
 				// Rows are keyed by code, so a repeated code replaces the map entry while both
 				// rows stay in the table.
-				GameState.roomsById.put(
+				GameState.detailRowsByCode.put(
 						currentGame.code,
 						lobbyRow);
 				this.host.lobbyContentPanel.footerPanel.rowTable.add(lobbyRow).padTop(1.0f);

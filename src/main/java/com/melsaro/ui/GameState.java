@@ -36,7 +36,7 @@ public class GameState {
     
     public static ConcurrentHashMap<String, LobbyRow> messageRowsByText = new ConcurrentHashMap();
     public static ConcurrentHashMap<String, LobbyRow> statementRowsByDate = new ConcurrentHashMap();
-    public static ConcurrentHashMap<String, LobbyRow> roomsById = new ConcurrentHashMap<String, LobbyRow>();
+    public static ConcurrentHashMap<String, LobbyRow> detailRowsByCode = new ConcurrentHashMap<String, LobbyRow>();
     
     public static List<Card> discardPile = new ArrayList<Card>(13);
     public static List<Card> drawPile = new ArrayList<Card>(13);

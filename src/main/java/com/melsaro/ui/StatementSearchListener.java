@@ -75,7 +75,7 @@ class StatementSearchListener implements TextFieldListener {
 				LobbyRow roomRow = new LobbyRow(detail,
 						GameState.app.statementScreen.lobbyContentPanel);
 				// Rows are keyed by code, so a repeated code keeps only the last row built.
-				GameState.roomsById.put(detail.code, roomRow);
+				GameState.detailRowsByCode.put(detail.code, roomRow);
 				GameState.app.statementScreen.lobbyContentPanel.footerPanel.rowTable
 						.add(roomRow).padTop(1);
 				GameState.app.statementScreen.lobbyContentPanel.footerPanel.rowTable
