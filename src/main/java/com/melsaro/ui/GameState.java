@@ -56,7 +56,7 @@ public class GameState {
     public static int crownSeatId;
     public static String sessionKey;
     public static String tableName;
-    public static String roomTitle;
+    public static String selectedMessageText;
     public static String selectedUserName;
     public static String chatPartner;
     public static ConcurrentHashMap<String, UserRow> userRowsByName;
@@ -83,7 +83,7 @@ public class GameState {
         GameState.crownSeatId = -1;
         GameState.sessionKey = "";
         GameState.tableName = "";
-        GameState.roomTitle = "";
+        GameState.selectedMessageText = "";
         GameState.selectedUserName = "";
         GameState.chatPartner = "";
         GameState.userRowsByName = new ConcurrentHashMap<String, UserRow>();
@@ -131,7 +131,7 @@ public class GameState {
         GameState.crownSeatId = -1;
         GameState.seatsByIndex.clear();
         GameState.busy = false;
-        GameState.roomTitle="";
+        GameState.selectedMessageText="";
         GameState.roundId = -1;
         GameState.sessionKey = "";
         GameState.currentSeat = -1;

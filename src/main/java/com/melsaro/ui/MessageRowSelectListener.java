@@ -17,8 +17,8 @@ class MessageRowSelectListener extends InputListener {
         String altTitle = event.getTarget().getParent().getName();
         // Both repaints sit inside this check, so tapping the selected message again changes
         // nothing.
-        if(!GameState.roomTitle.equals(altTitle)) {
-            focusedRow = GameState.messageRowsByText.get(GameState.roomTitle);
+        if(!GameState.selectedMessageText.equals(altTitle)) {
+            focusedRow = GameState.messageRowsByText.get(GameState.selectedMessageText);
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
                 focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
@@ -32,7 +32,7 @@ class MessageRowSelectListener extends InputListener {
                 // the background behind the text.
                 focusedRow.addActorBefore(focusedRow.timeLabel,focusedRow.background);
             }
-            GameState.roomTitle = altTitle;
+            GameState.selectedMessageText = altTitle;
             owner.removeActor(owner.background);
             owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
             owner.background.setWidth(GameState.app.lobbyScreen.tablePanel.getWidth());
