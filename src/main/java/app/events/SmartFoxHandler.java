@@ -712,7 +712,7 @@ public class SmartFoxHandler implements IEventListener {
                         case 0:
                             // Both player references are cleared before the round-start check,
                             // whether or not the round then starts.
-                            GameState.playerOne = null;
+                            GameState.kickSeat = null;
                             GameState.playerTwo = null;
                             // The round is started only for a player who is not yet ready, on the
                             // render thread, since it changes the table's actors.

@@ -21,7 +21,7 @@ public class GameState {
 
 
     public static Room currentRoom;
-    public static PlayerSeat playerOne;
+    public static PlayerSeat kickSeat;
     public static PlayerSeat playerTwo;
     public static int selectedSeat;
     public static Card firstSelectedCard;

@@ -1575,8 +1575,8 @@ public class PlayerSeat extends DialogFlags {
 			break;
 		}
 		case 3: {
-			// Every mode 3 update drops both GameState.playerOne and playerTwo.
-			GameState.playerOne = null;
+			// Every mode 3 update drops both GameState.kickSeat and playerTwo.
+			GameState.kickSeat = null;
 			GameState.playerTwo = null;
 			switch (status) {
 
@@ -1763,23 +1763,23 @@ public class PlayerSeat extends DialogFlags {
 				prepareSeat();
 				positionKickButton();
 				isEndGame = true;
-				// At most one seat shows a kick button. The seat held in GameState.playerOne loses
+				// At most one seat shows a kick button. The seat held in GameState.kickSeat loses
 				// its button before this seat takes its place.
-				if (GameState.playerOne != null) {
-					GameState.playerOne.clearKick();
+				if (GameState.kickSeat != null) {
+					GameState.kickSeat.clearKick();
 
 				}
-				GameState.playerOne = this;
+				GameState.kickSeat = this;
 			} else {
 				clearKick();
-				GameState.playerOne = null;
+				GameState.kickSeat = null;
 				isEndGame = false;
 			}
 
 		} else {
 
 			clearKick();
-			GameState.playerOne = null;
+			GameState.kickSeat = null;
 			isEndGame = false;
 		}
 
@@ -1850,12 +1850,12 @@ public class PlayerSeat extends DialogFlags {
 	}
 
 	/**
-	 * Clears GameState.playerOne and playerTwo and the kick button of the seat whose id equals this
+	 * Clears GameState.kickSeat and playerTwo and the kick button of the seat whose id equals this
 	 * screen index. It then animates to the normal coordinates for that index over 0.3 s. Screen
 	 * indices outside 1 to 4 only clear the two fields.
 	 */
 	public void returnToSeat() {
-		GameState.playerOne = null;
+		GameState.kickSeat = null;
 		GameState.playerTwo = null;
 		switch (indexScreen) {
 		case 1:
@@ -1888,7 +1888,7 @@ public class PlayerSeat extends DialogFlags {
 	 * user: the frame becomes Info_empty.png and the seat slides above the tray.
 	 */
 	public void restoreSeat() {
-		GameState.playerOne = null;
+		GameState.kickSeat = null;
 		GameState.playerTwo = null;
 		switch (indexScreen) {
 		case 1:
