@@ -27,11 +27,11 @@ class LeaveSeatTask implements Runnable {
 		
 		
 		if(user.isItMe()){
-			// roundId is copied into royalRound before being reset to -1; the other order would
+			// requestedSeatIndex is copied into royalRound before being reset to -1; the other order would
 			// lose it.
-			GameState.royalRound=GameState.roundId;
+			GameState.royalRound=GameState.requestedSeatIndex;
 			GameState.getSeat(seatId).restoreSeat();
-			GameState.roundId=-1;
+			GameState.requestedSeatIndex=-1;
 			
 			double r =200-GameState.app.smartFox.getMySelf().getVariable("currentToken").getIntValue();//remaining deposited amount
 			 controller.getTableView().deckBar.refreshTempBalance();

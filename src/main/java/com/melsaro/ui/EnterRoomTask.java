@@ -9,9 +9,9 @@ class EnterRoomTask implements Runnable {
 
     @Override
     public void run() {
-        // roundId must be set before requestSeat runs, because the seat's screen index goes
+        // requestedSeatIndex must be set before requestSeat runs, because the seat's screen index goes
         // there.
-        GameState.roundId = owner.indexScreen;
+        GameState.requestedSeatIndex = owner.indexScreen;
         GameState.app.requestSeat(owner.seatId);
     }
 }

@@ -27,7 +27,7 @@ public class GameState {
     public static Card firstSelectedCard;
     public static Card secondSelectedCard;
     public static SmartFoxHandler app;
-    public static int roundId;
+    public static int requestedSeatIndex;
     public static boolean busy = false;
     public static TreeMap<String, List<ChatMessage>> historyByName = new TreeMap();
     public static TreeMap<String, List<ChatMessage>> unreadByName = new TreeMap();
@@ -115,7 +115,7 @@ public class GameState {
      */
     public static void resetRound() {
         GameState.busy = false;
-        GameState.roundId = -1;
+        GameState.requestedSeatIndex = -1;
         GameState.sessionKey = "";
         GameState.currentSeat = -1;
     }
@@ -132,7 +132,7 @@ public class GameState {
         GameState.seatsByIndex.clear();
         GameState.busy = false;
         GameState.selectedMessageText="";
-        GameState.roundId = -1;
+        GameState.requestedSeatIndex = -1;
         GameState.sessionKey = "";
         GameState.currentSeat = -1;
         GameState.tableName = "";
