@@ -27,9 +27,9 @@ class LeaveSeatTask implements Runnable {
 		
 		
 		if(user.isItMe()){
-			// requestedSeatIndex is copied into royalRound before being reset to -1; the other order would
+			// requestedSeatIndex is copied into leftSeatIndex before being reset to -1; the other order would
 			// lose it.
-			GameState.royalRound=GameState.requestedSeatIndex;
+			GameState.leftSeatIndex=GameState.requestedSeatIndex;
 			GameState.getSeat(seatId).restoreSeat();
 			GameState.requestedSeatIndex=-1;
 			

@@ -65,7 +65,7 @@ public class GameState {
     public static boolean loading;
     public static boolean connected;
     public static String lastMessage;
-    public static int royalRound;
+    public static int leftSeatIndex;
 
     
 
