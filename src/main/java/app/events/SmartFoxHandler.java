@@ -1414,7 +1414,7 @@ public class SmartFoxHandler implements IEventListener {
         if (responseCode == 0) {
             Gdx.app.postRunnable(new StandUpTask(this));
         } else {
-            GameState.sessionKey = "";
+            GameState.pendingRequest = "";
             handleRoomError("onCreateRoom", responseCode, responseParams);
         }
     }
@@ -1460,9 +1460,9 @@ public class SmartFoxHandler implements IEventListener {
 
                 Gdx.app.postRunnable(new CheckHallScreenTask(this));
             } else {
-                // "CreateRoom" as the session key marks a join that follows this client's own room
+                // "CreateRoom" as the pending request marks a join that follows this client's own room
                 // creation. That path skips the owner and disconnect checks.
-                if (!GameState.sessionKey.equals("CreateRoom")) {
+                if (!GameState.pendingRequest.equals("CreateRoom")) {
                     boolean flag = false;
                     int ownerId = smartFox.getLastJoinedRoom()
                             .getVariable("owner").getIntValue();

@@ -3,7 +3,7 @@ package app.events;
 import com.melsaro.ui.GameState;
 
 /**
- * Returns to the table screen after standing up and clears the session key. The stand-up button is
+ * Returns to the table screen after standing up and clears the pending request. The stand-up button is
  * added only if absent.
  */
 class StandUpTask implements Runnable {
@@ -15,7 +15,7 @@ class StandUpTask implements Runnable {
 
     public void run() {
         owner.game.setScreen(owner.tableScreen);
-        GameState.sessionKey = "";
+        GameState.pendingRequest = "";
         owner.getTableView().addActorIfAbsent("standupButton",
                 GameState.app.game.getAssets().standupButton);
         GameState.app.getTableView().deckBar.refreshTempBalance();

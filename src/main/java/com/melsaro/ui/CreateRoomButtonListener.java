@@ -35,7 +35,7 @@ class CreateRoomButtonListener extends ActorGestureListener {
 		String stake = "200";
 		this.time = this.dialog.timeSelect.getSelected().toString();
 		// Set before the request is sent.
-		GameState.sessionKey = "CreateRoom";
+		GameState.pendingRequest = "CreateRoom";
 		GameState.app.createRoom(this.dialog.roomName, stake, this.dialog.roomPassword, this.players, this.passwordRoom, this.privateRoom, this.time);
 	}
 }

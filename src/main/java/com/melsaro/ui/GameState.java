@@ -54,7 +54,7 @@ public class GameState {
     public static HashMap<Integer, PlayerSeat> seatsByIndex;
     public static int currentSeat;
     public static int crownSeatId;
-    public static String sessionKey;
+    public static String pendingRequest;
     public static String tableName;
     public static String selectedMessageText;
     public static String selectedUserName;
@@ -81,7 +81,7 @@ public class GameState {
         // -1 means no seat is selected or crowned.
         GameState.currentSeat = -1;
         GameState.crownSeatId = -1;
-        GameState.sessionKey = "";
+        GameState.pendingRequest = "";
         GameState.tableName = "";
         GameState.selectedMessageText = "";
         GameState.selectedUserName = "";
@@ -116,7 +116,7 @@ public class GameState {
     public static void resetRound() {
         GameState.busy = false;
         GameState.requestedSeatIndex = -1;
-        GameState.sessionKey = "";
+        GameState.pendingRequest = "";
         GameState.currentSeat = -1;
     }
 
@@ -133,7 +133,7 @@ public class GameState {
         GameState.busy = false;
         GameState.selectedMessageText="";
         GameState.requestedSeatIndex = -1;
-        GameState.sessionKey = "";
+        GameState.pendingRequest = "";
         GameState.currentSeat = -1;
         GameState.tableName = "";
         GameState.ready = true;
