@@ -11,7 +11,7 @@ class RemoveUserEntryTask implements Runnable {
    }
 
    public void run() {
-      if(GameState.paused) {
+      if(GameState.inLobby) {
          if(GameState.unreadByName.get(this.key) != null && GameState.unreadByName.get(this.key).size() > 0) {
             int remaining = GameState.unreadByName.size() - 1;
             this.controller.lobbyScreen.mainPanel.balancePanel.label.setText((new StringBuilder(String.valueOf(remaining))).toString());

@@ -81,8 +81,8 @@ public class PokerTable extends TooltipFlags {
 			float height) {
 		super(x, y, width, height);
 		this.owner = scene;
-		// Cleared before init so a new table never starts paused.
-		GameState.paused = false;
+		// Cleared before init, so lobby state is never left set on a new table.
+		GameState.inLobby = false;
 		FileLogger.logger.print("KHoi tao phong");
 		init();
 	}

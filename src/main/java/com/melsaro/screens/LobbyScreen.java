@@ -40,7 +40,7 @@ public class LobbyScreen extends BaseScreen {
 	public LobbyScreen(GameApp game, String previousScreenName) {
 		super(game, previousScreenName);
 		GameState.app.lobbyScreen = this;
-		GameState.paused = true;
+		GameState.inLobby = true;
 		try {
 			initExtras();
 

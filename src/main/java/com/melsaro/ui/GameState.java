@@ -50,7 +50,7 @@ public class GameState {
     public static Group pileGroupC =  new Group();
     
     public static boolean ready;
-    public static boolean paused;
+    public static boolean inLobby;
     public static HashMap<Integer, PlayerSeat> seatsByIndex;
     public static int currentSeat;
     public static int crownSeatId;
@@ -76,7 +76,7 @@ public class GameState {
 
     static {
         GameState.ready = true;
-        GameState.paused = false;
+        GameState.inLobby = false;
         GameState.seatsByIndex = new HashMap<Integer, PlayerSeat>();
         // -1 means no seat is selected or crowned.
         GameState.currentSeat = -1;
