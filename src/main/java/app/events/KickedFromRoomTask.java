@@ -17,10 +17,10 @@ class KickedFromRoomTask implements Runnable {
       }
 
       this.controller.tableScreen = null;
-      if(GameState.loading) {
+      if(GameState.kicked) {
          GameState.app.game.getAssets().dialog = new MessageDialog2("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
          GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
-         GameState.loading = false;
+         GameState.kicked = false;
       }
 
       if(GameState.connected) {

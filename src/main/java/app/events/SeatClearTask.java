@@ -22,7 +22,7 @@ class SeatClearTask implements Runnable {
         // For the local user, the seat comes from their own "seatId" variable and the back and
         // stand-up buttons are removed.
         if (this.user.isItMe()) {
-        		GameState.loading = true;
+        		GameState.kicked = true;
         		final PlayerSeat psi = GameState.getSeat(controller.smartFox.getMySelf().getVariable("seatId").getIntValue());
 	        	
 	        	psi.showRunImage();

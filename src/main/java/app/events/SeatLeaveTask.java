@@ -21,8 +21,8 @@ class SeatLeaveTask implements Runnable {
     @Override
 	public void run() {
         if (user.isItMe()){
-        		GameState.loading = true;
-        		if(GameState.loading){
+        		GameState.kicked = true;
+        		if(GameState.kicked){
         			// The dialog is shown on the lobby stage with tableScreen passed to it.
         			GameState.app.game.getAssets().dialog = new MessageDialog2("B\u00e1\u00ba\u00a1n \u00c4\u2018\u0102\u00a3 b\u00e1\u00bb\u2039 m\u00e1\u00bb\ufffdi ra kh\u00e1\u00bb\ufffdi ph\u0102\u00b2ng", false, true, controller.tableScreen).show(controller.lobbyScreen.getStage());
         		}

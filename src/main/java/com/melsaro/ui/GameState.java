@@ -62,7 +62,7 @@ public class GameState {
     public static ConcurrentHashMap<String, UserRow> userRowsByName;
     public static ConcurrentHashMap<String, ChatItem> chatRowsByName;
     public static int pendingCount;
-    public static boolean loading;
+    public static boolean kicked;
     public static boolean connected;
     public static String lastMessage;
     public static int leftSeatIndex;
@@ -89,7 +89,7 @@ public class GameState {
         GameState.userRowsByName = new ConcurrentHashMap<String, UserRow>();
         GameState.chatRowsByName = new ConcurrentHashMap<String, ChatItem>();
         GameState.pendingCount = 0;
-        GameState.loading = false;
+        GameState.kicked = false;
         GameState.connected = false;
         GameState.lastMessage = "";
     }
