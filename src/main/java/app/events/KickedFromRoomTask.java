@@ -23,10 +23,10 @@ class KickedFromRoomTask implements Runnable {
          GameState.kicked = false;
       }
 
-      if(GameState.connected) {
+      if(GameState.banned) {
          GameState.app.game.getAssets().dialog = new MessageDialog2("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
          GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
-         GameState.connected = false;
+         GameState.banned = false;
 
       }
 

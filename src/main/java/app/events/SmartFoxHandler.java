@@ -213,8 +213,8 @@ public class SmartFoxHandler implements IEventListener {
             responseCode = 0;
         }
         if (responseCode == 0) {
-            // isConnected is set only on a successful ban notice. An error leaves it as it was.
-            GameState.connected = true;
+            // banned is set only on a successful ban notice. An error leaves it as it was.
+            GameState.banned = true;
 
             int id = responseParams.getInt("id");
 

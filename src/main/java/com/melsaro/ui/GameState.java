@@ -63,7 +63,7 @@ public class GameState {
     public static ConcurrentHashMap<String, ChatItem> chatRowsByName;
     public static int pendingCount;
     public static boolean kicked;
-    public static boolean connected;
+    public static boolean banned;
     public static String lastMessage;
     public static int leftSeatIndex;
 
@@ -90,7 +90,7 @@ public class GameState {
         GameState.chatRowsByName = new ConcurrentHashMap<String, ChatItem>();
         GameState.pendingCount = 0;
         GameState.kicked = false;
-        GameState.connected = false;
+        GameState.banned = false;
         GameState.lastMessage = "";
     }
 
