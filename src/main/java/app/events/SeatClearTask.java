@@ -32,10 +32,10 @@ class SeatClearTask implements Runnable {
 	        	GameState.app.game.getAssets().standupButton.remove();
 	        	
         }else {
-        		// For other users, GameState.selectedSeat is updated rather than the seat of the
+        		// For other users, GameState.kickedSeatId is updated rather than the seat of the
         		// user who left.
-        		GameState.getSeat(GameState.selectedSeat).showRunImage();
-        		GameState.getSeat(GameState.selectedSeat).isWaitingJoinRoom = true;
+        		GameState.getSeat(GameState.kickedSeatId).showRunImage();
+        		GameState.getSeat(GameState.kickedSeatId).isWaitingJoinRoom = true;
         }
 	}
 }

@@ -27,10 +27,10 @@ class SeatLeaveTask implements Runnable {
         			GameState.app.game.getAssets().dialog = new MessageDialog2("B\u00e1\u00ba\u00a1n \u00c4\u2018\u0102\u00a3 b\u00e1\u00bb\u2039 m\u00e1\u00bb\ufffdi ra kh\u00e1\u00bb\ufffdi ph\u0102\u00b2ng", false, true, controller.tableScreen).show(controller.lobbyScreen.getStage());
         		}
         }else {
-        		// The seat updated is GameState.selectedSeat, not one derived from the leaving
+        		// The seat updated is GameState.kickedSeatId, not one derived from the leaving
         		// user.
-        		GameState.getSeat(GameState.selectedSeat).showRunImage();
-        		GameState.getSeat(GameState.selectedSeat).isWaitingJoinRoom = true;
+        		GameState.getSeat(GameState.kickedSeatId).showRunImage();
+        		GameState.getSeat(GameState.kickedSeatId).isWaitingJoinRoom = true;
         }
 	}
 }

@@ -14,7 +14,7 @@ class KickCancelListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
     	 // Cancelling resets the seat selection to -1 and sends nothing.
-    	 GameState.selectedSeat = -1;
+    	 GameState.kickedSeatId = -1;
 
     }
 

@@ -19,7 +19,7 @@ class KickConfirmListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
     	// The seat is recorded before the kick request is sent. The user must carry an integer
     	// "seatId" variable.
-    	GameState.selectedSeat = user.getVariable("seatId").getIntValue();
+    	GameState.kickedSeatId = user.getVariable("seatId").getIntValue();
     	GameState.app.kickUser(user.getId());
     }
 

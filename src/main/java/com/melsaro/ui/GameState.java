@@ -23,7 +23,7 @@ public class GameState {
     public static Room currentRoom;
     public static PlayerSeat kickSeat;
     public static PlayerSeat playerTwo;
-    public static int selectedSeat;
+    public static int kickedSeatId;
     public static Card firstSelectedCard;
     public static Card secondSelectedCard;
     public static SmartFoxHandler app;
