@@ -22,11 +22,10 @@ class DragStartListener extends InputListener {
 		GameState.app.lobbyScreen.coinPanel.remove();
 		
 		// The user comes from the row this listener was made for.
-		UserRow avatarRow = row;
 		
-		GameState.chatPartner = avatarRow.user.getName();
+		GameState.chatPartner = row.user.getName();
 		
-		ChatInputPanel panel = new ChatInputPanel(avatarRow.user.getName(), avatarRow.user.getId());
+		ChatInputPanel panel = new ChatInputPanel(row.user.getName(), row.user.getId());
 		GameState.app.lobbyScreen.resultPanel = panel;
 	
 		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.resultPanel);

@@ -28,10 +28,9 @@ class TableItemTouchListener extends InputListener
     	    
     	    
     	    // The user comes from the row this listener was made for.
-    	    final UserRow asdfgh = row;
-    	    GameState.chatPartner = asdfgh.user.getName();
+    	    GameState.chatPartner = row.user.getName();
     	    
-    	    final ChatInputPanel chatInput = new ChatInputPanel(asdfgh.user.getName(), asdfgh.user.getId());
+    	    final ChatInputPanel chatInput = new ChatInputPanel(row.user.getName(), row.user.getId());
       	     
       	    GameState.app.getTableView().gameInfo = chatInput; 
       	    GameState.app.getTableView().getStage().addActor(GameState.app.getTableView().gameInfo);
