@@ -20,21 +20,21 @@ class ChatRowSelectListener extends InputListener
     @Override
     public boolean touchDown (final InputEvent event, final float x, final float y, final int pointer, final int button)
     {	
-    	ToolPanelTab previousTab;
+    	ToolPanelTab touchedTab;
     	// The touch may land on a direct child of the tab or one level deeper. If the parent isn't
     	// a ToolPanelTab, the cast throws and the grandparent is tried. A second failure
     	// propagates.
     	try {
-    		previousTab = (ToolPanelTab) event.getTarget().getParent();
+    		touchedTab = (ToolPanelTab) event.getTarget().getParent();
 		} catch (Exception e) {
-			previousTab = (ToolPanelTab) event.getTarget().getParent().getParent();
+			touchedTab = (ToolPanelTab) event.getTarget().getParent().getParent();
 		}
     	
-    	String compareClassName = previousTab.nameLabel.getText().toString();
+    	String touchedName = touchedTab.nameLabel.getText().toString();
     	
     	// The selection key is the tab's name label text. GameState.chatPartner must be non-null
     	// here. Touching the selected row skips the restore.
-    	if(GameState.chatPartner.equals(compareClassName)){
+    	if(GameState.chatPartner.equals(touchedName)){
     		
     	}else{
     		
@@ -52,7 +52,7 @@ class ChatRowSelectListener extends InputListener
     	    	previous.addActorBefore(previous.nameLabel, previous.background);
     		}
     	}
-    	GameState.chatPartner = compareClassName;	
+    	GameState.chatPartner = touchedName;	
     	
     	row.removeActor(row.background);
     	row.background = (new Image(GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ3Key)));

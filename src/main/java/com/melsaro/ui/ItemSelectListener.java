@@ -23,8 +23,8 @@ class ItemSelectListener extends InputListener
     	
     	// The parent actor's name is the selection key. It is compared with GameState.selectedUserName and
     	// used for the lookup in GameState.userRowsByName.
-    	String compareClassName = event.getTarget().getParent().getName();
-    	if(GameState.selectedUserName.equals(compareClassName)){
+    	String touchedName = event.getTarget().getParent().getName();
+    	if(GameState.selectedUserName.equals(touchedName)){
     		
     	}else{
     		// Touching the already-selected row skips the restore. A previous row that isn't in
@@ -43,7 +43,7 @@ class ItemSelectListener extends InputListener
     		}
     		
     	}
-    	GameState.selectedUserName = compareClassName;
+    	GameState.selectedUserName = touchedName;
     	
     	// The touched row always gets a fresh background, sized to the left seat panel's width and
     	// its header height.

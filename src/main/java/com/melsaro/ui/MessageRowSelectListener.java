@@ -14,10 +14,10 @@ class MessageRowSelectListener extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         LobbyRow focusedRow;
-        String altTitle = event.getTarget().getParent().getName();
+        String touchedName = event.getTarget().getParent().getName();
         // Both repaints sit inside this check, so tapping the selected message again changes
         // nothing.
-        if(!GameState.selectedMessageText.equals(altTitle)) {
+        if(!GameState.selectedMessageText.equals(touchedName)) {
             focusedRow = GameState.messageRowsByText.get(GameState.selectedMessageText);
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
@@ -32,7 +32,7 @@ class MessageRowSelectListener extends InputListener {
                 // the background behind the text.
                 focusedRow.addActorBefore(focusedRow.timeLabel,focusedRow.background);
             }
-            GameState.selectedMessageText = altTitle;
+            GameState.selectedMessageText = touchedName;
             owner.removeActor(owner.background);
             owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
             owner.background.setWidth(GameState.app.lobbyScreen.tablePanel.getWidth());

@@ -20,10 +20,10 @@ class RoomRowSelectListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         LobbyRow focusedRow;
         // The cast requires the hit actor to be a direct child of a LobbyRow built from a Room.
-        String altTitle = ((LobbyRow)event.getTarget().getParent()).room.getName();
+        String touchedName = ((LobbyRow)event.getTarget().getParent()).room.getName();
         // The previous row is restored only when a different room is tapped. The owner is
         // repainted either way.
-        if(!GameState.tableName.equals(altTitle)) {
+        if(!GameState.tableName.equals(touchedName)) {
             focusedRow = GameState.roomRowsByName.get(GameState.tableName);
             if (focusedRow != null) {
                 focusedRow.removeActor(focusedRow.background);
@@ -44,7 +44,7 @@ class RoomRowSelectListener extends InputListener {
             }
         }
         // Stored before the repaint, so the next tap finds this row as the previous one.
-        GameState.tableName = altTitle;
+        GameState.tableName = touchedName;
         owner.removeActor(owner.background);
         owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
         owner.background.setWidth(GameState.app.lobbyScreen.playerList.header.getWidth());

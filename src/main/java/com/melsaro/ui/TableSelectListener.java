@@ -16,10 +16,10 @@ class TableSelectListener extends InputListener {
         UserRow focusedRow;
         // The row's identity is its parent actor's name. It must match the keys of
         // GameState.userRowsByName for the old row to be found.
-        String altTitle = event.getTarget().getParent().getName();
+        String touchedName = event.getTarget().getParent().getName();
         // The old row is repainted only when the selection changes. A repeat tap still replaces
         // the owner's background.
-        if(!GameState.selectedUserName.equals(altTitle)) {
+        if(!GameState.selectedUserName.equals(touchedName)) {
             focusedRow = GameState.userRowsByName.get(GameState.selectedUserName);
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
@@ -34,7 +34,7 @@ class TableSelectListener extends InputListener {
                 focusedRow.addActorBefore(focusedRow.nameLabel,focusedRow.background);
             }
         }
-        GameState.selectedUserName = altTitle;
+        GameState.selectedUserName = touchedName;
         owner.removeActor(owner.background);
         owner.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ3"));
         owner.background.setWidth(GameState.app.lobbyScreen.coinPanel.getWidth());
