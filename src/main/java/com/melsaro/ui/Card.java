@@ -225,42 +225,42 @@ public class Card extends PopupFlags implements Comparable{
     
 
 	/**
-	 * selectedCard1 is expected to be the raised first selection, so 10 is taken off its y to get
+	 * first is expected to be the raised first selection, so 10 is taken off its y to get
 	 * its resting spot. Z-index and position swap at once, while the moves run as actions.
 	 */
-	public void swapWith(Card selectedCard1) {
+	public void swapWith(Card first) {
 
 		
 		
-		    float prevX_ = (float) selectedCard1.getX();
-		    float prevY_ = (float) selectedCard1.getY() - 10;
-		    int prevZ = selectedCard1.getZIndex();
-		    int prevI = selectedCard1.position;
-		    float origX_ = (float) this.getX();
-		    float origY_ = (float) this.getY();
-		    int origZ_ = this.getZIndex();
+		    float firstX = first.getX();
+		    float firstY = first.getY() - 10;
+		    int firstZ = first.getZIndex();
+		    int firstI = first.position;
+		    float origX = this.getX();
+		    float origY = this.getY();
+		    int origZ = this.getZIndex();
 		    int origI = this.position;
 		    
-		    this.addAction(Actions.moveTo(prevX_, prevY_ ));
-		    selectedCard1.addAction(Actions.moveTo(origX_, origY_));
+		    this.addAction(Actions.moveTo(firstX, firstY ));
+		    first.addAction(Actions.moveTo(origX, origY));
 		    
-		    this.setZIndex(prevZ);
-		    selectedCard1.setZIndex(origZ_);
-		    this.position = prevI;
-		    selectedCard1.position = origI;
+		    this.setZIndex(firstZ);
+		    first.setZIndex(origZ);
+		    this.position = firstI;
+		    first.position = origI;
 		    
 		    // swap the two cards' places in the discard pile
 		    for (int j = 0 ; j < GameState.discardPile.size() ;j++ ){
 		    	
 		    	for (int k =  j + 1 ; k < GameState.discardPile.size() ;k++ ){
 		    		
-		    		if (GameState.discardPile.get(j) == selectedCard1 && GameState.discardPile.get(k) == this){
-		    			GameState.discardPile.set(k, selectedCard1);
+		    		if (GameState.discardPile.get(j) == first && GameState.discardPile.get(k) == this){
+		    			GameState.discardPile.set(k, first);
 		    			GameState.discardPile.set(j, this);
 		    			
-		    		}else if (GameState.discardPile.get(j) == this && GameState.discardPile.get(k) == selectedCard1){
+		    		}else if (GameState.discardPile.get(j) == this && GameState.discardPile.get(k) == first){
 		    			GameState.discardPile.set(k, this);
-		    			GameState.discardPile.set(j, selectedCard1);
+		    			GameState.discardPile.set(j, first);
 		    			
 		    		}
 		    	
@@ -272,7 +272,7 @@ public class Card extends PopupFlags implements Comparable{
 		    }
 		    
 		   
-		   selectedCard1.lower();
+		   first.lower();
 		   this.lower();
 		    
 			 {
@@ -284,15 +284,15 @@ public class Card extends PopupFlags implements Comparable{
 
 	}
 
-	public void setSlot(int index2) {
+	public void setSlot(int slot) {
 		
 		// scale is the overlap that fits 13 cards into screenWidth - 10. For example, width 100
 		// and screen 1210 give (1300-1200)/12 = 8, a step of 92, and card 12 at x = 1107. When the
 		// cards already fit, scale is 0 or less and they spread out. This method uses the asset
 		// margin instead of the card width.
 		int scale = (int) ((int) (GameState.app.game.getAssets().margin * 13 - (ScreenScale.screenWidth -  10)) / 12);
-		this.position = index2;
-		this.setX(3 + (this.getWidth() - scale) * index2);
+		this.position = slot;
+		this.setX(3 + (this.getWidth() - scale) * slot);
 		this.setY(-3);
 	}
 
@@ -304,19 +304,19 @@ public class Card extends PopupFlags implements Comparable{
 	}
 
 	/**
-	 * Fills a null hole left by returnToDeck, or overwrites the slot. If index2 equals the size,
+	 * Fills a null hole left by returnToDeck, or overwrites the slot. If slot equals the size,
 	 * get throws and the card is appended. Either way the card then leaves the draw pile.
 	 */
-	private void insertIntoDiscards(int index2) {
+	private void insertIntoDiscards(int slot) {
 		try{
-			if (GameState.discardPile.get(index2) == null){
-				GameState.discardPile.add(index2, this);
-				GameState.discardPile.remove(index2 + 1);
+			if (GameState.discardPile.get(slot) == null){
+				GameState.discardPile.add(slot, this);
+				GameState.discardPile.remove(slot + 1);
 			}else{
-				GameState.discardPile.set(index2, this);
+				GameState.discardPile.set(slot, this);
 			}
 		}catch(Exception e){
-			GameState.discardPile.add(index2, this);
+			GameState.discardPile.add(slot, this);
 		}
 		GameState.drawPile.remove(this);
 	}
