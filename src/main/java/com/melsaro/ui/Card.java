@@ -290,14 +290,14 @@ public class Card extends PopupFlags implements Comparable{
 		// and screen 1210 give (1300-1200)/12 = 8, a step of 92, and card 12 at x = 1107. When the
 		// cards already fit, scale is 0 or less and they spread out. This method uses the asset
 		// margin instead of the card width.
-		int scale = (int) ((int) (GameState.app.game.getAssets().margin * 13 - (ScreenScale.screenWidth -  10)) / 12);
+		int scale = (int) (GameState.app.game.getAssets().margin * 13 - (ScreenScale.screenWidth -  10)) / 12;
 		this.position = slot;
 		this.setX(3 + (this.getWidth() - scale) * slot);
 		this.setY(-3);
 	}
 
 	private void placeInRow(int index) {
-		int scale = (int) ((int) (getWidth() * 13 - (ScreenScale.screenWidth -  10)) / 12);
+		int scale = (int) (getWidth() * 13 - (ScreenScale.screenWidth -  10)) / 12;
 		this.setX(3 + (this.getWidth() - scale) * index);
 		this.setY(-3);
 		
@@ -364,7 +364,7 @@ public class Card extends PopupFlags implements Comparable{
 
 	public void slideToIndex(int index) {
 		
-		int scale = (int) ((int) (getWidth() * 13 - (ScreenScale.screenWidth - 10)) / 12);
+		int scale = (int) (getWidth() * 13 - (ScreenScale.screenWidth - 10)) / 12;
 		this.addAction(Actions.moveTo((int)( 3 + (this.getWidth() - scale) * index) , -3, 0.1f));
 		
 	}
@@ -375,7 +375,7 @@ public class Card extends PopupFlags implements Comparable{
 	public void moveToSource() {
 		int k = this.countSource();
 		this.returnToDeck();
-		int scale = (int) ((int) (getWidth() * 13 - (ScreenScale.screenWidth - 10)) / 12);
+		int scale = (int) (getWidth() * 13 - (ScreenScale.screenWidth - 10)) / 12;
 		this.setX( 3 + (this.getWidth() - scale) * k);
 		this.setY(-3);
 		
@@ -408,7 +408,7 @@ public class Card extends PopupFlags implements Comparable{
 	}
 
 	public void placeAtSlot(int index) {
-		int scale = (int) ((int) (getWidth() * 13 - (ScreenScale.screenWidth - 10)) / 12);
+		int scale = (int) (getWidth() * 13 - (ScreenScale.screenWidth - 10)) / 12;
 		this.setX((int) (3 + (this.getWidth() - scale) * index));
 		this.setY(-3);
 	}
