@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.framework.core.ui.PopupFlags;
 import com.framework.core.settings.ScreenScale;
 import com.melsaro.game.PokerTable;
@@ -76,9 +75,7 @@ public class Card extends PopupFlags implements Comparable{
         this.setHeight(this.cardRegion.getRegionHeight());
         // Runs after the size is known, because the x offsets below are built from getWidth().
         this.layoutIn(groupOfCards);
-        int k = this.index;
-        ClickListener mouseOverListener2 = new CardClickListener(this , this.table);
-        this.addListener(mouseOverListener2);
+        this.addListener(new CardClickListener(this , this.table));
 
 
     }
@@ -132,9 +129,9 @@ public class Card extends PopupFlags implements Comparable{
      * Layout 0 reads from the path atlas and layout 1 from the extra atlas. The region name is the
      * rank plus a letter for suits 1–4; for example, rank 12 with suit 3 gives "12b".
      */
-    private void loadRegion(int layout_) {
+    private void loadRegion(int cardLayout) {
 
-    	switch(layout_){
+    	switch(cardLayout){
     	case 0 :
     	   switch (this.suit) {
     	        case 1: {
