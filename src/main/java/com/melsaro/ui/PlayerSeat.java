@@ -96,15 +96,15 @@ public class PlayerSeat extends DialogFlags {
 
 	/**
 	 * Builds a seat from a server User. The int argument is the registry key and also the seatId
-	 * used when user2 is null. With a user, seatId, chips, avatar and the previous status come
+	 * used when user is null. With a user, seatId, chips, avatar and the previous status come
 	 * from the user's variables.
 	 */
-	public PlayerSeat(int indexScreen, int user, User user2, int indexStatus,
+	public PlayerSeat(int indexScreen, int seatIndex, User user, int indexStatus,
 			Room room, boolean isSelect, PokerTable table) {
 		countdown.setX(0);
 		countdown.setY(0);
 		countdown.setVisible(false);
-		this.user = user2;
+		this.user = user;
 		this.indexScreen = indexScreen;
 		this.room = room;
 		this.isSelect = isSelect;
@@ -120,12 +120,12 @@ public class PlayerSeat extends DialogFlags {
 			this.indexStatus = this.user.getVariable("playerStatus").getIntValue();
 
 		} else {
-			this.seatId = user;
+			this.seatId = seatIndex;
 
 		}
 		createAvatar();
 		// Registered under the int argument, not under the seatId read from the user.
-		GameState.seatsByIndex.put(user, this);
+		GameState.seatsByIndex.put(seatIndex, this);
 		setTouchable(Touchable.enabled);
 		placeAtSeat(indexScreen, indexStatus);
 		this.updateStatus(indexStatus);
@@ -587,9 +587,9 @@ public class PlayerSeat extends DialogFlags {
 	/**
 	 * A null user blanks the name, chips and avatar name.
 	 */
-	public void setUser(User user2) {
-		this.user = user2;
-		if (user2 != null) {
+	public void setUser(User user) {
+		this.user = user;
+		if (user != null) {
 			this.userName = this.user.getVariable("fullname").getStringValue();
 			setChips(GameState.app.game.getAssets().formatNumber(GameConstants.numberFormat,
 					this.user.getVariable("currentToken").getIntValue()));
