@@ -57,7 +57,7 @@ class LeaveSeatTask implements Runnable {
 				  				GameState.seatsByIndex.get(1).crownImage.remove();
 					  			GameState.seatsByIndex.get(1).crownImage = null;
 						 
-					 		GameState.seatsByIndex.get(1).isSelect = false;
+					 		GameState.seatsByIndex.get(1).hasCrown = false;
 					   }
 					  }
 					  if(GameState.seatsByIndex.get(2) != null){
@@ -66,7 +66,7 @@ class LeaveSeatTask implements Runnable {
 				  				GameState.seatsByIndex.get(2).crownImage.remove();
 					  			GameState.seatsByIndex.get(2).crownImage = null;
 					  			 	
-					 		GameState.seatsByIndex.get(2).isSelect = false;
+					 		GameState.seatsByIndex.get(2).hasCrown = false;
 					   }
 					  }
 					  if(GameState.seatsByIndex.get(3) != null){
@@ -75,7 +75,7 @@ class LeaveSeatTask implements Runnable {
 					  			GameState.seatsByIndex.get(3).crownImage = null;
 						
 					  			
-					 		GameState.seatsByIndex.get(3).isSelect = false;
+					 		GameState.seatsByIndex.get(3).hasCrown = false;
 					   }
 					  }
 					  if(GameState.seatsByIndex.get(4) != null){
@@ -83,7 +83,7 @@ class LeaveSeatTask implements Runnable {
 				  				GameState.seatsByIndex.get(4).crownImage.remove();
 					  			GameState.seatsByIndex.get(4).crownImage = null;
 					  			
-					 		GameState.seatsByIndex.get(4).isSelect = false;
+					 		GameState.seatsByIndex.get(4).hasCrown = false;
 					   }
 					  }
 					  GameState.getSeat(va).showCrown();

@@ -38,25 +38,25 @@ class UserLeftRoomTask implements Runnable {
                   if(GameState.seatsByIndex.get(1) != null && GameState.seatsByIndex.get(1).crownImage != null) {
                      GameState.seatsByIndex.get(1).crownImage.remove();
                      GameState.seatsByIndex.get(1).crownImage = null;
-                     GameState.seatsByIndex.get(1).isSelect = false;
+                     GameState.seatsByIndex.get(1).hasCrown = false;
                   }
 
                   if(GameState.seatsByIndex.get(2) != null && GameState.seatsByIndex.get(2).crownImage != null) {
                      GameState.seatsByIndex.get(2).crownImage.remove();
                      GameState.seatsByIndex.get(2).crownImage = null;
-                     GameState.seatsByIndex.get(2).isSelect = false;
+                     GameState.seatsByIndex.get(2).hasCrown = false;
                   }
 
                   if(GameState.seatsByIndex.get(3) != null && GameState.seatsByIndex.get(3).crownImage != null) {
                      GameState.seatsByIndex.get(3).crownImage.remove();
                      GameState.seatsByIndex.get(3).crownImage = null;
-                     GameState.seatsByIndex.get(3).isSelect = false;
+                     GameState.seatsByIndex.get(3).hasCrown = false;
                   }
 
                   if(GameState.seatsByIndex.get(4) != null && GameState.seatsByIndex.get(4).crownImage != null) {
                      GameState.seatsByIndex.get(4).crownImage.remove();
                      GameState.seatsByIndex.get(4).crownImage = null;
-                     GameState.seatsByIndex.get(4).isSelect = false;
+                     GameState.seatsByIndex.get(4).hasCrown = false;
                   }
 
                   GameState.getSeat(ownerSeat).showCrown();

@@ -43,7 +43,7 @@ public class PlayerSeat extends DialogFlags {
 	public int indexScreen = -1;
 	public String avatarName = "img1.png";
 	public User user = null;
-	public boolean isSelect = false;
+	public boolean hasCrown = false;
 	public boolean isWaitingJoinRoom = false;
 	public StarField countdown = new StarField();
 	private Room room;
@@ -54,13 +54,13 @@ public class PlayerSeat extends DialogFlags {
 	 * name and chips shown come from these arguments.
 	 */
 	public PlayerSeat(int indexScreen, int seatIndex, int indexStatus, Room room,
-			boolean isSelect, PokerTable table, String userName, int chips) {
+			boolean hasCrown, PokerTable table, String userName, int chips) {
 		countdown.setX(0);
 		countdown.setY(0);
 		countdown.setVisible(false);
 		this.indexScreen = indexScreen;
 		this.room = room;
-		this.isSelect = isSelect;
+		this.hasCrown = hasCrown;
 		this.table = table;
 		this.userName = userName;
 		this.currentInHand = String.valueOf(chips);
@@ -100,14 +100,14 @@ public class PlayerSeat extends DialogFlags {
 	 * from the user's variables.
 	 */
 	public PlayerSeat(int indexScreen, int seatIndex, User user, int indexStatus,
-			Room room, boolean isSelect, PokerTable table) {
+			Room room, boolean hasCrown, PokerTable table) {
 		countdown.setX(0);
 		countdown.setY(0);
 		countdown.setVisible(false);
 		this.user = user;
 		this.indexScreen = indexScreen;
 		this.room = room;
-		this.isSelect = isSelect;
+		this.hasCrown = hasCrown;
 		this.table = table;
 		if (this.user != null) {
 			this.userName = this.user.getVariable("fullname").getStringValue();
@@ -629,7 +629,7 @@ public class PlayerSeat extends DialogFlags {
 				clearName();
 				setChips("");
 				user = null;
-				isSelect = false;
+				hasCrown = false;
 				removeIfPresent("bao", baoLabel);
 
 				removeActor(kickImage);
@@ -906,7 +906,7 @@ public class PlayerSeat extends DialogFlags {
 				clearName();
 				setChips("");
 				user = null;
-				isSelect = false;
+				hasCrown = false;
 
 				removeIfPresent("bao", baoLabel);
 
@@ -1623,7 +1623,7 @@ public class PlayerSeat extends DialogFlags {
 				clearName();
 				setChips("");
 				user = null;
-				isSelect = false;
+				hasCrown = false;
 				removeIfPresent("bao", baoLabel);
 
 				removeActor(kickImage);
@@ -1700,10 +1700,10 @@ public class PlayerSeat extends DialogFlags {
 		}
 		}
 
-		// After every transition the crown is restored if the seat is selected and has none.
+		// After every transition the crown is restored if hasCrown is set and the seat shows none.
 		// isWaitStar blocks this. Only mode 0 resets isWaitStar, so once mode 3 sets it, the crown
 		// stays off in the other modes until a mode 0 update.
-		if (isSelect && !isWaitStar && findActor("vuongmien") == null) {
+		if (hasCrown && !isWaitStar && findActor("vuongmien") == null) {
 			showCrown();
 		}
 	}
@@ -1794,9 +1794,9 @@ public class PlayerSeat extends DialogFlags {
 	}
 
 	public void showCrown() {
-		isSelect = true;
-		// isSelect is set before the try, so a failure here, such as no layout yet, leaves the
-		// seat selected, and the end of updateStatus tries again. Any exception is swallowed.
+		hasCrown = true;
+		// hasCrown is set before the try, so a failure here, such as no layout yet, leaves the
+		// flag set, and the end of updateStatus tries again. Any exception is swallowed.
 		try {
 			// The crown, up and run images share one corner. The crown yields whenever either of
 			// the other two is shown, and showUpImage and showRunImage remove it.

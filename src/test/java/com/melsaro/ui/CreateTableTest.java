@@ -35,7 +35,7 @@ public class CreateTableTest {
 		type(form.passwordField, "pw", 0);
 		tap(form.createButton);
 		waitFor(10, () -> GameState.app.game.getScreen() == GameState.app.tableScreen);
-		assertTrue(onRender(() -> GameState.findSeatById(1).user.isItMe() && GameState.findSeatById(1).isSelect));
+		assertTrue(onRender(() -> GameState.findSeatById(1).user.isItMe() && GameState.findSeatById(1).hasCrown));
 		assertEquals("5", onRender(() -> GameState.app.smartFox.getLastJoinedRoom().getVariable("stake").getStringValue()));
 		assertTrue(onRender(() -> GameState.app.smartFox.getLastJoinedRoom().isPasswordProtected()));
 	}
