@@ -31,7 +31,7 @@ public class PlayerSeat extends DialogFlags {
 			layoutImage;
 	public Label baoLabel;
 	public String userName = "";
-	public boolean isEndGame = false;
+	public boolean kickShown = false;
 	public Label fullname = new Label("", GameState.app.game.getAssets().nameLabelStyle);
 	public Label inHand = new Label("", GameState.app.game.getAssets().nameLabelStyle);
 	public String currentInHand = "";
@@ -172,7 +172,7 @@ public class PlayerSeat extends DialogFlags {
 
 	private void positionKickButton() {
 		// Marks the kick button as shown; refreshState reads this as a toggle.
-		isEndGame = true;
+		kickShown = true;
 		// Only screen indices 2 to 4 are placed; on screen 1 the button keeps its default
 		// position. Worked example for modes 0 and 1, screen 2: a 200x160 seat with a 40x40 button
 		// gives x 80 and y 170, centred above the seat. Mode 2 ignores the screen index.
@@ -1751,10 +1751,10 @@ public class PlayerSeat extends DialogFlags {
 
 		} else if (user != null && !isWaitingJoinRoom
 				&& GameState.currentSeat != indexScreen
-				&& indexStatus != 0 && isEndGame == false) {
+				&& indexStatus != 0 && kickShown == false) {
 			// Only the room owner gets a kick button; ownership is the local user's id compared
-			// with the room's "owner" variable. isEndGame acts as the "kick shown" flag:
-			// positionKickButton sets it, so the next call on this seat fails the isEndGame test
+			// with the room's "owner" variable. kickShown works as a toggle:
+			// positionKickButton sets it, so the next call on this seat fails the kickShown test
 			// above and clears the button.
 			if (GameState.app.smartFox.getMySelf().getId() == room
 					.getVariable("owner").getIntValue()) {
@@ -1762,7 +1762,7 @@ public class PlayerSeat extends DialogFlags {
 
 				prepareSeat();
 				positionKickButton();
-				isEndGame = true;
+				kickShown = true;
 				// At most one seat shows a kick button. The seat held in GameState.kickSeat loses
 				// its button before this seat takes its place.
 				if (GameState.kickSeat != null) {
@@ -1773,14 +1773,14 @@ public class PlayerSeat extends DialogFlags {
 			} else {
 				clearKick();
 				GameState.kickSeat = null;
-				isEndGame = false;
+				kickShown = false;
 			}
 
 		} else {
 
 			clearKick();
 			GameState.kickSeat = null;
-			isEndGame = false;
+			kickShown = false;
 		}
 
 	}
@@ -1789,7 +1789,7 @@ public class PlayerSeat extends DialogFlags {
 	 * Also resets the kick flag, so the next refreshState can show the button again.
 	 */
 	public void clearKick() {
-		isEndGame = false;
+		kickShown = false;
 		removeActor(kickImage);
 	}
 
