@@ -273,15 +273,15 @@ public class PlayerSeat extends DialogFlags {
 		addActor(kickImage);
 	}
 
-	/**
-	 * Sizes the seat from player_layout.png so the open-seat image is centred like an avatar,
-	 * drawn at index 0 behind the frame.
-	 */
 	/** Frees the texture of the frame image about to be replaced. */
 	private void disposeLayoutImage() {
 		if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
 	}
 
+	/**
+	 * Sizes the seat from player_layout.png so the open-seat image is centred like an avatar,
+	 * drawn at index 0 behind the frame.
+	 */
 	private void showEmptySeat() {
 		Image image = new Image(
 				new Texture(
