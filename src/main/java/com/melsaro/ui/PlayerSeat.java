@@ -2354,15 +2354,12 @@ public class PlayerSeat extends DialogFlags {
 
 	/**
 	 * Moves this seat next to the table child named by its seat id; without such a child, screens
-	 * 2 to 4 stay put. Worked example: extraDeckWidth 64 gives y_new 280, and on screen 2 a 200-wide
+	 * 2 to 4 stay put. Worked example: extraDeckWidth 64 gives rowWidth 280, and on screen 2 a 200-wide
 	 * frame then goes to x 60, with its top 20 below the child's bottom edge.
 	 */
 	public void repositionInfo() {
 
-		float x_new = GameState.app.game.getAssets().extraDeckHeight
-				* 3
-				- ((GameState.app.game.getAssets().extraDeckHeight * 2 / 5));
-		float y_new = ((int) (GameState.app.game.getAssets()
+		float rowWidth = ((int) (GameState.app.game.getAssets()
 				.extraDeckWidth * 5 - 40));
 		switch (indexScreen) {
 
@@ -2413,7 +2410,7 @@ public class PlayerSeat extends DialogFlags {
 		case 2: {
 			Actor actor = table.findActor(seatId + "");
 			if (actor != null) {
-				addAction(Actions.moveTo((int) (y_new / 2 + 20 - layoutImage
+				addAction(Actions.moveTo((int) (rowWidth / 2 + 20 - layoutImage
 						.getWidth() / 2), (actor.getY() - layoutImage
 						.getHeight() - 20), 0.3f));
 			}
@@ -2424,7 +2421,7 @@ public class PlayerSeat extends DialogFlags {
 			Actor actor = table.findActor(seatId + "");
 			if (actor != null) {
 				Console.print("vi tri");
-				addAction(Actions.moveTo(y_new + actor.getX() + 50, ScreenScale.screenHeight
+				addAction(Actions.moveTo(rowWidth + actor.getX() + 50, ScreenScale.screenHeight
 						- layoutImage.getHeight() - 20, 0.3f));
 			}
 		}
@@ -2433,7 +2430,7 @@ public class PlayerSeat extends DialogFlags {
 		case 4:
 			Actor actor = table.findActor(seatId + "");
 			if (actor != null) {
-				addAction(Actions.moveTo((int) (y_new / 2 + actor.getX()
+				addAction(Actions.moveTo((int) (rowWidth / 2 + actor.getX()
 						- layoutImage.getWidth() / 2),
 						(actor.getY() - layoutImage.getHeight() - 20), 0.3f));
 			}
