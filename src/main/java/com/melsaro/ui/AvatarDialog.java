@@ -1,9 +1,9 @@
 package com.melsaro.ui;
 
 /**
- * LoginPanel subclass: the right button closes it and the left button confirms.
+ * AvatarPickerPanel subclass: the right button closes it and the left button confirms.
  */
-public class AvatarDialog extends LoginPanel{
+public class AvatarDialog extends AvatarPickerPanel{
 
 
     public AvatarDialog() {

@@ -24,8 +24,8 @@ public class AvatarPanel extends DialogFlags{
 	/**
 	 * Static, so the dialogs and open flags are shared by all AvatarPanel instances.
 	 */
-	public static LoginPanel profileDialog;
-	public static LoginPanel infoDialog;
+	public static AvatarPickerPanel profileDialog;
+	public static AvatarPickerPanel infoDialog;
 	public static boolean profileOpen = false;
 	public static boolean infoOpen = false;
 	

@@ -30,7 +30,7 @@ class AvatarTouchListener extends ActorGestureListener
     		if(AvatarPanel.profileOpen){
     			return;
     		} else {
-	    		LoginPanel.visible = true;
+	    		AvatarPickerPanel.visible = true;
 	    		
 	    		// Hides the bars and any open mail, message, chat panel or chat input before
 	    		// adding the dialog. The chat panel and input are null-checked because they may
@@ -70,7 +70,7 @@ class AvatarTouchListener extends ActorGestureListener
     		if(AvatarPanel.infoOpen){
     			
     		} else {
-	    		LoginPanel.pressed = true;
+	    		AvatarPickerPanel.pressed = true;
 	    		
 	    		// An expanded header hides the side panel. An expanded side bar also hides the
 	    		// menu button, search bar, side menu, lobby list and chat box.

@@ -12,15 +12,15 @@ public class DebugButton extends ImageButton {
     }
 
     /**
-     * Makes this the single focused item. The previous item loses its debug outline, LoginPanel is
+     * Makes this the single focused item. The previous item loses its debug outline, AvatarPickerPanel is
      * locked, and this button's tag becomes the pending text.
      */
     final void select() {
-        LoginPanel.locked = true;
-        LoginPanel.pendingText = getTag();
-        if(LoginPanel.focusedItem!=null)
-            LoginPanel.focusedItem.setDebug(false);
-        LoginPanel.focusedItem =this;
+        AvatarPickerPanel.locked = true;
+        AvatarPickerPanel.pendingText = getTag();
+        if(AvatarPickerPanel.focusedItem!=null)
+            AvatarPickerPanel.focusedItem.setDebug(false);
+        AvatarPickerPanel.focusedItem =this;
         setDebug(true);
     }
 

@@ -16,7 +16,7 @@ import com.melsaro.dialog.AvatarDialog;
 import com.melsaro.dialog.MessageDialog;
 import com.melsaro.ui.AvatarPanel;
 import com.melsaro.ui.GameState;
-import com.melsaro.ui.LoginPanel;
+import com.melsaro.ui.AvatarPickerPanel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,14 +35,14 @@ public class AvatarTest {
 		AvatarPanel before = lobby.mainPanel.titleBar;
 		tap(before);
 		waitFor(5, () -> AvatarPanel.profileDialog != null && AvatarPanel.profileDialog.getStage() == lobby.getStage());
-		LoginPanel picker = AvatarPanel.profileDialog;
+		AvatarPickerPanel picker = AvatarPanel.profileDialog;
 		tap(picker.leftButton);
 		waitFor(5, () -> GameState.app.game.getAssets().dialog instanceof MessageDialog
 				&& label(GameState.app.game.getAssets().dialog, "Bạn chưa chọn avatar") != null);
 		Dialog none = GameState.app.game.getAssets().dialog;
 		tap(none.getButtonTable().getChildren().first());
 		waitFor(5, () -> none.getStage() == null);
-		tap(LoginPanel.buttonTable.getChildren().get(7));
+		tap(AvatarPickerPanel.buttonTable.getChildren().get(7));
 		tap(picker.leftButton);
 		waitFor(10, () -> GameState.app.game.getAssets().dialog instanceof AvatarDialog
 				&& GameState.app.game.getAssets().dialog.getStage() == lobby.getStage());

@@ -14,7 +14,7 @@ import com.melsaro.dialog.AvatarDialog;
 import com.melsaro.dialog.MessageDialog;
 import com.melsaro.ui.AvatarPanel;
 import com.melsaro.ui.GameState;
-import com.melsaro.ui.LoginPanel;
+import com.melsaro.ui.AvatarPickerPanel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class StatementAvatarTest {
 		Dialog none = GameState.app.game.getAssets().dialog;
 		tap(none.getButtonTable().getChildren().first());
 		waitFor(5, () -> none.getStage() == null);
-		tap(LoginPanel.buttonTable.getChildren().get(2));
+		tap(AvatarPickerPanel.buttonTable.getChildren().get(2));
 		tap(AvatarPanel.infoDialog.leftButton);
 		waitFor(10, () -> GameState.app.game.getAssets().dialog instanceof AvatarDialog
 				&& GameState.app.game.getAssets().dialog.getStage() == statement.getStage());

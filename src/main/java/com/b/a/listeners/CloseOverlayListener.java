@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.melsaro.ui.AvatarPanel;
 import com.melsaro.ui.GameState;
-import com.melsaro.ui.LoginPanel;
+import com.melsaro.ui.AvatarPickerPanel;
 
 /**
  * Closes every lobby overlay and panel on release and shows the messages panel. viewAllButton is
@@ -40,7 +40,7 @@ class CloseOverlayListener extends ActorGestureListener {
 		if (GameState.app.lobbyScreen.resultPanel != null && GameState.app.lobbyScreen.resultPanel.isVisible()) {
 			GameState.app.lobbyScreen.resultPanel.remove();
 		}
-		if (LoginPanel.visible) {
+		if (AvatarPickerPanel.visible) {
 			AvatarPanel.profileDialog.remove();
 		}
 		// Both branches hide the room list and the side and info panels, and add the messages

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.melsaro.ui.AvatarPanel;
 import com.melsaro.ui.GameState;
-import com.melsaro.ui.LoginPanel;
+import com.melsaro.ui.AvatarPickerPanel;
 import com.melsaro.ui.ToolPanel;
 
 /**
@@ -34,7 +34,7 @@ class TogglePanelListener extends ActorGestureListener {
 				GameState.app.lobbyScreen.resultPanel.remove();
 				GameState.app.lobbyScreen.resultPanel = null;
 			}
-			if (LoginPanel.visible) {
+			if (AvatarPickerPanel.visible) {
 				AvatarPanel.profileDialog.remove();
 			}
 			GameState.app.lobbyScreen.playerList.setVisible(false);

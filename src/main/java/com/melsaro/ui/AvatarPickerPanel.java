@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  * ScreenScale.applySettings must have run and the lobby screen must exist before constructing
  * this.
  */
-public abstract class LoginPanel extends Group {
+public abstract class AvatarPickerPanel extends Group {
 
 	Image background;
 	public TextureRegion upRegion;
@@ -67,7 +67,7 @@ public abstract class LoginPanel extends Group {
 	 * All assets are loaded here. A missing image file makes the Texture constructor throw, so
 	 * construction fails.
 	 */
-	public LoginPanel(){
+	public AvatarPickerPanel(){
 
 		buildLayout();
 	}
