@@ -32,33 +32,33 @@ public abstract class AvatarPickerPanel extends Group {
 	 */
 	static boolean locked = false;
 	
-	private DebugButton imageSlot1;
-	private DebugButton imageSlot2;
-	private DebugButton imageSlot3;
-	private DebugButton imageSlot4;
-	private DebugButton imageSlot5;
-	private DebugButton imageSlot6;
-	private DebugButton imageSlot7;
-	private DebugButton imageSlot8;
-	private DebugButton imageSlot9;
-	private DebugButton imageSlot10;
-	private DebugButton imageSlot11;
-	private DebugButton imageSlot12;
-	private DebugButton imageSlot13;
-	private DebugButton imageSlot14;
-	private DebugButton imageSlot15;
-	private DebugButton imageSlot16;
-	private DebugButton imageSlot17;
-	private DebugButton imageSlot18;
-	private DebugButton imageSlot19;
-	private DebugButton imageSlot20;
-	private DebugButton imageSlot21;
-	private DebugButton imageSlot22;
+	private AvatarButton imageSlot1;
+	private AvatarButton imageSlot2;
+	private AvatarButton imageSlot3;
+	private AvatarButton imageSlot4;
+	private AvatarButton imageSlot5;
+	private AvatarButton imageSlot6;
+	private AvatarButton imageSlot7;
+	private AvatarButton imageSlot8;
+	private AvatarButton imageSlot9;
+	private AvatarButton imageSlot10;
+	private AvatarButton imageSlot11;
+	private AvatarButton imageSlot12;
+	private AvatarButton imageSlot13;
+	private AvatarButton imageSlot14;
+	private AvatarButton imageSlot15;
+	private AvatarButton imageSlot16;
+	private AvatarButton imageSlot17;
+	private AvatarButton imageSlot18;
+	private AvatarButton imageSlot19;
+	private AvatarButton imageSlot20;
+	private AvatarButton imageSlot21;
+	private AvatarButton imageSlot22;
 	public static Table buttonTable;
 	public BitmapFont font ;
 	public static boolean visible = false;
 	public static boolean pressed = false;
-	public static DebugButton focusedItem;
+	public static AvatarButton focusedItem;
 	public static String pendingText;
 	
 
@@ -109,7 +109,7 @@ public abstract class AvatarPickerPanel extends Group {
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img1.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable  drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot1 = new DebugButton(drawable);
+			imageSlot1 = new AvatarButton(drawable);
 			imageSlot1.setTag("img1.png");
 		}
 		
@@ -117,147 +117,147 @@ public abstract class AvatarPickerPanel extends Group {
 				Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img2.png"));
 		  TextureRegion  textureRegion = new TextureRegion(texture);
 		  TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot2 = new DebugButton(drawable);
+			imageSlot2 = new AvatarButton(drawable);
 			imageSlot2.setTag("img2.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img3.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot3 = new DebugButton(drawable);
+			imageSlot3 = new AvatarButton(drawable);
 			imageSlot3.setTag("img3.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img4.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot4 = new DebugButton(drawable);
+			imageSlot4 = new AvatarButton(drawable);
 			imageSlot4.setTag("img4.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img5.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot5 = new DebugButton(drawable);
+			imageSlot5 = new AvatarButton(drawable);
 			imageSlot5.setTag("img5.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img6.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot6 = new DebugButton(drawable);
+			imageSlot6 = new AvatarButton(drawable);
 			imageSlot6.setTag("img6.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img7.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot7 = new DebugButton(drawable);
+			imageSlot7 = new AvatarButton(drawable);
 			imageSlot7.setTag("img7.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img8.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot8 = new DebugButton(drawable);
+			imageSlot8 = new AvatarButton(drawable);
 			imageSlot8.setTag("img8.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img9.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot9 = new DebugButton(drawable);
+			imageSlot9 = new AvatarButton(drawable);
 			imageSlot9.setTag("img9.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img10.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot10 = new DebugButton(drawable);
+			imageSlot10 = new AvatarButton(drawable);
 			imageSlot10.setTag("img10.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img11.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot11 = new DebugButton(drawable);
+			imageSlot11 = new AvatarButton(drawable);
 			imageSlot11.setTag("img11.png");;
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img12.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot12 = new DebugButton(drawable);
+			imageSlot12 = new AvatarButton(drawable);
 			imageSlot12.setTag("img12.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img13.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot13 = new DebugButton(drawable);
+			imageSlot13 = new AvatarButton(drawable);
 			imageSlot13.setTag("img13.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img14.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot14 = new DebugButton(drawable);
+			imageSlot14 = new AvatarButton(drawable);
 			imageSlot14.setTag("img14.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img15.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot15 = new DebugButton(drawable);
+			imageSlot15 = new AvatarButton(drawable);
 			imageSlot15.setTag("img15.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img16.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot16 = new DebugButton(drawable);
+			imageSlot16 = new AvatarButton(drawable);
 			imageSlot16.setTag("img16.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img17.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot17 = new DebugButton(drawable);
+			imageSlot17 = new AvatarButton(drawable);
 			imageSlot17.setTag("img17.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img18.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot18 = new DebugButton(drawable);
+			imageSlot18 = new AvatarButton(drawable);
 			imageSlot18.setTag("img18.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img19.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot19 = new DebugButton(drawable);
+			imageSlot19 = new AvatarButton(drawable);
 			imageSlot19.setTag("img19.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img20.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot20 = new DebugButton(drawable);
+			imageSlot20 = new AvatarButton(drawable);
 			imageSlot20.setTag("img20.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img21.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot21 = new DebugButton(drawable);
+			imageSlot21 = new AvatarButton(drawable);
 			imageSlot21.setTag("img21.png");
 		}
 		{
 			Texture	texture = new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/img22.png"));
 			TextureRegion  textureRegion = new TextureRegion(texture);
 			TextureRegionDrawable   drawable = new TextureRegionDrawable(textureRegion);
-			imageSlot22 = new DebugButton(drawable);
+			imageSlot22 = new AvatarButton(drawable);
 			imageSlot22.setTag("img22.png");
 		}
 		// create custom fonts

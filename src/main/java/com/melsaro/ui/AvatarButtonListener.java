@@ -3,10 +3,10 @@ package com.melsaro.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-class DebugButtonListener extends InputListener {
-    final DebugButton owner;
+class AvatarButtonListener extends InputListener {
+    final AvatarButton owner;
 
-    DebugButtonListener(DebugButton container) {
+    AvatarButtonListener(AvatarButton container) {
         owner = container;
     }
 

@@ -3,12 +3,12 @@ package com.melsaro.ui;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public class DebugButton extends ImageButton {
+public class AvatarButton extends ImageButton {
     public String tag;
 
-    public DebugButton(Drawable drawable) {
+    public AvatarButton(Drawable drawable) {
         super(drawable);
-        addListener(new DebugButtonListener(this));
+        addListener(new AvatarButtonListener(this));
     }
 
     /**
