@@ -12,12 +12,12 @@ public class AvatarButton extends ImageButton {
     }
 
     /**
-     * Makes this the single focused item. The previous item loses its debug outline, AvatarPickerPanel is
-     * locked, and this button's tag becomes the pending text.
+     * Makes this the single focused item. The previous item loses its debug outline, avatarChosen is set
+     * and this button's tag becomes chosenAvatar.
      */
     final void select() {
-        AvatarPickerPanel.locked = true;
-        AvatarPickerPanel.pendingText = getTag();
+        AvatarPickerPanel.avatarChosen = true;
+        AvatarPickerPanel.chosenAvatar = getTag();
         if(AvatarPickerPanel.focusedItem!=null)
             AvatarPickerPanel.focusedItem.setDebug(false);
         AvatarPickerPanel.focusedItem =this;

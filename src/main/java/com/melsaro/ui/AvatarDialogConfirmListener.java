@@ -28,11 +28,11 @@ class AvatarDialogConfirmListener extends ActorGestureListener {
         
         
         
-        // The pending avatar is applied only when locked is true. Otherwise a message dialog is
+        // The pending avatar is applied only when avatarChosen is true. Otherwise a message dialog is
         // shown on the lobby stage.
-        if (AvatarDialog.locked != true) {
+        if (AvatarDialog.avatarChosen != true) {
         	  GameState.app.game.getAssets().dialog = new MessageDialog("Bạn chưa chọn avatar").show(GameState.app.lobbyScreen.getStage());		                		} else {
-            GameState.app.changeAvatar(AvatarDialog.pendingText);
+            GameState.app.changeAvatar(AvatarDialog.chosenAvatar);
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class AvatarPickerPanel extends Group {
 	/**
 	 * The static fields are shared by every instance. Building another panel replaces buttonTable.
 	 */
-	static boolean locked = false;
+	static boolean avatarChosen = false;
 	
 	private AvatarButton imageSlot1;
 	private AvatarButton imageSlot2;
@@ -59,7 +59,7 @@ public abstract class AvatarPickerPanel extends Group {
 	public static boolean visible = false;
 	public static boolean pressed = false;
 	public static AvatarButton focusedItem;
-	public static String pendingText;
+	public static String chosenAvatar;
 	
 
 	

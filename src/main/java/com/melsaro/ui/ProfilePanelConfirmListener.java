@@ -25,11 +25,11 @@ class ProfilePanelConfirmListener extends ActorGestureListener {
         
         
         
-        // The pending avatar is applied only when locked is true. Otherwise a message dialog is
+        // The pending avatar is applied only when avatarChosen is true. Otherwise a message dialog is
         // shown on the statement stage.
-        if (ProfilePanel.locked != true) {
+        if (ProfilePanel.avatarChosen != true) {
         	  GameState.app.game.getAssets().dialog = new MessageDialog("Bạn chưa chọn avatar").show(GameState.app.statementScreen.getStage());		                		} else {
-            GameState.app.changeAvatar(ProfilePanel.pendingText);
+            GameState.app.changeAvatar(ProfilePanel.chosenAvatar);
         }
     }
 }
