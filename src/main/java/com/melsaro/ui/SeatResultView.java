@@ -12,7 +12,6 @@ import com.melsaro.game.PokerTable;
 import com.smartfoxserver.v2.entities.data.ISFSArray;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.a.game.Console;
-import com.a.game.FileLogger;
 
 /**
  * Shows the hand result for one seat. It reads the keys cards, disconnected, score, specialCard,
@@ -59,27 +58,27 @@ public class SeatResultView extends DialogFlags
             final int specialCard = this.resultData.getInt("specialCard");
             switch (specialCard) {
                 case 0: {
-                    this.specialText = String.valueOf(this.specialText) + "3 Flushes";
+                    this.specialText = this.specialText + "3 Flushes";
                     break;
                 }
                 case 1: {
-                    this.specialText = String.valueOf(this.specialText) + "3 Straights";
+                    this.specialText = this.specialText + "3 Straights";
                     break;
                 }
                 case 2: {
-                    this.specialText = String.valueOf(this.specialText) + "Full Straight";
+                    this.specialText = this.specialText + "Full Straight";
                     break;
                 }
                 case 3: {
-                    this.specialText = String.valueOf(this.specialText) + "12 Same Color Cards";
+                    this.specialText = this.specialText + "12 Same Color Cards";
                     break;
                 }
                 case 4: {
-                    this.specialText = String.valueOf(this.specialText) + "13 Same Color Cards";
+                    this.specialText = this.specialText + "13 Same Color Cards";
                     break;
                 }
                 case 5: {
-                    this.specialText = String.valueOf(this.specialText) + "6 Pairs";
+                    this.specialText = this.specialText + "6 Pairs";
                     break;
                 }
             }
@@ -99,7 +98,6 @@ public class SeatResultView extends DialogFlags
         }
         // Statuses 4, 5 and 6 are all set to 6, and cards are drawn only for these.
         if (GameState.getSeat(this.seatId).getPlayerStatus() == 4 || GameState.getSeat(this.seatId).getPlayerStatus() == 5 || GameState.getSeat(this.seatId).getPlayerStatus() == 6) {
-            Console logger = FileLogger.logger;
             Console.print("Set Status");
             GameState.getSeat(this.seatId).updateStatus(6);
             try {
@@ -122,14 +120,13 @@ public class SeatResultView extends DialogFlags
                 }
             }
             catch (Exception e) {
-                logger = FileLogger.logger;
                 Console.print(e.toString());
             }
         }
     }
     
     private void buildLayout() {
-        final Image image = new Image(new Texture(String.valueOf(GameState.app.game.getAssets().resourceDir) + "/Info_empty.png"));
+        final Image image = new Image(new Texture(GameState.app.game.getAssets().resourceDir + "/Info_empty.png"));
         ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
         // The view joins the table before positioning. Seat position 1 is bottom centre, 2 is
         // left, 3 is top centre and 4 is right. Any other value keeps the default position.
@@ -187,7 +184,6 @@ public class SeatResultView extends DialogFlags
             }
         }
         catch (Exception e) {
-            Console logger = FileLogger.logger;
             Console.print(e.toString());
         }
         try {
@@ -224,7 +220,6 @@ public class SeatResultView extends DialogFlags
             }
         }
         catch (Exception e) {
-            Console logger2 = FileLogger.logger;
             Console.print(e.toString());
         }
         // Children draw in insertion order. The top row is drawn first, so each lower row covers
