@@ -41,8 +41,8 @@ class CurrentWeekListener extends ActorGestureListener
         // This expects queryFormat output with the year in chars 0-3, the month in 4-5 and the day
         // in 6-7, and shows it as dd/MM/yyyy. Shorter output throws
         // StringIndexOutOfBoundsException.
-        this.panel.fromField.setText(String.valueOf(startText.substring(6, 8)) + "/" + startText.substring(4, 6) + "/" + startText.substring(0, 4));
-        this.panel.toField.setText(String.valueOf(endText.substring(6, 8)) + "/" + endText.substring(4, 6) + "/" + endText.substring(0, 4));
+        this.panel.fromField.setText(startText.substring(6, 8) + "/" + startText.substring(4, 6) + "/" + startText.substring(0, 4));
+        this.panel.toField.setText(endText.substring(6, 8) + "/" + endText.substring(4, 6) + "/" + endText.substring(0, 4));
         // The request gets the raw queryFormat strings, not the dd/MM/yyyy display text.
         GameState.app.statementScreen.requestStatements(startText, endText);
     }

@@ -35,8 +35,8 @@ class PreviousWeekListener extends ActorGestureListener
         endCalendar.add(6, 6);
         final String startText = this.panel.queryFormat.format(calendar.getTime());
         final String endText = this.panel.queryFormat.format(endCalendar.getTime());
-        this.panel.fromField.setText(String.valueOf(startText.substring(6, 8)) + "/" + startText.substring(4, 6) + "/" + startText.substring(0, 4));
-        this.panel.toField.setText(String.valueOf(endText.substring(6, 8)) + "/" + endText.substring(4, 6) + "/" + endText.substring(0, 4));
+        this.panel.fromField.setText(startText.substring(6, 8) + "/" + startText.substring(4, 6) + "/" + startText.substring(0, 4));
+        this.panel.toField.setText(endText.substring(6, 8) + "/" + endText.substring(4, 6) + "/" + endText.substring(0, 4));
         GameState.app.statementScreen.requestStatements(startText, endText);
     }
 }
