@@ -56,8 +56,7 @@ public class ChatItem extends Group {
 		
 		
 		if(messages == null){
-			List<ChatMessage> newMessages = new ArrayList<ChatMessage>();
-			messages = newMessages;
+			messages = new ArrayList<ChatMessage>();
 		}
 		
 		nameLabel = new Label(name, GameState.app.game.getAssets().moneyLabelStyle);
@@ -74,8 +73,7 @@ public class ChatItem extends Group {
 		if(pending.size() == 0){
 			countLabel = new Label("-", GameState.app.game.getAssets().moneyLabelStyle);
 		} else{
-			String pushString = String.valueOf(pending.size()); 
-			countLabel = new Label(""+pushString, GameState.app.game.getAssets().moneyLabelStyle);
+			countLabel = new Label(String.valueOf(pending.size()), GameState.app.game.getAssets().moneyLabelStyle);
 		}
 		
 		countLabel.setName("message_user");
@@ -120,8 +118,7 @@ public class ChatItem extends Group {
 		
 		
 		if(messages == null){
-			List<ChatMessage> newMessages = new ArrayList<ChatMessage>();
-			messages = newMessages;
+			messages = new ArrayList<ChatMessage>();
 		}
 		
 		nameLabel = new Label(name, GameState.app.game.getAssets().moneyLabelStyle);
@@ -134,8 +131,7 @@ public class ChatItem extends Group {
 		if(pending.size() == 0){
 			countLabel = new Label("-", GameState.app.game.getAssets().moneyLabelStyle);
 		} else{
-			String pushString = String.valueOf(pending.size()); 
-			countLabel = new Label(""+pushString, GameState.app.game.getAssets().moneyLabelStyle);
+			countLabel = new Label(String.valueOf(pending.size()), GameState.app.game.getAssets().moneyLabelStyle);
 		}
 		
 		countLabel.setName("message_user");
