@@ -7,8 +7,8 @@ import com.melsaro.bo.UserLobby;
  */
 public class MessageLobby extends UserRow {
 
-    public MessageLobby(UserLobby userInfo, FullScreenPanel chatMessage) {
-        super(userInfo, chatMessage);
+    public MessageLobby(UserLobby userInfo, FullScreenPanel panel) {
+        super(userInfo, panel);
     }
 
 }

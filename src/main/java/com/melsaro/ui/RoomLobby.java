@@ -7,7 +7,7 @@ import com.melsaro.bo.UserLobby;
  */
 public class RoomLobby extends UserRow {
 
-    public RoomLobby(UserLobby userInfo, HalfScreenPanel chatMessage) {
-        super(userInfo, chatMessage);
+    public RoomLobby(UserLobby userInfo, HalfScreenPanel panel) {
+        super(userInfo, panel);
     }
 }

@@ -21,7 +21,7 @@ public abstract class UserRow extends Group{
 	public ImageButton chatButton;
 	public UserLobby user;
 	public HalfScreenPanel parentPanel;
-	public FullScreenPanel parentRow;
+	public FullScreenPanel fullScreenPanel;
 	public UserRow(UserLobby user,HalfScreenPanel panel)
 	{
 		this.user = user;
@@ -76,32 +76,32 @@ public abstract class UserRow extends Group{
 	public UserRow(UserLobby user,FullScreenPanel panel)
 	{
 		this.user = user;
-		this.parentRow = panel;
-		this.setWidth(parentRow.getWidth());
+		this.fullScreenPanel = panel;
+		this.setWidth(fullScreenPanel.getWidth());
 		// The group takes the bodyPanel height. The background and labels below are a seventh of
 		// the panel height.
-		this.setHeight(parentRow.bodyPanel.getHeight());
+		this.setHeight(fullScreenPanel.bodyPanel.getHeight());
 
 		Drawable background = GameState.app.game.getAssets().getDrawable2(GameState.app.game.getAssets().contentJ1Key);
 		this.background = new Image(background);
-		this.background.setWidth((int)parentRow.getWidth());
-		this.background.setHeight((int)parentRow.getHeight()/ 7);
+		this.background.setWidth((int)fullScreenPanel.getWidth());
+		this.background.setHeight((int)fullScreenPanel.getHeight()/ 7);
 		this.background.setName("background");
 		
 		String name = user.getName();
 		
 		nameLabel = new Label(name,GameState.app.game.getAssets().moneyLabelStyle);
 		nameLabel.setName("name_user");
-		nameLabel.setWidth((int)parentRow.getWidth() / 2);
-		nameLabel.setHeight((int)parentRow.getHeight()/ 7);
+		nameLabel.setWidth((int)fullScreenPanel.getWidth() / 2);
+		nameLabel.setHeight((int)fullScreenPanel.getHeight()/ 7);
 		nameLabel.setX(50);
 		
 		String balance = GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, Double.parseDouble(user.getBalance()));
 		
 		balanceLabel = new Label(balance,GameState.app.game.getAssets().moneyLabelStyle);
 		balanceLabel.setName("balance_user");
-		balanceLabel.setWidth((int)parentRow.getWidth() / 2);
-		balanceLabel.setHeight((int)parentRow.getHeight()/ 7);
+		balanceLabel.setWidth((int)fullScreenPanel.getWidth() / 2);
+		balanceLabel.setHeight((int)fullScreenPanel.getHeight()/ 7);
 		balanceLabel.setX(nameLabel.getX() + nameLabel.getWidth());
 		
 		TextureRegion image = GameState.app.game.getAssets().chatRegion;
