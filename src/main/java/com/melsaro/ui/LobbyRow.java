@@ -51,7 +51,7 @@ public class LobbyRow extends DialogFlags {
         gameIdLabel.setName("gameId");
         gameIdLabel.setWidth((int) parentBox.columnHeader.getWidth() / 4);
         gameIdLabel.setHeight(parentBox.columnHeader.getHeight());
-        gameIdLabel.setX((int) 20);
+        gameIdLabel.setX(20);
         addActor(gameIdLabel);
         detailTimeLabel = new Label(detail.getPlayed_at(), GameState.app.game.getAssets().moneyLabelStyle);
         detailTimeLabel.setName("timeDetail");
@@ -100,7 +100,7 @@ public class LobbyRow extends DialogFlags {
         dateLabel.setName("Date");
         dateLabel.setWidth((int) parentBox.table.getWidth()/4);
         dateLabel.setHeight((int) parentBox.table.getHeight());
-        dateLabel.setX((int) 20);
+        dateLabel.setX(20);
         addActor(dateLabel);
         totalLabel = new Label(total, GameState.app.game.getAssets().moneyLabelStyle);
         totalLabel.setName("Total");
@@ -122,28 +122,28 @@ public class LobbyRow extends DialogFlags {
      * Message row, one ninth of the panel height. The time takes a quarter of the width and the
      * message three quarters. A 900×450 panel gives a row 50 high with columns 225 and 675 wide.
      */
-    public LobbyRow(SystemMessage content, ChatPanel chm) {
+    public LobbyRow(SystemMessage content, ChatPanel panel) {
         super();
         systemMessage = content;
-        messageParent = chm;
-        setWidth(chm.getWidth());
-        setHeight((int)chm.getHeight()/9);
+        messageParent = panel;
+        setWidth(panel.getWidth());
+        setHeight((int)panel.getHeight()/9);
         background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
-        background.setWidth(chm.getWidth());
-        background.setHeight((int)chm.getHeight()/9);
+        background.setWidth(panel.getWidth());
+        background.setHeight((int)panel.getHeight()/9);
         background.setName("background");
         addActor(background);
         timeLabel = new Label(content.getTimestampMessage(), GameState.app.game.getAssets().moneyLabelStyle);
         timeLabel.setName("Time");
-        timeLabel.setWidth((int) chm.getWidth()/4);
-        timeLabel.setHeight((int) chm.getHeight()/9);
-        timeLabel.setX((int) 20);
+        timeLabel.setWidth((int) panel.getWidth()/4);
+        timeLabel.setHeight((int) panel.getHeight()/9);
+        timeLabel.setX(20);
         addActor(timeLabel);
         messageLabel = new Label(content.getContentMessage(), GameState.app.game.getAssets().moneyLabelStyle);
         messageLabel.setName("MessageContent");
-        messageLabel.setWidth((int) chm.getWidth()/4*3);
-        messageLabel.setHeight((int) chm.getHeight()/9);
-        messageLabel.setX(timeLabel.getX() + chm.getWidth()/4);
+        messageLabel.setWidth((int) panel.getWidth()/4*3);
+        messageLabel.setHeight((int) panel.getHeight()/9);
+        messageLabel.setX(timeLabel.getX() + panel.getWidth()/4);
         addActor(messageLabel);
         addListener(new MessageRowSelectListener(this));
     }
@@ -170,7 +170,7 @@ public class LobbyRow extends DialogFlags {
         // The lock image is created for every room, so its width always offsets the name column.
         // Only password-protected rooms add it.
         lockIcon = new Image(new Texture(fileName));
-        lockIcon.setX((int)5);
+        lockIcon.setX(5);
         if (roomInfo.isPasswordProtected())
         {
             // The "lock" name is what the row-select listeners use to find which child comes first
