@@ -22,10 +22,10 @@ public class ChatMessageHeader extends DialogFlags{
 		setPosition(0,  panel.getHeight() - getHeight());
 
 		
-		Label a = new Label("NAME",GameState.app.game.getAssets().joinLabelStyle);
+		Label nameHeading = new Label("NAME",GameState.app.game.getAssets().joinLabelStyle);
 
 
-		Label b = new Label("MESSAGE",GameState.app.game.getAssets().joinLabelStyle);
+		Label messageHeading = new Label("MESSAGE",GameState.app.game.getAssets().joinLabelStyle);
 		
 		table = new Table(GameState.app.game.getAssets().getSkin());
 		
@@ -40,8 +40,8 @@ public class ChatMessageHeader extends DialogFlags{
 		
 		// The 50 pixels of left padding are taken back from the second column, so padding and both
 		// columns together fit the table width.
-		table.add(a).width(((int) table.getWidth()/2)).padLeft(50);
-		table.add(b).width(((int) table.getWidth()/2) - 50);
+		table.add(nameHeading).width(((int) table.getWidth()/2)).padLeft(50);
+		table.add(messageHeading).width(((int) table.getWidth()/2) - 50);
 		
 		table.row();
 		

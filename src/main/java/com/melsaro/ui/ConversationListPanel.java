@@ -130,18 +130,18 @@ public class ConversationListPanel extends DialogFlags {
                 if(!isFound)
                 {
 
-                    PanelTab crow = null;
+                    PanelTab newRow = null;
                     // A new row takes its party id from the first unread message of its own
                     // entry, as the constructor does.
                     if(entry.getValue().get(0).isFlag())
                     {
-                        crow = new PanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
+                        newRow = new PanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
                     }
                     else
                     {
-                        crow = new PanelTab(entry.getKey(),entry.getValue().get(0).getReceiveId(),parent);
+                        newRow = new PanelTab(entry.getKey(),entry.getValue().get(0).getReceiveId(),parent);
                     }
-                    listTable.add(crow);
+                    listTable.add(newRow);
                     listTable.row().padTop(1);
                 }
             }

@@ -131,18 +131,18 @@ public class GroupListPanel extends DialogFlags {
                 if(!isFound)
                 {
 
-                    ToolPanelTab crow = null;
+                    ToolPanelTab newRow = null;
                     // A new row takes its party id from the first unread message of its own
                     // group, as the constructor does.
                     if(entry.getValue().get(0).isFlag())
                     {
-                         crow = new ToolPanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
+                         newRow = new ToolPanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
                     }
                     else
                     {
-                        crow = new ToolPanelTab(entry.getKey(),entry.getValue().get(0).getReceiveId(),parent);
+                        newRow = new ToolPanelTab(entry.getKey(),entry.getValue().get(0).getReceiveId(),parent);
                     }
-                    listTable.add(crow);
+                    listTable.add(newRow);
                     listTable.row().padTop(1);
                 }
             }
