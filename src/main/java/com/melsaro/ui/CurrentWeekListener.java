@@ -21,13 +21,13 @@ class CurrentWeekListener extends ActorGestureListener
     public void touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         super.touchDown(event, x, y, pointer, button);
         // Toggled on press and toggled back on release, like the filter toggle.
-        this.panel.toCalendar.toggle();
+        this.panel.thisWeekButton.toggle();
     }
     
     @Override
     public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         super.touchUp(event, x, y, pointer, button);
-        this.panel.toCalendar.toggle();
+        this.panel.thisWeekButton.toggle();
         final Calendar calendar = (Calendar)Calendar.getInstance().clone();
         // Field 7 is Calendar.DAY_OF_WEEK (Sunday 1 to Saturday 7). The offset moves back to the
         // week's Monday, a Sunday being the week's last day: a Wednesday (4) moves by -2.

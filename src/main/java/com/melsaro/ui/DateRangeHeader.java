@@ -38,9 +38,9 @@ public class DateRangeHeader extends DialogFlags {
     private TextureRegion iconRegion;
     private TextureRegion iconPressedRegion;
     
-    ToggleImageButton fromCalendar;
-    ToggleImageButton toCalendar;
-    ToggleImageButton thirdCalendar;
+    ToggleImageButton filterButton;
+    ToggleImageButton thisWeekButton;
+    ToggleImageButton lastWeekButton;
 
     public DateRangeHeader(GameLayout header) {
         parent = header;
@@ -104,25 +104,25 @@ public class DateRangeHeader extends DialogFlags {
 	    TextureRegion iRegion4 = GameState.app.game.getAssets().filterPressRegion;
 		iconPressedRegion = new TextureRegion(iRegion4);
 	    
-		fromCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
+		filterButton = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
 		// The three toggles form a row to the right of the to field, 20 px apart.
-		fromCalendar.setPosition(toField.getX() + toField.getWidth() + 20, (int) (getHeight() / 2 - fromCalendar.getHeight() / 2));
+		filterButton.setPosition(toField.getX() + toField.getWidth() + 20, (int) (getHeight() / 2 - filterButton.getHeight() / 2));
 	    
 	    TextureRegion iRegion5 = GameState.app.game.getAssets().twRegion;
 	    iconRegion = new TextureRegion(iRegion5);
 		
 		TextureRegion iRegion6 = GameState.app.game.getAssets().twPressRegion;
 		iconPressedRegion = new TextureRegion(iRegion6);
-		toCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
-		toCalendar.setPosition(fromCalendar.getX() + fromCalendar.getWidth() + 20, (int) (getHeight() / 2 - toCalendar.getHeight() / 2));
+		thisWeekButton = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
+		thisWeekButton.setPosition(filterButton.getX() + filterButton.getWidth() + 20, (int) (getHeight() / 2 - thisWeekButton.getHeight() / 2));
 	    
 	    TextureRegion iRegion7 = GameState.app.game.getAssets().lwRegion;
 	    iconRegion = new TextureRegion(iRegion7);
 		
 		TextureRegion iRegion8 = GameState.app.game.getAssets().lwPressRegion;
 		iconPressedRegion = new TextureRegion(iRegion8);
-		thirdCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
-		thirdCalendar.setPosition(toCalendar.getX() + toCalendar.getWidth() + 20, (int) (getHeight() / 2 - thirdCalendar.getHeight() / 2));
+		lastWeekButton = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
+		lastWeekButton.setPosition(thisWeekButton.getX() + thisWeekButton.getWidth() + 20, (int) (getHeight() / 2 - lastWeekButton.getHeight() / 2));
 		
 		// Request the statements for the initial date range
 	    String from = fromField.getText().trim();
@@ -144,9 +144,9 @@ public class DateRangeHeader extends DialogFlags {
 				ex.printStackTrace();
 			}
 		}
-	    fromCalendar.addListener(new DateRangeTapListener(this));
-	    toCalendar.addListener(new CurrentWeekListener(this));
-	    thirdCalendar.addListener(new PreviousWeekListener(this));
+	    filterButton.addListener(new DateRangeTapListener(this));
+	    thisWeekButton.addListener(new CurrentWeekListener(this));
+	    lastWeekButton.addListener(new PreviousWeekListener(this));
 
         // Actors draw in the order they are added; the background goes first so it stays behind.
         addActor(background);
@@ -155,8 +155,8 @@ public class DateRangeHeader extends DialogFlags {
         addActor(toField);
         addActor(fromButton);
         addActor(toButton);
-        addActor(fromCalendar);
-        addActor(toCalendar);
-        addActor(thirdCalendar);
+        addActor(filterButton);
+        addActor(thisWeekButton);
+        addActor(lastWeekButton);
     }
 }

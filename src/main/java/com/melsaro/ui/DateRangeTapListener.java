@@ -24,14 +24,14 @@ class DateRangeTapListener extends ActorGestureListener {
 			super.touchDown(event, x, y, pointer, button);
 			// Toggled on press and toggled back on release, so the button is shown pressed only
 			// while held.
-			header.fromCalendar.toggle(); 
+			header.filterButton.toggle(); 
 
 	}
 	
 	@Override	
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {	
 			super.touchUp(event, x, y, pointer, button);
-			header.fromCalendar.toggle(); 
+			header.filterButton.toggle(); 
 			
 			String from = header.fromField.getText().trim();
 			String to = header.toField.getText().trim();

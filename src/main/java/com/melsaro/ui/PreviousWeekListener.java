@@ -19,13 +19,13 @@ class PreviousWeekListener extends ActorGestureListener
     @Override
     public void touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         super.touchDown(event, x, y, pointer, button);
-        this.panel.thirdCalendar.toggle();
+        this.panel.lastWeekButton.toggle();
     }
     
     @Override
     public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         super.touchUp(event, x, y, pointer, button);
-        this.panel.thirdCalendar.toggle();
+        this.panel.lastWeekButton.toggle();
         final Calendar calendar = (Calendar)Calendar.getInstance().clone();
         // The extra -7 on DAY_OF_WEEK lands one week earlier than the current-week start. From a
         // Wednesday, that is -9 days.

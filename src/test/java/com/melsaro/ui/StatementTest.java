@@ -85,16 +85,16 @@ public class StatementTest {
 	public void aBadDateIsRefusedAndTheWeekButtonsFillTheRangeAndAskForIt() throws Exception {
 		DateRangeHeader range = open().gameLayout.calendarPanel;
 		type(range.fromField, "31/02/2026", 0);
-		tap(range.fromCalendar);
+		tap(range.filterButton);
 		waitFor(5, () -> assets().dialog instanceof DateFormatDialog && assets().dialog.getStage() != null
 				&& label(assets().dialog, "Cần nhập đúng định dạng dd/mm/yyyy !") != null);
 		tap(assets().dialog.getButtonTable().getChildren().first());
 		waitFor(5, () -> assets().dialog.getStage() == null);
 		LocalDate monday = TODAY.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-		tap(range.thirdCalendar);
+		tap(range.lastWeekButton);
 		waitFor(10, () -> shows(range, monday.minusDays(7), monday.minusDays(1)) && dayRows().isEmpty()
 				&& GameState.app.statementScreen.totalLabel.getText().toString().equals("$0"));
-		tap(range.toCalendar);
+		tap(range.thisWeekButton);
 		waitFor(10, () -> shows(range, monday, monday.plusDays(6)) && dayRows().size() == 1);
 	}
 
