@@ -85,42 +85,32 @@ public class DateRangeHeader extends DialogFlags {
         toField.setPosition(toLabel.getX() + toLabel.getWidth() + 20, (int)((getHeight() / 2)- toField.getHeight() / 2));
         toField.setMessageText("To date");   
 
-        TextureRegion iRegion = GameState.app.game.getAssets().calendarRegion;
-	    Drawable iDrawable = new TextureRegionDrawable(iRegion);
-	    fromButton = new ImageButton(iDrawable);
+	    fromButton = new ImageButton(new TextureRegionDrawable(GameState.app.game.getAssets().calendarRegion));
 	    // The calendar icon sits 10 px inside the right edge of its field.
 	    fromButton.setPosition(fromField.getX() + fromField.getWidth() - fromButton.getWidth() - 10, getHeight() / 2 - fromButton.getHeight() / 2);
 
-        TextureRegion iRegion2 = GameState.app.game.getAssets().calendarRegion;
-	    Drawable iDrawable2 = new TextureRegionDrawable(iRegion2);
-	    toButton = new ImageButton(iDrawable2);
+	    toButton = new ImageButton(new TextureRegionDrawable(GameState.app.game.getAssets().calendarRegion));
 	    toButton.setPosition(toField.getX() + toField.getWidth() - fromButton.getWidth() - 10, getHeight() / 2 - toButton.getHeight() / 2);
         
-	    TextureRegion iRegion3 = GameState.app.game.getAssets().filterRegion;
 	    // The iconRegion and iconPressedRegion fields are reassigned for each toggle. Every
 	    // assignment makes a new TextureRegion, so buttons already built keep their own regions.
-	    iconRegion = new TextureRegion(iRegion3);
+	    iconRegion = new TextureRegion(GameState.app.game.getAssets().filterRegion);
 
-	    TextureRegion iRegion4 = GameState.app.game.getAssets().filterPressRegion;
-		iconPressedRegion = new TextureRegion(iRegion4);
+		iconPressedRegion = new TextureRegion(GameState.app.game.getAssets().filterPressRegion);
 	    
 		filterButton = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
 		// The three toggles form a row to the right of the to field, 20 px apart.
 		filterButton.setPosition(toField.getX() + toField.getWidth() + 20, (int) (getHeight() / 2 - filterButton.getHeight() / 2));
 	    
-	    TextureRegion iRegion5 = GameState.app.game.getAssets().twRegion;
-	    iconRegion = new TextureRegion(iRegion5);
+	    iconRegion = new TextureRegion(GameState.app.game.getAssets().twRegion);
 		
-		TextureRegion iRegion6 = GameState.app.game.getAssets().twPressRegion;
-		iconPressedRegion = new TextureRegion(iRegion6);
+		iconPressedRegion = new TextureRegion(GameState.app.game.getAssets().twPressRegion);
 		thisWeekButton = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
 		thisWeekButton.setPosition(filterButton.getX() + filterButton.getWidth() + 20, (int) (getHeight() / 2 - thisWeekButton.getHeight() / 2));
 	    
-	    TextureRegion iRegion7 = GameState.app.game.getAssets().lwRegion;
-	    iconRegion = new TextureRegion(iRegion7);
+	    iconRegion = new TextureRegion(GameState.app.game.getAssets().lwRegion);
 		
-		TextureRegion iRegion8 = GameState.app.game.getAssets().lwPressRegion;
-		iconPressedRegion = new TextureRegion(iRegion8);
+		iconPressedRegion = new TextureRegion(GameState.app.game.getAssets().lwPressRegion);
 		lastWeekButton = ToggleButtonFactory.create(GameState.app.game.getAssets().fontB, iconPressedRegion, iconRegion, false);
 		lastWeekButton.setPosition(thisWeekButton.getX() + thisWeekButton.getWidth() + 20, (int) (getHeight() / 2 - lastWeekButton.getHeight() / 2));
 		
