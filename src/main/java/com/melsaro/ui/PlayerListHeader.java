@@ -18,10 +18,10 @@ public class PlayerListHeader extends DialogFlags{
 		setWidth(panel.getWidth());
 
 		
-		Label a = new Label("NAME",GameState.app.game.getAssets().joinLabelStyle);
+		Label nameHeading = new Label("NAME",GameState.app.game.getAssets().joinLabelStyle);
 
 
-		Label b = new Label("BALANCE",GameState.app.game.getAssets().joinLabelStyle);
+		Label balanceHeading = new Label("BALANCE",GameState.app.game.getAssets().joinLabelStyle);
 		
 		table = new Table(GameState.app.game.getAssets().getSkin());
 		
@@ -36,8 +36,8 @@ public class PlayerListHeader extends DialogFlags{
 		
 		// The 50 pixels of left padding are taken back from the second column, so the total stays
 		// at the table width: 600 gives 50 + 300 + 250.
-		table.add(a).width(((int) table.getWidth()/2)).padLeft(50);
-		table.add(b).width(((int) table.getWidth()/2) - 50);
+		table.add(nameHeading).width(((int) table.getWidth()/2)).padLeft(50);
+		table.add(balanceHeading).width(((int) table.getWidth()/2) - 50);
 		
 		table.row();
 		

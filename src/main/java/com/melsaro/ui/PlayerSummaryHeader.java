@@ -21,10 +21,10 @@ public class PlayerSummaryHeader extends DialogFlags{
 		setPosition(0,  panel.getHeight() - getHeight());
 
 		
-		Label a = new Label("NAME",GameState.app.game.getAssets().joinLabelStyle);
+		Label nameHeading = new Label("NAME",GameState.app.game.getAssets().joinLabelStyle);
 
 
-		Label b = new Label("BALANCE",GameState.app.game.getAssets().joinLabelStyle);
+		Label balanceHeading = new Label("BALANCE",GameState.app.game.getAssets().joinLabelStyle);
 		
 		table = new Table(GameState.app.game.getAssets().getSkin());
 		
@@ -39,8 +39,8 @@ public class PlayerSummaryHeader extends DialogFlags{
 		
 		// The 50 pixels of left padding are taken back from the second column, so padding and both
 		// columns together fit the table width.
-		table.add(a).width(((int) table.getWidth()/2)).padLeft(50);
-		table.add(b).width(((int) table.getWidth()/2) - 50);
+		table.add(nameHeading).width(((int) table.getWidth()/2)).padLeft(50);
+		table.add(balanceHeading).width(((int) table.getWidth()/2) - 50);
 		
 		table.row();
 		

@@ -46,36 +46,36 @@ public class RoomListHeader extends DialogFlags{
 		header.setPosition(0, 0);
 		
 		
-		Label a = new Label("No.",GameState.app.game.getAssets().joinLabelStyle);
-		a.setAlignment(Align.center);
+		Label numberHeading = new Label("No.",GameState.app.game.getAssets().joinLabelStyle);
+		numberHeading.setAlignment(Align.center);
 
-		Label b = new Label("STAKE",GameState.app.game.getAssets().joinLabelStyle);
-		b.setAlignment(Align.center);
-
-
-		Label c = new Label("MIN BUY",GameState.app.game.getAssets().joinLabelStyle);
-		c.setAlignment(Align.center);
-
-		Label d = new Label("VIEW",GameState.app.game.getAssets().joinLabelStyle);
+		Label stakeHeading = new Label("STAKE",GameState.app.game.getAssets().joinLabelStyle);
+		stakeHeading.setAlignment(Align.center);
 
 
-		Label e = new Label("PLAYER",GameState.app.game.getAssets().joinLabelStyle);
+		Label minBuyHeading = new Label("MIN BUY",GameState.app.game.getAssets().joinLabelStyle);
+		minBuyHeading.setAlignment(Align.center);
+
+		Label viewHeading = new Label("VIEW",GameState.app.game.getAssets().joinLabelStyle);
 
 
-		Label f = new Label("MAX",GameState.app.game.getAssets().joinLabelStyle);
-		f.setAlignment(Align.center);
+		Label playersHeading = new Label("PLAYER",GameState.app.game.getAssets().joinLabelStyle);
+
+
+		Label maxHeading = new Label("MAX",GameState.app.game.getAssets().joinLabelStyle);
+		maxHeading.setAlignment(Align.center);
 
 		
 
 		// The offsets +30, -45, -45, +20, +20 and +20 cancel out, so the six columns fill the
 		// width apart from integer truncation. At 800 wide they are 110, 195, 195, 100, 100 and
 		// 100.
-		header.add(a).width(((int)header.getWidth()/10) + 30);
-		header.add(b).width(((int)header.getWidth()/10)*3 - 45);
-		header.add(c).width(((int)header.getWidth()/10)*3 - 45);
-		header.add(d).width(((int)header.getWidth()/10) +20);
-		header.add(e).width(((int)header.getWidth()/10) + 20);
-		header.add(f).width(((int)header.getWidth()/10) + 20);
+		header.add(numberHeading).width(((int)header.getWidth()/10) + 30);
+		header.add(stakeHeading).width(((int)header.getWidth()/10)*3 - 45);
+		header.add(minBuyHeading).width(((int)header.getWidth()/10)*3 - 45);
+		header.add(viewHeading).width(((int)header.getWidth()/10) +20);
+		header.add(playersHeading).width(((int)header.getWidth()/10) + 20);
+		header.add(maxHeading).width(((int)header.getWidth()/10) + 20);
 
 		header.row();
 		

@@ -37,14 +37,14 @@ public class TransactionHeader  extends DialogFlags{
 		// way down the header.
 		table.top();
 		
-		Label a = new Label("DATE",GameState.app.game.getAssets().joinLabelStyle);
-		Label b = new Label("TOTAL",GameState.app.game.getAssets().joinLabelStyle);
+		Label dateHeading = new Label("DATE",GameState.app.game.getAssets().joinLabelStyle);
+		Label totalHeading = new Label("TOTAL",GameState.app.game.getAssets().joinLabelStyle);
 
 
 
 		// The column widths plus padLeft(20) sum to the table width: 400 gives 20 + 100 + 280.
-		table.add(a).width((int)table.getWidth()/4).padLeft(20).padTop((int) table.getHeight()/3);
-		table.add(b).width((int)(table.getWidth()/4)*3 - 20).padTop((int) table.getHeight()/3);
+		table.add(dateHeading).width((int)table.getWidth()/4).padLeft(20).padTop((int) table.getHeight()/3);
+		table.add(totalHeading).width((int)(table.getWidth()/4)*3 - 20).padTop((int) table.getHeight()/3);
 
 		table.row().padBottom(1);
 		
