@@ -77,8 +77,8 @@ public class DateRangeHeader extends DialogFlags {
         fromField.setMessageText("From date");   
         
         String toDate = displayFormat.format(date);
-        TextFieldStyle textFieldStyle2 = GameState.app.game.getAssets().chatSearchFieldStyle;
-        this.toField = new TextField(toDate ,textFieldStyle2);
+        TextFieldStyle toFieldStyle = GameState.app.game.getAssets().chatSearchFieldStyle;
+        this.toField = new TextField(toDate ,toFieldStyle);
         toField.setMaxLength(10);
         toField.setWidth((int) (getWidth() / 5));
         toField.setHeight((int) (getHeight() / 2));
@@ -123,10 +123,10 @@ public class DateRangeHeader extends DialogFlags {
 		boolean valid = TextUtils.isValidDate(from, displayFormat);
 		if (valid) {
 			try {
-				Date date1 = displayFormat.parse(from);
-				String fromText = queryFormat.format(date1);
-				Date date2 = displayFormat.parse(to);
-				String toText = queryFormat.format(date2);
+				Date fromDay = displayFormat.parse(from);
+				String fromText = queryFormat.format(fromDay);
+				Date toDay = displayFormat.parse(to);
+				String toText = queryFormat.format(toDay);
 				// This runs while the header is being built, so statementScreen must already
 				// exist.
 				GameState.app.statementScreen.requestStatements(fromText, toText);

@@ -39,11 +39,11 @@ class DateRangeTapListener extends ActorGestureListener {
 			// Both texts are validated; either one unparsable shows the error dialog instead.
 			if (TextUtils.isValidDate(from, header.displayFormat) && TextUtils.isValidDate(to, header.displayFormat)){
 				try {
-					Date date1 = header.displayFormat.parse(from);
-					String fromText = header.queryFormat.format(date1);
+					Date fromDay = header.displayFormat.parse(from);
+					String fromText = header.queryFormat.format(fromDay);
 					
-					Date date2 = header.displayFormat.parse(to);
-					String toText = header.queryFormat.format(date2);
+					Date toDay = header.displayFormat.parse(to);
+					String toText = header.queryFormat.format(toDay);
 					GameState.app.statementScreen.requestStatements(fromText, toText);
 				} catch (Exception ex) {
 					ex.printStackTrace();

@@ -1730,9 +1730,9 @@ public class PlayerSeat extends DialogFlags {
 	 */
 	public void showMauBinhLabel() {
 		removeIfPresent("bao", baoLabel);
-		Label.LabelStyle label1Style = new Label.LabelStyle(
+		Label.LabelStyle baoStyle = new Label.LabelStyle(
 				GameState.app.game.getAssets().chatFont2, Color.RED);
-		baoLabel = new Label("Mậu Binh", label1Style);
+		baoLabel = new Label("Mậu Binh", baoStyle);
 		baoLabel.setBounds(
 				getWidth() / 2 - baoLabel.getWidth() / 2,
 				getHeight() / 2 - baoLabel.getHeight() / 2,
