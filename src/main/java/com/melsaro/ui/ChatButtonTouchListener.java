@@ -30,8 +30,8 @@ class ChatButtonTouchListener extends InputListener
       	    GameState.app.lobbyScreen.resultPanel = chatInput;
       	    GameState.app.lobbyScreen.getStage()
 	    	     .addActor(chatInput);
-      	    // busy is true here; the game-screen path in TableItemTouchListener sets it false.
-      	    chatInput.busy=true;
+      	    // inLobby is true here; the game-screen path in TableItemTouchListener sets it false.
+      	    chatInput.inLobby=true;
       	    
     	     GameState.app.game.getAssets().mailButton.setChecked(false);
     	     

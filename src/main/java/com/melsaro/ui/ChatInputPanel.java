@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 public class ChatInputPanel extends DialogFlags  {
-    public boolean busy ;
+    public boolean inLobby ;
     public String label;
     public int seatIndex;
     public ToggleImageButton sendButton;
@@ -31,7 +31,7 @@ public class ChatInputPanel extends DialogFlags  {
      * panel is half the screen wide, centred horizontally, and sits 20 px above the bottom bar.
      */
     public ChatInputPanel(String text_ , int seat) {
-    	this.busy = false;
+    	this.inLobby = false;
 		this.label = text_;
 		this.seatIndex = seat;
         this.setName(this.label);

@@ -29,7 +29,7 @@ class DragStartListener extends InputListener {
 		GameState.app.lobbyScreen.resultPanel = panel;
 	
 		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.resultPanel);
-		GameState.app.lobbyScreen.resultPanel.busy = true;
+		GameState.app.lobbyScreen.resultPanel.inLobby = true;
 		
 		
 		// The default InputListener returns false here, so this listener receives no further

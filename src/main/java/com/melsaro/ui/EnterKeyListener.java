@@ -20,8 +20,8 @@ class EnterKeyListener extends InputListener {
     @Override
     public boolean keyUp(InputEvent event, int keycode) {
         if (keycode == 66) { // enter key
-            // busy selects the lobby stage. Otherwise the game screen stage gets the focus.
-            if (owner.busy) {
+            // inLobby selects the lobby stage. Otherwise the game screen stage gets the focus.
+            if (owner.inLobby) {
                 GameState.app.lobbyScreen.getStage().setKeyboardFocus(owner.inputField);
             } else {
                 GameState.app.getTableView().getStage().setKeyboardFocus(owner.inputField);

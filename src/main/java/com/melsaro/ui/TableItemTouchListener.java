@@ -34,7 +34,7 @@ class TableItemTouchListener extends InputListener
       	     
       	    GameState.app.getTableView().gameInfo = chatInput; 
       	    GameState.app.getTableView().getStage().addActor(GameState.app.getTableView().gameInfo);
-      	    chatInput.busy=false;
+      	    chatInput.inLobby=false;
     	     
             return super.touchDown (event, x, y, pointer, button);
         }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 /**
- * On touch release, it closes the chat popup on the lobby when the owner is busy, otherwise
+ * On touch release, it closes the chat popup on the lobby when the owner is in the lobby, otherwise
  * on the game screen.
  */
 class TouchUpListener extends ActorGestureListener {
@@ -19,7 +19,7 @@ class TouchUpListener extends ActorGestureListener {
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // The base class runs first so its gesture tracking sees the release.
         super.touchUp(event, x, y, pointer, button);
-        if(owner.busy) {
+        if(owner.inLobby) {
             GameState.app.lobbyScreen.resultPanel.remove();
             // The field is cleared after removal so the screen no longer holds the removed panel.
             GameState.app.lobbyScreen.resultPanel = null;
