@@ -123,7 +123,7 @@ class ChatMessageHandler implements Runnable {
 		        	// chat window takes precedence over the table chat window.
 		        	if(!GameState.chatPartner.isEmpty()){
 		        		if (GameState.app.lobbyScreen.resultPanel != null) {
-		        			chatmessage.setReceiveId(controller.lobbyScreen.resultPanel.seatIndex);
+		        			chatmessage.setReceiveId(controller.lobbyScreen.resultPanel.partnerId);
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
 		        			chatmessage.setUsernameReceive(GameState.chatPartner);
@@ -137,7 +137,7 @@ class ChatMessageHandler implements Runnable {
 		                	controller.lobbyScreen.resultPanel.footerBar.addMessage(chatmessage);
 		        		}
 		        		else {
-		        			chatmessage.setReceiveId(controller.getTableView().gameInfo.seatIndex);
+		        			chatmessage.setReceiveId(controller.getTableView().gameInfo.partnerId);
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
 		        			chatmessage.setUsernameReceive(GameState.chatPartner);

@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.Align;
 public class ChatInputPanel extends DialogFlags  {
     public boolean inLobby ;
     public String label;
-    public int seatIndex;
+    public int partnerId;
     public ToggleImageButton sendButton;
     public TextField inputField;
 	public ChatHeaderPanel headerBar;
@@ -33,7 +33,7 @@ public class ChatInputPanel extends DialogFlags  {
     public ChatInputPanel(String text_ , int seat) {
     	this.inLobby = false;
 		this.label = text_;
-		this.seatIndex = seat;
+		this.partnerId = seat;
         this.setName(this.label);
         this.setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight() - 40));
         this.setWidth(ScreenScale.screenWidth/2);

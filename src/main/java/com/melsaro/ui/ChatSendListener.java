@@ -37,7 +37,7 @@ class ChatSendListener extends ActorGestureListener {
 			}
             // The seat is read from the send button's parent panel.
             final ChatInputPanel group = (ChatInputPanel) event.getTarget().getParent();
-            GameState.app.sendPrivateMessage(encodedMessage, group.seatIndex);
+            GameState.app.sendPrivateMessage(encodedMessage, group.partnerId);
         }
     }
 }

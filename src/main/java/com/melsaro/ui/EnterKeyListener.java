@@ -41,7 +41,7 @@ class EnterKeyListener extends InputListener {
             }
 
             ChatInputPanel chatInput = (ChatInputPanel) event.getTarget().getParent();
-            GameState.app.sendPrivateMessage(text, chatInput.seatIndex);
+            GameState.app.sendPrivateMessage(text, chatInput.partnerId);
             // --- end send text ---
         }
         // Returning false leaves the event unhandled for other listeners.
