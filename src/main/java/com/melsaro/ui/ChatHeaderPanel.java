@@ -21,7 +21,7 @@ public class ChatHeaderPanel extends DialogFlags {
         float width = parent.getWidth();
         setWidth(width);
         setPosition(0,parent.getHeight()-getHeight());
-        titleLabel = new Label("Chat with "+parent.label, GameState.app.game.getAssets().joinLabelStyle);
+        titleLabel = new Label("Chat with "+parent.partnerName, GameState.app.game.getAssets().joinLabelStyle);
         headerTable = new Table(GameState.app.game.getAssets().getSkin());
         headerTable.setPosition(0,0);
         headerTable.setWidth(getWidth());

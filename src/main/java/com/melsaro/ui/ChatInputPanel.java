@@ -17,7 +17,7 @@ import com.badlogic.gdx.utils.Align;
 
 public class ChatInputPanel extends DialogFlags  {
     public boolean inLobby ;
-    public String label;
+    public String partnerName;
     public int partnerId;
     public ToggleImageButton sendButton;
     public TextField inputField;
@@ -32,9 +32,9 @@ public class ChatInputPanel extends DialogFlags  {
      */
     public ChatInputPanel(String text_ , int seat) {
     	this.inLobby = false;
-		this.label = text_;
+		this.partnerName = text_;
 		this.partnerId = seat;
-        this.setName(this.label);
+        this.setName(this.partnerName);
         this.setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight() - 40));
         this.setWidth(ScreenScale.screenWidth/2);
         
