@@ -22,7 +22,7 @@ public class ChatInputPanel extends DialogFlags  {
     public ToggleImageButton sendButton;
     public TextField inputField;
 	public ChatHeaderPanel headerBar;
-	ImageButton emojiButton;
+	ImageButton closeButton;
 	public Image background;
 	public ChatLogPanel footerBar;
 	
@@ -30,10 +30,10 @@ public class ChatInputPanel extends DialogFlags  {
      * The height fills the space between the lobby's top and bottom bars, less a 40 px margin. The
      * panel is half the screen wide, centred horizontally, and sits 20 px above the bottom bar.
      */
-    public ChatInputPanel(String text_ , int seat) {
+    public ChatInputPanel(String partnerName , int partnerId) {
     	this.inLobby = false;
-		this.partnerName = text_;
-		this.partnerId = seat;
+		this.partnerName = partnerName;
+		this.partnerId = partnerId;
         this.setName(this.partnerName);
         this.setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight() - 40));
         this.setWidth(ScreenScale.screenWidth/2);
@@ -62,10 +62,10 @@ public class ChatInputPanel extends DialogFlags  {
         this.headerBar.setPosition(0, (this.getHeight() - this.headerBar.getHeight()));
         TextureRegion closeRegion = GameState.app.game.getAssets().closeIconRegion;
 		   TextureRegionDrawable drawable  = new TextureRegionDrawable(closeRegion);
-        this.emojiButton = new ImageButton(drawable);
+        this.closeButton = new ImageButton(drawable);
         // Centred on the panel's top-right corner, so half of it lies outside the panel.
-        this.emojiButton.setPosition(this.getWidth() - ((int)this.emojiButton.getWidth() / 2) , this.getHeight() - ((int)this.emojiButton.getHeight() / 2));
-        this.emojiButton.addListener(new TouchUpListener(this));
+        this.closeButton.setPosition(this.getWidth() - ((int)this.closeButton.getWidth() / 2) , this.getHeight() - ((int)this.closeButton.getHeight() / 2));
+        this.closeButton.addListener(new TouchUpListener(this));
         this.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
         this.background.setName("bg");
         this.background.setFillParent(true);
@@ -80,6 +80,6 @@ public class ChatInputPanel extends DialogFlags  {
         this.addActor(this.sendButton);
         this.addActor(this.headerBar);
         this.addActor(this.footerBar);
-        this.addActor(this.emojiButton);
+        this.addActor(this.closeButton);
     } 
 }

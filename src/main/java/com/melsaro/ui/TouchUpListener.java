@@ -11,8 +11,8 @@ class TouchUpListener extends ActorGestureListener {
 
     final ChatInputPanel owner;
 
-    TouchUpListener(ChatInputPanel ChatInput) {
-        this.owner = ChatInput;
+    TouchUpListener(ChatInputPanel chatInput) {
+        this.owner = chatInput;
     }
 
     @Override
