@@ -66,7 +66,7 @@ class ChatMessageHandler implements Runnable {
 		        	}else{
 		        			GameState.historyByName.get(fullname).add(chatmessage);
 		        	}
-	        		controller.lobbyScreen.resultPanel.footerBar.addMessage(chatmessage);
+	        		controller.lobbyScreen.resultPanel.logPanel.addMessage(chatmessage);
 	        		return;
 	        	}else if(controller.tableScreen != null && controller.getTableView().gameInfo != null && controller.getTableView().gameInfo.headerBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
 	        		if(!GameState.historyByName.containsKey(fullname)){
@@ -77,7 +77,7 @@ class ChatMessageHandler implements Runnable {
 		        	}else{
 		        			GameState.historyByName.get(fullname).add(chatmessage);
 		        	}
-	        		controller.getTableView().gameInfo.footerBar.addMessage(chatmessage);
+	        		controller.getTableView().gameInfo.logPanel.addMessage(chatmessage);
 	        		return;
 	        	}else{
 	        		if(!GameState.unreadByName.containsKey(fullname)){
@@ -134,7 +134,7 @@ class ChatMessageHandler implements Runnable {
 		                	}else{
 		                		GameState.historyByName.get(GameState.chatPartner).add(chatmessage);
 		                	}
-		                	controller.lobbyScreen.resultPanel.footerBar.addMessage(chatmessage);
+		                	controller.lobbyScreen.resultPanel.logPanel.addMessage(chatmessage);
 		        		}
 		        		else {
 		        			chatmessage.setReceiveId(controller.getTableView().gameInfo.partnerId);
@@ -148,7 +148,7 @@ class ChatMessageHandler implements Runnable {
 		                	}else{
 		                		GameState.historyByName.get(GameState.chatPartner).add(chatmessage);
 		                	}
-		                	controller.getTableView().gameInfo.footerBar.addMessage(chatmessage);
+		                	controller.getTableView().gameInfo.logPanel.addMessage(chatmessage);
 		        		}
 		        	}
         }

@@ -24,7 +24,7 @@ public class ChatInputPanel extends DialogFlags  {
 	public ChatHeaderPanel headerBar;
 	ImageButton closeButton;
 	public Image background;
-	public ChatLogPanel footerBar;
+	public ChatLogPanel logPanel;
 	
     /**
      * The height fills the space between the lobby's top and bottom bars, less a 40 px margin. The
@@ -69,9 +69,9 @@ public class ChatInputPanel extends DialogFlags  {
         this.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
         this.background.setName("bg");
         this.background.setFillParent(true);
-        this.footerBar = new ChatLogPanel(this);
-        // The footer sits directly under the header at the top of the panel.
-        this.footerBar.setPosition(0, (this.getHeight() - headerBar.getHeight() - this.footerBar.getHeight() ));
+        this.logPanel = new ChatLogPanel(this);
+        // The log sits directly under the header at the top of the panel.
+        this.logPanel.setPosition(0, (this.getHeight() - headerBar.getHeight() - this.logPanel.getHeight() ));
         
         // Order of adding sets draw order: the background is first so it is behind everything, and
         // the corner button is last so it is on top.
@@ -79,7 +79,7 @@ public class ChatInputPanel extends DialogFlags  {
         this.addActor(this.inputField);
         this.addActor(this.sendButton);
         this.addActor(this.headerBar);
-        this.addActor(this.footerBar);
+        this.addActor(this.logPanel);
         this.addActor(this.closeButton);
     } 
 }

@@ -56,7 +56,7 @@ public class ConversationsTest {
 		type(find(lobby.statusPanel.headerSection, TextField.class), "iv", 0);
 		assertEquals("[IVAN0001 2]", rows(lobby).toString());
 		tap(onRender(() -> ((ToolPanelTab) lobby.statusPanel.footerSection.listTable.getChildren().first()).chatButton));
-		waitFor(5, () -> lobby.resultPanel != null && label(lobby.resultPanel.footerBar.messageTable, "again ivan") != null);
+		waitFor(5, () -> lobby.resultPanel != null && label(lobby.resultPanel.logPanel.messageTable, "again ivan") != null);
 		tap(onRender(() -> lobby.resultPanel.getChildren().peek()));
 		assertEquals("[HANK0001 1, IVAN0001 -]", openInbox(lobby).toString());
 		tap(onRender(() -> ((ToolPanelTab) lobby.statusPanel.footerSection.listTable.getChildren().get(1)).chatButton));

@@ -45,14 +45,14 @@ public class PrivateChatTest {
 		tap(chat.sendButton);
 		assertEquals("xin chào", URLDecoder.decode((String) frank.waitEvent("privateMessage").getArguments().get("message"), "UTF-8"));
 		frank.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("hello back", "UTF-8"), me));
-		waitFor(5, () -> label(chat.footerBar.messageTable, "hello back") != null);
+		waitFor(5, () -> label(chat.logPanel.messageTable, "hello back") != null);
 		tap(chat.getChildren().peek());
 		frank.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("still there?", "UTF-8"), me));
 		waitFor(5, () -> lobby.mainPanel.balancePanel.avatar.isVisible()
 				&& lobby.mainPanel.balancePanel.label.getText().toString().equals("1"));
 		ChatInputPanel again = openChat(lobby);
 		for (String text : new String[] { "xin chào", "hello back", "still there?" }) {
-			assertNotNull(text, onRender(() -> label(again.footerBar.messageTable, text)));
+			assertNotNull(text, onRender(() -> label(again.logPanel.messageTable, text)));
 		}
 		assertEquals(false, onRender(() -> lobby.mainPanel.balancePanel.avatar.isVisible()));
 	}
