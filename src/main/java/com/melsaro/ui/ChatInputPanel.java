@@ -38,10 +38,10 @@ public class ChatInputPanel extends DialogFlags  {
         this.setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight() - 40));
         this.setWidth(ScreenScale.screenWidth/2);
         
-        FileHandle fontFile_=  Gdx.files.internal("data/font_login.fnt");
+        FileHandle fontFile=  Gdx.files.internal("data/font_login.fnt");
 		   TextureRegion buttonRegion = new TextureRegion(new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/btn_send.png")));
 	        TextureRegion buttonRegionPressed =new TextureRegion(new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/btn_send_press.png")));
-	        BitmapFont font = new BitmapFont(fontFile_);
+	        BitmapFont font = new BitmapFont(fontFile);
 	      
 	        this.sendButton = ToggleButtonFactory.create(font, buttonRegionPressed,buttonRegion ,false);
 	        
