@@ -1747,7 +1747,7 @@ public class PlayerSeat extends DialogFlags {
 		// render thread.
 		if (GameState.currentSeat == -1
 				&& indexStatus == 0) {
-			Gdx.app.postRunnable(new EnterRoomTask(this));
+			Gdx.app.postRunnable(new SeatRequestTask(this));
 
 		} else if (user != null && !isWaitingJoinRoom
 				&& GameState.currentSeat != indexScreen

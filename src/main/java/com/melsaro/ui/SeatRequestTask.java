@@ -1,9 +1,9 @@
 package com.melsaro.ui;
 
-class EnterRoomTask implements Runnable {
+class SeatRequestTask implements Runnable {
     final PlayerSeat owner;
 
-    EnterRoomTask(PlayerSeat container) {
+    SeatRequestTask(PlayerSeat container) {
         owner = container;
     }
 
