@@ -65,7 +65,7 @@ public class ChatInputPanel extends DialogFlags  {
         this.closeButton = new ImageButton(drawable);
         // Centred on the panel's top-right corner, so half of it lies outside the panel.
         this.closeButton.setPosition(this.getWidth() - ((int)this.closeButton.getWidth() / 2) , this.getHeight() - ((int)this.closeButton.getHeight() / 2));
-        this.closeButton.addListener(new TouchUpListener(this));
+        this.closeButton.addListener(new ChatInputCloseListener(this));
         this.background = new Image(GameState.app.game.getAssets().getDrawable2("contentJ1"));
         this.background.setName("bg");
         this.background.setFillParent(true);

@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
  * On touch release, it closes the chat popup on the lobby when the owner is in the lobby, otherwise
  * on the game screen.
  */
-class TouchUpListener extends ActorGestureListener {
+class ChatInputCloseListener extends ActorGestureListener {
 
     final ChatInputPanel owner;
 
-    TouchUpListener(ChatInputPanel chatInput) {
+    ChatInputCloseListener(ChatInputPanel chatInput) {
         this.owner = chatInput;
     }
 
