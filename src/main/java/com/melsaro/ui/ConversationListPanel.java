@@ -115,11 +115,10 @@ public class ConversationListPanel extends DialogFlags {
                     if (row.userName.equals(entry.getKey())) {
 
                         isFound = true;
-                        PanelTab rw = (PanelTab) listTable.getChildren().get(i);
-                        if (rw != null) {
+                        if (row != null) {
                             // The badge shows the unread list size, for example 3 unread gives
                             // "3".
-                            rw.countLabel.setText("" + entry.getValue().size());
+                            row.countLabel.setText("" + entry.getValue().size());
 
                         }
                         break;

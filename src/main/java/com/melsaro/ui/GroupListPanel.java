@@ -116,11 +116,10 @@ public class GroupListPanel extends DialogFlags {
                         if (row.userName.equals(entry.getKey())) {
 
                             isFound = true;
-                            ToolPanelTab rw = (ToolPanelTab) listTable.getChildren().get(i);
-                            if (rw != null) {
+                            if (row != null) {
                                 // The badge shows the unread list size, for example 4 unread gives
                                 // "4".
-                                rw.countLabel.setText("" + entry.getValue().size());
+                                row.countLabel.setText("" + entry.getValue().size());
 
                             }
                             break;
