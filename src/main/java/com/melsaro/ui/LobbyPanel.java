@@ -62,22 +62,22 @@ public class LobbyPanel extends DialogFlags {
             // Iterates up to getUserCount while indexing getUserList, so both must report the same
             // number of users.
             for(int i = 0; i < defaultRoom.getUserCount(); i++) {
-                UserLobby lu = new UserLobby();
+                UserLobby lobbyUser = new UserLobby();
 
                 List<User> users = defaultRoom.getUserList();
                 if(users.size() > 0)
                 {
-                    lu.setId(users.get(i).getId());
+                    lobbyUser.setId(users.get(i).getId());
                     // Each user must carry "fullname" and "balance" variables. A balance of 1500
                     // is stored as the string "1500.0".
-                    lu.setName(users.get(i).getVariable("fullname").getStringValue());
-                    lu.setBalance("" + users.get(i).getVariable("balance").getDoubleValue());
-                    lobbyUsers.add(lu);
+                    lobbyUser.setName(users.get(i).getVariable("fullname").getStringValue());
+                    lobbyUser.setBalance("" + users.get(i).getVariable("balance").getDoubleValue());
+                    lobbyUsers.add(lobbyUser);
 
                     // the current user is not listed
                     if(users.get(i).isItMe())
                     {
-                        lobbyUsers.remove(lu);
+                        lobbyUsers.remove(lobbyUser);
                         continue;
                     }
 
@@ -86,16 +86,16 @@ public class LobbyPanel extends DialogFlags {
                     // MessageLobby.
                     if (mode.equals("Game")) {
                         HalfScreenPanel container = GameState.app.getTableView().leftSeatPanel;
-                        row = new RoomLobby(lu, container);
+                        row = new RoomLobby(lobbyUser, container);
                     }
                     else {
-                        row = new MessageLobby(lu, this.parent);
+                        row = new MessageLobby(lobbyUser, this.parent);
                     }
 
-                    row.setName(lu.getName().toString());
+                    row.setName(lobbyUser.getName().toString());
                     // Rows are keyed by display name, so two users with the same fullname share
                     // one entry.
-                    GameState.userRowsByName.put(lu.getName().toString(), row);
+                    GameState.userRowsByName.put(lobbyUser.getName().toString(), row);
                     userTable.add(row);
                     userTable.row().padTop(1);
                     userRows.add(row);
