@@ -12,14 +12,14 @@ import com.melsaro.screens.LobbyScreen;
  */
 public class FullScreenPanel extends DialogFlags
 {
-    private LobbyScreen tableState;
+    private LobbyScreen lobbyScreen;
     public PlayerSearchHeader headerPanel;
     public PlayerSummaryHeader bodyPanel;
     public LobbyPanel footerPanel;
     ImageButton closeButton;
     
-    public FullScreenPanel(final LobbyScreen tableState) {
-        this.tableState = tableState;
+    public FullScreenPanel(final LobbyScreen lobbyScreen) {
+        this.lobbyScreen = lobbyScreen;
         // Example: screen 720, mainPanel 200 and headerPanel 100 give a height of 720 - 200 - 100
         // - 50 = 370.
         this.setHeight(ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight() - 50.0f);

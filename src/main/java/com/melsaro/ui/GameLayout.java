@@ -10,18 +10,18 @@ import com.melsaro.screens.StatementScreen;
  */
 public class GameLayout extends DialogFlags
 {
-    private StatementScreen tableView;
+    private StatementScreen statementScreen;
     public DateRangeHeader calendarPanel;
     public TransactionHeader bottomPanel;
     public GameHistoryPanel midPanel;
     
-    public GameLayout(final StatementScreen tableView) {
-        this.tableView = tableView;
+    public GameLayout(final StatementScreen statementScreen) {
+        this.statementScreen = statementScreen;
         this.setWidth(ScreenScale.screenWidth - 100.0f);
         // y must be set before the height, since the height uses getY(). Example: screen 720 and
         // list 100 give y 50 and height 720 - 100 - 100 = 520.
-        this.setPosition((int)(ScreenScale.screenWidth / 2.0f - this.getWidth() / 2.0f), (int)tableView.toggleTopBar.getHeight() / 2);
-        this.setHeight(ScreenScale.screenHeight - tableView.toggleTopBar.getHeight() - this.getY() * 2.0f);
+        this.setPosition((int)(ScreenScale.screenWidth / 2.0f - this.getWidth() / 2.0f), (int)statementScreen.toggleTopBar.getHeight() / 2);
+        this.setHeight(ScreenScale.screenHeight - statementScreen.toggleTopBar.getHeight() - this.getY() * 2.0f);
         this.calendarPanel = new DateRangeHeader(this);
         this.bottomPanel = new TransactionHeader(this);
         this.midPanel = new GameHistoryPanel(this);

@@ -18,15 +18,15 @@ import com.melsaro.screens.StatementScreen;
 public class ToggleTopBar extends DialogFlags
 {
     public BalanceBox sideNav;
-    private StatementScreen tableView;
+    private StatementScreen statementScreen;
     public Image background;
     public AvatarPanel titleBar;
     public ImageButton backButton;
     public ImageButton closeButton;
     public Image titleIcon;
     
-    public ToggleTopBar(final StatementScreen tableView) {
-        this.tableView = tableView;
+    public ToggleTopBar(final StatementScreen statementScreen) {
+        this.statementScreen = statementScreen;
         final LobbyAssets assets = GameState.app.game.getAssets();
         final Drawable topBarDrawable = assets.getDrawable2("dialogResTopBar");
         this.background = new Image(topBarDrawable);
@@ -71,12 +71,12 @@ public class ToggleTopBar extends DialogFlags
      * hides the day's games and shows the daily totals.
      */
     protected void restoreView() {
-        this.tableView.gameLayout.midPanel.rowSelected = false;
+        this.statementScreen.gameLayout.midPanel.rowSelected = false;
         this.closeButton.setVisible(false);
         this.backButton.setVisible(true);
-        this.tableView.lobbyContentPanel.setVisible(false);
-        this.tableView.gameLayout.setVisible(true);
+        this.statementScreen.lobbyContentPanel.setVisible(false);
+        this.statementScreen.gameLayout.setVisible(true);
         // Empties the day's game rows; the next day opened refills them.
-        this.tableView.lobbyContentPanel.footerPanel.rowTable.clearChildren();
+        this.statementScreen.lobbyContentPanel.footerPanel.rowTable.clearChildren();
     }
 }

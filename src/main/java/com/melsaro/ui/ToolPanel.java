@@ -12,11 +12,11 @@ public class ToolPanel extends DialogFlags {
     public ReportSearchHeader headerSection;
     public ChatHistoryHeader bodySection;
     public GroupListPanel footerSection;
-    public LobbyScreen model;
+    public LobbyScreen lobbyScreen;
 
     public ToolPanel(LobbyScreen container) {
         super();
-        model = container;
+        lobbyScreen = container;
         // The panel fills the space between the lobby's main panel and header panel, less a 50
         // margin. A 720 screen with 60 and 80 bars gives 530.
         setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.mainPanel.getHeight() - GameState.app.lobbyScreen.headerPanel.getHeight()) - 50);
