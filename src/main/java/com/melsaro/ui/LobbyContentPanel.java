@@ -6,20 +6,20 @@ import com.melsaro.screens.StatementScreen;
 
 public class LobbyContentPanel extends DialogFlags{
  
-	private StatementScreen lobby;
+	private StatementScreen statementScreen;
 	public StatementSearchHeader contentPanel;
 	public TitlePanel titlePanel;
 	public HistoryHeaderPanel columnHeader;
 	public StatementPanel footerPanel;
-	public LobbyContentPanel(StatementScreen lobbyScreen)
+	public LobbyContentPanel(StatementScreen statementScreen)
 	{
-		this.lobby = lobbyScreen;
+		this.statementScreen = statementScreen;
 		this.setWidth(ScreenScale.screenWidth - 100);
 		// The panel is inset vertically by half the listView height.
-		this.setPosition((int)(ScreenScale.screenWidth / 2 - getWidth() / 2),(int)lobby.toggleTopBar.getHeight()/2);
+		this.setPosition((int)(ScreenScale.screenWidth / 2 - getWidth() / 2),(int)statementScreen.toggleTopBar.getHeight()/2);
 		// Subtracts the listView height and twice y. For example, screen 720 and listView 100 give
 		// y 50 and height 520.
-		this.setHeight(ScreenScale.screenHeight - lobby.toggleTopBar.getHeight() - getY() * 2);
+		this.setHeight(ScreenScale.screenHeight - statementScreen.toggleTopBar.getHeight() - getY() * 2);
 		// Built first, because the title and header read its height, and the header also reads the
 		// title's height.
 		contentPanel = new StatementSearchHeader(this);
