@@ -25,7 +25,7 @@ import sfs2x.client.entities.User;
  * stay unique among the seat's children.
  */
 public class PlayerSeat extends DialogFlags {
-	private boolean isWaitStar;
+	private boolean crownBlocked;
 	public Image emptySeatImage;
 	public Image avatar, crownImage, kickImage, up, statusImage, run, upbai,
 			layoutImage;
@@ -620,7 +620,7 @@ public class PlayerSeat extends DialogFlags {
 		switch (PokerTable.mode) {
 		case 0: {
 			hideCountdown();
-			isWaitStar = false;
+			crownBlocked = false;
 
 			switch (status) {
 
@@ -1609,7 +1609,7 @@ public class PlayerSeat extends DialogFlags {
 					removeIfPresent("vuongmien", crownImage);
 					// Blocks the crown check at the end of updateStatus until a mode 0 update
 					// clears the flag.
-					isWaitStar = true;
+					crownBlocked = true;
 					clearName();
 					clearChips();
 					removeIfPresent("statusImage", statusImage);
@@ -1701,9 +1701,9 @@ public class PlayerSeat extends DialogFlags {
 		}
 
 		// After every transition the crown is restored if hasCrown is set and the seat shows none.
-		// isWaitStar blocks this. Only mode 0 resets isWaitStar, so once mode 3 sets it, the crown
+		// crownBlocked blocks this. Only mode 0 resets crownBlocked, so once mode 3 sets it, the crown
 		// stays off in the other modes until a mode 0 update.
-		if (hasCrown && !isWaitStar && findActor("vuongmien") == null) {
+		if (hasCrown && !crownBlocked && findActor("vuongmien") == null) {
 			showCrown();
 		}
 	}
