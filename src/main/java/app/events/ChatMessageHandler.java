@@ -87,7 +87,7 @@ class ChatMessageHandler implements Runnable {
 	        		}else{
 	        			GameState.unreadByName.get(fullname).add(chatmessage);
 	        		}
-	            	controller.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(true);
+	            	controller.lobbyScreen.mainPanel.balancePanel.badge.setVisible(true);
 	            	controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(true);
 	        		// The badge counts conversations, not messages. A group counts if it has no
 	        		// historyByName entry, or has one and a non-empty group list. With A opened

@@ -17,7 +17,7 @@ class RemoveUserEntryTask implements Runnable {
             this.controller.lobbyScreen.mainPanel.balancePanel.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
             if(remaining == 0) {
                this.controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(false);
-               this.controller.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(false);
+               this.controller.lobbyScreen.mainPanel.balancePanel.badge.setVisible(false);
             }
 
             ToolPanelTab tab = (ToolPanelTab)GameState.chatRowsByName.get(this.key);

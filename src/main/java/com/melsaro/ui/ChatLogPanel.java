@@ -123,7 +123,7 @@ public class ChatLogPanel extends DialogFlags {
                 // A count of 1 hides the counter rather than showing 0. A count of 3 becomes "2".
                 if(Integer.parseInt(GameState.app.lobbyScreen.mainPanel.balancePanel.label.getText().toString()) == 1)
                 {
-                    GameState.app.lobbyScreen.mainPanel.balancePanel.avatar.setVisible(false);
+                    GameState.app.lobbyScreen.mainPanel.balancePanel.badge.setVisible(false);
                     GameState.app.lobbyScreen.mainPanel.balancePanel.label.setVisible(false);
                 }
                 else

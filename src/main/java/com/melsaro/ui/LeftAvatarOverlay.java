@@ -15,7 +15,7 @@ import com.melsaro.screens.LobbyScreen;
 public class LeftAvatarOverlay extends DialogFlags{
 	
 	private LobbyScreen layout;
-	public Image avatar;
+	public Image badge;
 	public Label label;
 	
 	public LeftAvatarOverlay(LobbyScreen layout){
@@ -31,20 +31,20 @@ public class LeftAvatarOverlay extends DialogFlags{
 		GameState.app.game.getAssets().mailButton.setPosition(0, 0);
 		
 		
-		avatar = new Image(GameState.app.game.getAssets().circleRedTex);
+		badge = new Image(GameState.app.game.getAssets().circleRedTex);
 		// The red circle starts at two thirds of the button's width and height: a 60x60 button
 		// puts it at (40, 40).
-		avatar.setPosition(GameState.app.game.getAssets().mailButton.getX() + ((float)(GameState.app.game.getAssets().mailButton.getWidth()*2)/3), GameState.app.game.getAssets().mailButton.getY() + ((float)(GameState.app.game.getAssets().mailButton.getHeight()*2)/3));
+		badge.setPosition(GameState.app.game.getAssets().mailButton.getX() + ((float)(GameState.app.game.getAssets().mailButton.getWidth()*2)/3), GameState.app.game.getAssets().mailButton.getY() + ((float)(GameState.app.game.getAssets().mailButton.getHeight()*2)/3));
 		
 		label = new Label("",GameState.app.game.getAssets().seatLabelStyle);
-		label.setPosition(avatar.getX() + ((int) (avatar.getWidth()/3)), avatar.getY() + ((int) ((avatar.getHeight()/2) - (label.getHeight()/2))));
+		label.setPosition(badge.getX() + ((int) (badge.getWidth()/3)), badge.getY() + ((int) ((badge.getHeight()/2) - (label.getHeight()/2))));
 		// The circle and the counter label both start hidden, so setting the label text alone does
 		// not show them.
-		avatar.setVisible(false);
+		badge.setVisible(false);
 		label.setVisible(false);
 		
 		addActor(GameState.app.game.getAssets().mailButton);
-		addActor(avatar);
+		addActor(badge);
 		addActor(label);
 
 		
