@@ -108,7 +108,7 @@ class ChatMessageHandler implements Runnable {
 	        		}
 	        		
 	        		if(controller.tableScreen != null){
-	        			controller.getTableView().sideBar.avatar.setVisible(true);
+	        			controller.getTableView().sideBar.badge.setVisible(true);
 	        			controller.getTableView().sideBar.label.setVisible(true);
 	        			controller.getTableView().sideBar.label.setText(count+"");
 	        			if(controller.getTableView().rightSeatPanel !=null && controller.getTableView().rightSeatPanel.isVisible()){

@@ -43,7 +43,7 @@ class RemoveUserEntryTask implements Runnable {
          this.controller.getTableView().sideBar.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
          if(remaining == 0) {
             this.controller.getTableView().sideBar.label.setVisible(false);
-            this.controller.getTableView().sideBar.avatar.setVisible(false);
+            this.controller.getTableView().sideBar.badge.setVisible(false);
          }
 
          PanelTab tab = (PanelTab)GameState.chatRowsByName.get(this.key);

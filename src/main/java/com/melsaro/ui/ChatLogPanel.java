@@ -137,7 +137,7 @@ public class ChatLogPanel extends DialogFlags {
             {
                 if(Integer.parseInt(GameState.app.getTableView().sideBar.label.getText().toString()) == 1)
                 {
-                    GameState.app.getTableView().sideBar.avatar.setVisible(false);
+                    GameState.app.getTableView().sideBar.badge.setVisible(false);
                     GameState.app.getTableView().sideBar.label.setVisible(false);
 
                 }

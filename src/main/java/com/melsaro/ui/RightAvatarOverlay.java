@@ -9,7 +9,7 @@ public class RightAvatarOverlay extends DialogFlags{
 
 	
 	private PokerTable layout;
-	public Image avatar;
+	public Image badge;
 	public Label label;
 	
 	public RightAvatarOverlay(PokerTable layout){
@@ -24,20 +24,20 @@ public class RightAvatarOverlay extends DialogFlags{
 		
 		GameState.app.game.getAssets().messageButton.setPosition(0, 0);
 				
-		avatar = new Image(GameState.app.game.getAssets().circleRedTex);
+		badge = new Image(GameState.app.game.getAssets().circleRedTex);
 		// The red circle starts at two thirds of the button's width and height: a 90x90 button
 		// puts it at (60, 60).
-		avatar.setPosition(GameState.app.game.getAssets().messageButton.getX() + ((float)(GameState.app.game.getAssets().messageButton.getWidth()*2)/3), GameState.app.game.getAssets().messageButton.getY() + ((float)(GameState.app.game.getAssets().messageButton.getHeight()*2)/3));
+		badge.setPosition(GameState.app.game.getAssets().messageButton.getX() + ((float)(GameState.app.game.getAssets().messageButton.getWidth()*2)/3), GameState.app.game.getAssets().messageButton.getY() + ((float)(GameState.app.game.getAssets().messageButton.getHeight()*2)/3));
 		
 		label = new Label("",GameState.app.game.getAssets().seatLabelStyle);
-		label.setPosition(avatar.getX() + ((int) (avatar.getWidth()/3)), avatar.getY() + ((int) ((avatar.getHeight()/2) - (label.getHeight()/2))));
+		label.setPosition(badge.getX() + ((int) (badge.getWidth()/3)), badge.getY() + ((int) ((badge.getHeight()/2) - (label.getHeight()/2))));
 		// The circle and the counter label both start hidden, so setting the label text alone does
 		// not show them.
-		avatar.setVisible(false);
+		badge.setVisible(false);
 		label.setVisible(false);
 				
 		addActor(GameState.app.game.getAssets().messageButton);
-		addActor(avatar);
+		addActor(badge);
 		addActor(label);
 
 		
