@@ -21,7 +21,7 @@ public class TopBar extends DialogFlags
     public AvatarPanel titleBar;
     public ImageButton backButton;
     public Image titleIcon;
-    public LeftAvatarOverlay balancePanel;
+    public MailButtonOverlay balancePanel;
     
     public TopBar() {
         final LobbyAssets assets = GameState.app.game.getAssets();
@@ -47,7 +47,7 @@ public class TopBar extends DialogFlags
         GameState.app.game.getAssets().logButton.setPosition((int)(this.titleBar.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 3.0f - GameState.app.game.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         GameState.app.game.getAssets().passButton.setPosition((int)(this.titleBar.getX() - GameState.app.game.getAssets().logButton.getWidth() * 5.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         final LobbyScreen lobbyScreen = GameState.app.lobbyScreen;
-        this.balancePanel = new LeftAvatarOverlay(lobbyScreen);
+        this.balancePanel = new MailButtonOverlay(lobbyScreen);
         // This reads passButton.getX(), so it must come after passButton is positioned.
         this.balancePanel.setPosition((int)(GameState.app.game.getAssets().passButton.getX() - GameState.app.game.getAssets().mailButton.getWidth() * 5.0f / 3.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         this.addActor(this.background);

@@ -12,13 +12,13 @@ import com.melsaro.screens.LobbyScreen;
  * 
  */
 
-public class LeftAvatarOverlay extends DialogFlags{
+public class MailButtonOverlay extends DialogFlags{
 	
 	private LobbyScreen layout;
 	public Image badge;
 	public Label label;
 	
-	public LeftAvatarOverlay(LobbyScreen layout){
+	public MailButtonOverlay(LobbyScreen layout){
 		
 		this.layout = layout;
 		
