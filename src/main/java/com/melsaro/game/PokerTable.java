@@ -33,7 +33,7 @@ import com.melsaro.ui.DeckActor;
 import com.melsaro.ui.GameState;
 import com.melsaro.ui.HalfScreenPanel;
 import com.melsaro.ui.ListScreenPanel;
-import com.melsaro.ui.RightAvatarOverlay;
+import com.melsaro.ui.MessageButtonOverlay;
 import com.smartfoxserver.v2.entities.data.SFSArray;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.a.game.FileLogger;
@@ -47,7 +47,7 @@ public class PokerTable extends TooltipFlags {
 	public Image tray;
 	public Card currentCard;
 	public ToggleImageButton statusButton;
-	public RightAvatarOverlay sideBar;
+	public MessageButtonOverlay sideBar;
 	public Label messageLabel;
 	public ChatInputPanel gameInfo;
 	private Image slotImageOne;
@@ -123,7 +123,7 @@ public class PokerTable extends TooltipFlags {
 	}
 
 	private void buildSideBar() {
-		this.sideBar = new RightAvatarOverlay(this);
+		this.sideBar = new MessageButtonOverlay(this);
 		this.sideBar.setX(GameState.app.game.getAssets().standupButton.getX());
 		this.sideBar.setY(GameState.app.game.getAssets().standupButton.getY() - this.sideBar.getHeight() - 10.0F);
 		addActor(this.sideBar);

@@ -5,14 +5,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.melsaro.game.PokerTable;
 
-public class RightAvatarOverlay extends DialogFlags{
+public class MessageButtonOverlay extends DialogFlags{
 
 	
 	private PokerTable layout;
 	public Image badge;
 	public Label label;
 	
-	public RightAvatarOverlay(PokerTable layout){
+	public MessageButtonOverlay(PokerTable layout){
 		
 		this.layout = layout;
 		
