@@ -34,7 +34,7 @@ public class MailButtonOverlay extends DialogFlags{
 		badge = new Image(GameState.app.game.getAssets().circleRedTex);
 		// The red circle starts at two thirds of the button's width and height: a 60x60 button
 		// puts it at (40, 40).
-		badge.setPosition(GameState.app.game.getAssets().mailButton.getX() + ((float)(GameState.app.game.getAssets().mailButton.getWidth()*2)/3), GameState.app.game.getAssets().mailButton.getY() + ((float)(GameState.app.game.getAssets().mailButton.getHeight()*2)/3));
+		badge.setPosition(GameState.app.game.getAssets().mailButton.getX() + ((GameState.app.game.getAssets().mailButton.getWidth()*2)/3), GameState.app.game.getAssets().mailButton.getY() + ((GameState.app.game.getAssets().mailButton.getHeight()*2)/3));
 		
 		label = new Label("",GameState.app.game.getAssets().seatLabelStyle);
 		label.setPosition(badge.getX() + ((int) (badge.getWidth()/3)), badge.getY() + ((int) ((badge.getHeight()/2) - (label.getHeight()/2))));

@@ -27,7 +27,7 @@ public class MessageButtonOverlay extends DialogFlags{
 		badge = new Image(GameState.app.game.getAssets().circleRedTex);
 		// The red circle starts at two thirds of the button's width and height: a 90x90 button
 		// puts it at (60, 60).
-		badge.setPosition(GameState.app.game.getAssets().messageButton.getX() + ((float)(GameState.app.game.getAssets().messageButton.getWidth()*2)/3), GameState.app.game.getAssets().messageButton.getY() + ((float)(GameState.app.game.getAssets().messageButton.getHeight()*2)/3));
+		badge.setPosition(GameState.app.game.getAssets().messageButton.getX() + ((GameState.app.game.getAssets().messageButton.getWidth()*2)/3), GameState.app.game.getAssets().messageButton.getY() + ((GameState.app.game.getAssets().messageButton.getHeight()*2)/3));
 		
 		label = new Label("",GameState.app.game.getAssets().seatLabelStyle);
 		label.setPosition(badge.getX() + ((int) (badge.getWidth()/3)), badge.getY() + ((int) ((badge.getHeight()/2) - (label.getHeight()/2))));
