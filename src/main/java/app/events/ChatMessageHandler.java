@@ -87,8 +87,8 @@ class ChatMessageHandler implements Runnable {
 	        		}else{
 	        			GameState.unreadByName.get(fullname).add(chatmessage);
 	        		}
-	            	controller.lobbyScreen.mainPanel.balancePanel.badge.setVisible(true);
-	            	controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(true);
+	            	controller.lobbyScreen.mainPanel.mailOverlay.badge.setVisible(true);
+	            	controller.lobbyScreen.mainPanel.mailOverlay.label.setVisible(true);
 	        		// The badge counts conversations, not messages. A group counts if it has no
 	        		// historyByName entry, or has one and a non-empty group list. With A opened
 	        		// (2 messages) and B never opened, the count is 2.
@@ -101,7 +101,7 @@ class ChatMessageHandler implements Runnable {
 	        				count ++;
 	        			}
 	        		}
-	        		controller.lobbyScreen.mainPanel.balancePanel.label.setText(count+"");
+	        		controller.lobbyScreen.mainPanel.mailOverlay.label.setText(count+"");
 	        		// The inbox list is appended to only while it is visible.
 	        		if(controller.lobbyScreen.statusPanel != null && controller.lobbyScreen.statusPanel.isVisible()){
 	        			controller.lobbyScreen.statusPanel.footerSection.updateGroups(chatmessage);

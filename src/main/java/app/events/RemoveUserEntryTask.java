@@ -14,10 +14,10 @@ class RemoveUserEntryTask implements Runnable {
       if(GameState.inLobby) {
          if(GameState.unreadByName.get(this.key) != null && GameState.unreadByName.get(this.key).size() > 0) {
             int remaining = GameState.unreadByName.size() - 1;
-            this.controller.lobbyScreen.mainPanel.balancePanel.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
+            this.controller.lobbyScreen.mainPanel.mailOverlay.label.setText((new StringBuilder(String.valueOf(remaining))).toString());
             if(remaining == 0) {
-               this.controller.lobbyScreen.mainPanel.balancePanel.label.setVisible(false);
-               this.controller.lobbyScreen.mainPanel.balancePanel.badge.setVisible(false);
+               this.controller.lobbyScreen.mainPanel.mailOverlay.label.setVisible(false);
+               this.controller.lobbyScreen.mainPanel.mailOverlay.badge.setVisible(false);
             }
 
             ToolPanelTab tab = (ToolPanelTab)GameState.chatRowsByName.get(this.key);

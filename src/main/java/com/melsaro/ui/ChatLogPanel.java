@@ -118,17 +118,17 @@ public class ChatLogPanel extends DialogFlags {
         {
             // lower the unread counters when this conversation had unread messages, hiding them
             // when the last one is read
-            if(hadUnread && Integer.parseInt(GameState.app.lobbyScreen.mainPanel.balancePanel.label.getText().toString())>0)
+            if(hadUnread && Integer.parseInt(GameState.app.lobbyScreen.mainPanel.mailOverlay.label.getText().toString())>0)
             {
                 // A count of 1 hides the counter rather than showing 0. A count of 3 becomes "2".
-                if(Integer.parseInt(GameState.app.lobbyScreen.mainPanel.balancePanel.label.getText().toString()) == 1)
+                if(Integer.parseInt(GameState.app.lobbyScreen.mainPanel.mailOverlay.label.getText().toString()) == 1)
                 {
-                    GameState.app.lobbyScreen.mainPanel.balancePanel.badge.setVisible(false);
-                    GameState.app.lobbyScreen.mainPanel.balancePanel.label.setVisible(false);
+                    GameState.app.lobbyScreen.mainPanel.mailOverlay.badge.setVisible(false);
+                    GameState.app.lobbyScreen.mainPanel.mailOverlay.label.setVisible(false);
                 }
                 else
                 {
-                    GameState.app.lobbyScreen.mainPanel.balancePanel.label.setText(""+(Integer.parseInt(GameState.app.lobbyScreen.mainPanel.balancePanel.label.getText().toString())-1));
+                    GameState.app.lobbyScreen.mainPanel.mailOverlay.label.setText(""+(Integer.parseInt(GameState.app.lobbyScreen.mainPanel.mailOverlay.label.getText().toString())-1));
 
                 }
 

@@ -21,7 +21,7 @@ public class TopBar extends DialogFlags
     public AvatarPanel titleBar;
     public ImageButton backButton;
     public Image titleIcon;
-    public MailButtonOverlay balancePanel;
+    public MailButtonOverlay mailOverlay;
     
     public TopBar() {
         final LobbyAssets assets = GameState.app.game.getAssets();
@@ -47,9 +47,9 @@ public class TopBar extends DialogFlags
         GameState.app.game.getAssets().logButton.setPosition((int)(this.titleBar.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 3.0f - GameState.app.game.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         GameState.app.game.getAssets().passButton.setPosition((int)(this.titleBar.getX() - GameState.app.game.getAssets().logButton.getWidth() * 5.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         final LobbyScreen lobbyScreen = GameState.app.lobbyScreen;
-        this.balancePanel = new MailButtonOverlay(lobbyScreen);
+        this.mailOverlay = new MailButtonOverlay(lobbyScreen);
         // This reads passButton.getX(), so it must come after passButton is positioned.
-        this.balancePanel.setPosition((int)(GameState.app.game.getAssets().passButton.getX() - GameState.app.game.getAssets().mailButton.getWidth() * 5.0f / 3.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
+        this.mailOverlay.setPosition((int)(GameState.app.game.getAssets().passButton.getX() - GameState.app.game.getAssets().mailButton.getWidth() * 5.0f / 3.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         this.addActor(this.background);
         this.addActor(this.titleBar);
         this.addActor(this.titleIcon);
@@ -60,6 +60,6 @@ public class TopBar extends DialogFlags
         this.addActor(GameState.app.game.getAssets().passButton);
         this.addActor(GameState.app.game.getAssets().logButton);
         this.addActor(GameState.app.game.getAssets().exitButton);
-        this.addActor(this.balancePanel);
+        this.addActor(this.mailOverlay);
     }
 }

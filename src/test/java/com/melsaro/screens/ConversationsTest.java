@@ -51,7 +51,7 @@ public class ConversationsTest {
 			sender.smartFox.send(new PrivateMessageRequest(URLEncoder.encode(text, "UTF-8"), me));
 			sender.waitEvent("privateMessage");
 		}
-		waitFor(5, () -> lobby.mainPanel.balancePanel.label.getText().toString().equals("2"));
+		waitFor(5, () -> lobby.mainPanel.mailOverlay.label.getText().toString().equals("2"));
 		assertEquals("[HANK0001 1, IVAN0001 2]", openInbox(lobby).toString());
 		type(find(lobby.statusPanel.headerSection, TextField.class), "iv", 0);
 		assertEquals("[IVAN0001 2]", rows(lobby).toString());
@@ -61,11 +61,11 @@ public class ConversationsTest {
 		assertEquals("[HANK0001 1, IVAN0001 -]", openInbox(lobby).toString());
 		tap(onRender(() -> ((ToolPanelTab) lobby.statusPanel.footerSection.listTable.getChildren().get(1)).chatButton));
 		waitFor(5, () -> lobby.resultPanel != null);
-		assertEquals("1 true", onRender(() -> lobby.mainPanel.balancePanel.label.getText() + " " + lobby.mainPanel.balancePanel.label.isVisible()));
+		assertEquals("1 true", onRender(() -> lobby.mainPanel.mailOverlay.label.getText() + " " + lobby.mainPanel.mailOverlay.label.isVisible()));
 		tap(onRender(() -> lobby.resultPanel.getChildren().peek()));
 		assertEquals("[HANK0001 1, IVAN0001 -]", openInbox(lobby).toString());
 		ivan.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("third ivan", "UTF-8"), me));
-		waitFor(5, () -> lobby.mainPanel.balancePanel.label.getText().toString().equals("2"));
+		waitFor(5, () -> lobby.mainPanel.mailOverlay.label.getText().toString().equals("2"));
 		assertEquals("[HANK0001 1, IVAN0001 1]", rows(lobby).toString());
 		tap(GameState.app.game.getAssets().mailButton);
 		hank.smartFox.send(new LogoutRequest());

@@ -48,13 +48,13 @@ public class PrivateChatTest {
 		waitFor(5, () -> label(chat.logPanel.messageTable, "hello back") != null);
 		tap(chat.getChildren().peek());
 		frank.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("still there?", "UTF-8"), me));
-		waitFor(5, () -> lobby.mainPanel.balancePanel.badge.isVisible()
-				&& lobby.mainPanel.balancePanel.label.getText().toString().equals("1"));
+		waitFor(5, () -> lobby.mainPanel.mailOverlay.badge.isVisible()
+				&& lobby.mainPanel.mailOverlay.label.getText().toString().equals("1"));
 		ChatInputPanel again = openChat(lobby);
 		for (String text : new String[] { "xin chào", "hello back", "still there?" }) {
 			assertNotNull(text, onRender(() -> label(again.logPanel.messageTable, text)));
 		}
-		assertEquals(false, onRender(() -> lobby.mainPanel.balancePanel.badge.isVisible()));
+		assertEquals(false, onRender(() -> lobby.mainPanel.mailOverlay.badge.isVisible()));
 	}
 
 	/** Opens the lobby's players list and taps the chat button on FRANK001's row. */
