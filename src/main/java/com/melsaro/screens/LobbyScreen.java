@@ -135,8 +135,8 @@ public class LobbyScreen extends BaseScreen {
 
 	private void initMainPanel() {
 		mainPanel = new TopBar();
-		mainPanel.sideNav = new BalanceBox();
-		mainPanel.addActor(mainPanel.sideNav);
+		mainPanel.balanceBox = new BalanceBox();
+		mainPanel.addActor(mainPanel.balanceBox);
 	}
 
 	@Override

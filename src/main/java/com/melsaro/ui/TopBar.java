@@ -16,7 +16,7 @@ import com.melsaro.screens.LobbyScreen;
  */
 public class TopBar extends DialogFlags
 {
-    public BalanceBox sideNav;
+    public BalanceBox balanceBox;
     public Image background;
     public AvatarPanel titleBar;
     public ImageButton backButton;

@@ -54,9 +54,9 @@ public class LobbyTest {
 
 	@Test
 	public void balanceBoxShowsOwnBalanceAndWinLoss() throws Exception {
-		assertEquals("$100,000", onRender(() -> text(lobby.mainPanel.sideNav.balanceLabel)));
-		assertEquals("$0", onRender(() -> text(lobby.mainPanel.sideNav.winLoseLabel)));
-		assertEquals(Color.GOLD, onRender(() -> lobby.mainPanel.sideNav.winLoseLabel.getColor()));
+		assertEquals("$100,000", onRender(() -> text(lobby.mainPanel.balanceBox.balanceLabel)));
+		assertEquals("$0", onRender(() -> text(lobby.mainPanel.balanceBox.winLoseLabel)));
+		assertEquals(Color.GOLD, onRender(() -> lobby.mainPanel.balanceBox.winLoseLabel.getColor()));
 	}
 
 	/** The lobby built at login fills its cells once the input panel is made, then takes the back key. */
