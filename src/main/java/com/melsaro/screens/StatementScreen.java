@@ -448,8 +448,8 @@ public class StatementScreen extends BaseScreen {
 
     private void addListView() {
         toggleTopBar = new ToggleTopBar(this);
-        toggleTopBar.sideNav = new BalanceBox();
-        toggleTopBar.addActor(toggleTopBar.sideNav);
+        toggleTopBar.balanceBox = new BalanceBox();
+        toggleTopBar.addActor(toggleTopBar.balanceBox);
 
         getStage().addActor(toggleTopBar);
         GameState.app.game.getAssets().homeButton.addListener(new HallReturnListener(this));

@@ -17,7 +17,7 @@ import com.melsaro.screens.StatementScreen;
  */
 public class ToggleTopBar extends DialogFlags
 {
-    public BalanceBox sideNav;
+    public BalanceBox balanceBox;
     private StatementScreen statementScreen;
     public Image background;
     public AvatarPanel titleBar;
