@@ -21,8 +21,8 @@ class AvatarShowTask implements Runnable{
 			AvatarPanel.profileDialog.setVisible(false);
 			GameState.app.game.getAssets().dialog = new AvatarDialog("\u00c4\ufffd\u00e1\u00bb\u2022i avatar th\u0102\u00a0nh c\u0102\u00b4ng").show(controller. lobbyScreen.getStage());
 			// A new panel is added to the holder and the profile-open flag is reset to false.
-			controller. lobbyScreen.mainPanel. titleBar = new AvatarPanel();
-			controller. lobbyScreen.mainPanel.addActor(controller. lobbyScreen.mainPanel. titleBar);
+			controller. lobbyScreen.mainPanel. avatarPanel = new AvatarPanel();
+			controller. lobbyScreen.mainPanel.addActor(controller. lobbyScreen.mainPanel. avatarPanel);
 			AvatarPanel.profileOpen = false;
 
 		}

@@ -358,13 +358,13 @@ public class SmartFoxHandler implements IEventListener {
             // On success the label shows the name taken from the player's "fullname" user
             // variable, not the name that was sent. So it depends on the server having updated
             // that variable by the time of this reply.
-            lobbyScreen.mainPanel.titleBar.nameLabel
+            lobbyScreen.mainPanel.avatarPanel.nameLabel
                     .setText(GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue());
-            lobbyScreen.mainPanel.titleBar.nameLabel.setColor(Color.GOLD);
+            lobbyScreen.mainPanel.avatarPanel.nameLabel.setColor(Color.GOLD);
             // The label is centred in its group and set 10 below the group's origin. For example,
             // a group width of 200 and a label width of 120 give x = 100 - 60 = 40.
-            lobbyScreen.mainPanel.titleBar.nameLabel.setPosition(lobbyScreen.mainPanel.titleBar.getWidth() / 2.0F - lobbyScreen.mainPanel.titleBar.nameLabel.getWidth() / 2.0F, -10.0F);
-            lobbyScreen.mainPanel.titleBar.nameLabel.setAlignment(Align.center);
+            lobbyScreen.mainPanel.avatarPanel.nameLabel.setPosition(lobbyScreen.mainPanel.avatarPanel.getWidth() / 2.0F - lobbyScreen.mainPanel.avatarPanel.nameLabel.getWidth() / 2.0F, -10.0F);
+            lobbyScreen.mainPanel.avatarPanel.nameLabel.setAlignment(Align.center);
         } else {
             handleRoomError("onChangeFullName", responseCode, responseParams);
         }

@@ -32,7 +32,7 @@ public class AvatarTest {
 	@Test
 	public void theAvatarPanelOpensThePickerAndTheChosenPictureIsSentAndShown() throws Exception {
 		LobbyScreen lobby = login("DAVID001", "pw");
-		AvatarPanel before = lobby.mainPanel.titleBar;
+		AvatarPanel before = lobby.mainPanel.avatarPanel;
 		tap(before);
 		waitFor(5, () -> AvatarPanel.profileDialog != null && AvatarPanel.profileDialog.getStage() == lobby.getStage());
 		AvatarPickerPanel picker = AvatarPanel.profileDialog;
@@ -47,7 +47,7 @@ public class AvatarTest {
 		waitFor(10, () -> GameState.app.game.getAssets().dialog instanceof AvatarDialog
 				&& GameState.app.game.getAssets().dialog.getStage() == lobby.getStage());
 		assertEquals("img8.png", onRender(() -> GameState.app.smartFox.getMySelf().getVariable("avatar").getStringValue()));
-		assertEquals("img8.png", onRender(() -> ((FileTextureData) ((TextureRegionDrawable) lobby.mainPanel.titleBar
+		assertEquals("img8.png", onRender(() -> ((FileTextureData) ((TextureRegionDrawable) lobby.mainPanel.avatarPanel
 				.avatarImage.getDrawable()).getRegion().getTexture().getTextureData()).getFileHandle().name()));
 		// Ok brings the lobby's panels back, and the Mail button still opens the conversations
 		Dialog shown = GameState.app.game.getAssets().dialog;

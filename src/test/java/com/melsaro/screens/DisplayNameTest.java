@@ -42,7 +42,7 @@ public class DisplayNameTest {
 			prompt = prompt(prompt, name[1]);
 		}
 		enter(prompt, "Alice");
-		waitFor(10, () -> GameState.app.lobbyScreen.mainPanel.titleBar.nameLabel.getText().toString().equals("Alice"));
+		waitFor(10, () -> GameState.app.lobbyScreen.mainPanel.avatarPanel.nameLabel.getText().toString().equals("Alice"));
 		assertEquals("Alice", onRender(() -> GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue()));
 	}
 
