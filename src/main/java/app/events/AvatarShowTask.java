@@ -30,8 +30,8 @@ class AvatarShowTask implements Runnable{
 			AvatarPanel.infoDialog.setVisible(false);
 			GameState.app.game.getAssets().dialog = new AvatarDialog("\u00c4\ufffd\u00e1\u00bb\u2022i avatar th\u0102\u00a0nh c\u0102\u00b4ng").show(controller. statementScreen.getStage());
 			// Same rebuild on the statement screen, resetting the info-open flag.
-			controller. statementScreen.toggleTopBar. titleBar = new AvatarPanel();
-			controller. statementScreen.toggleTopBar.addActor(controller. statementScreen.toggleTopBar. titleBar);
+			controller. statementScreen.toggleTopBar. avatarPanel = new AvatarPanel();
+			controller. statementScreen.toggleTopBar.addActor(controller. statementScreen.toggleTopBar. avatarPanel);
 			AvatarPanel.infoOpen = false;
 		}
     }

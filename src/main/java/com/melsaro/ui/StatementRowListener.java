@@ -25,7 +25,7 @@ class StatementRowListener extends ClickListener {
 		GameState.app.statementScreen.toggleTopBar.backButton.setVisible(false);
 		GameState.app.statementScreen.toggleTopBar.closeButton.setVisible(false);
 		GameState.app.statementScreen.toggleTopBar.titleIcon.setVisible(false);
-		GameState.app.statementScreen.toggleTopBar.titleBar.setVisible(false);
+		GameState.app.statementScreen.toggleTopBar.avatarPanel.setVisible(false);
 		GameState.app.game.getAssets().passButton.setVisible(false);
 		GameState.app.game.getAssets().exitButton.setVisible(false);
 		GameState.app.game.getAssets().backNavButton.setVisible(true);

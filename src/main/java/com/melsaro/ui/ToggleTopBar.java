@@ -20,7 +20,7 @@ public class ToggleTopBar extends DialogFlags
     public BalanceBox balanceBox;
     private StatementScreen statementScreen;
     public Image background;
-    public AvatarPanel titleBar;
+    public AvatarPanel avatarPanel;
     public ImageButton backButton;
     public ImageButton closeButton;
     public Image titleIcon;
@@ -32,10 +32,10 @@ public class ToggleTopBar extends DialogFlags
         this.background = new Image(topBarDrawable);
         this.background.setName("bg");
         this.background.setFillParent(true);
-        this.titleBar = new AvatarPanel();
-        this.setHeight(this.titleBar.getHeight() + 10.0f);
+        this.avatarPanel = new AvatarPanel();
+        this.setHeight(this.avatarPanel.getHeight() + 10.0f);
         this.setWidth(ScreenScale.screenWidth);
-        this.setPosition(0.0f, ScreenScale.screenHeight - this.titleBar.getHeight() - 10.0f);
+        this.setPosition(0.0f, ScreenScale.screenHeight - this.avatarPanel.getHeight() - 10.0f);
         final TextureRegion menuBtnRegion = GameState.app.game.getAssets().menuBtnRegion;
         final TextureRegionDrawable menuDrawable = new TextureRegionDrawable(menuBtnRegion);
         (this.backButton = new ImageButton(menuDrawable)).setPosition(40.0f, (int)(this.getHeight() / 2.0f - this.backButton.getHeight() / 2.0f));
@@ -46,18 +46,18 @@ public class ToggleTopBar extends DialogFlags
         final Texture imgStateTex = GameState.app.game.getAssets().imgStateTex;
         this.titleIcon = new Image(imgStateTex);
         this.titleIcon.setPosition(this.backButton.getWidth() + 80.0f, (int)(this.getHeight() / 2.0f - this.titleIcon.getHeight() / 2.0f));
-        // The shared buttons are placed against titleBar.getX() in the same way as in TopBar.
+        // The shared buttons are placed against avatarPanel.getX() in the same way as in TopBar.
         // Adding them here takes them out of any other bar that holds them.
-        GameState.app.game.getAssets().exitButton.setPosition(this.titleBar.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 2.0f, (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
-        GameState.app.game.getAssets().homeButton.setPosition((int)(this.titleBar.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 3.0f - GameState.app.game.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
-        GameState.app.game.getAssets().homeButton.setPosition((int)(this.titleBar.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 3.0f - GameState.app.game.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.game.getAssets().exitButton.setPosition(this.avatarPanel.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 2.0f, (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.game.getAssets().homeButton.setPosition((int)(this.avatarPanel.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 3.0f - GameState.app.game.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.game.getAssets().homeButton.setPosition((int)(this.avatarPanel.getX() - GameState.app.game.getAssets().exitButton.getWidth() * 3.0f - GameState.app.game.getAssets().exitButton.getWidth() / 2.0f), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         // The pass button spacing uses the log button's width even though this bar does not add
         // the log button.
-        GameState.app.game.getAssets().passButton.setPosition((int)(this.titleBar.getX() - 5.0f * GameState.app.game.getAssets().logButton.getWidth()), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
+        GameState.app.game.getAssets().passButton.setPosition((int)(this.avatarPanel.getX() - 5.0f * GameState.app.game.getAssets().logButton.getWidth()), (int)(this.getHeight() - GameState.app.game.getAssets().exitButton.getHeight() - 10.0f));
         // Only the close button gets a listener here.
         this.closeButton.addListener(new ToggleTopBarListener(this));
         this.addActor(this.background);
-        this.addActor(this.titleBar);
+        this.addActor(this.avatarPanel);
         this.addActor(this.titleIcon);
         this.addActor(this.backButton);
         this.addActor(this.closeButton);

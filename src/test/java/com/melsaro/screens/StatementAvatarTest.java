@@ -34,7 +34,7 @@ public class StatementAvatarTest {
 		tap(GameState.app.game.getAssets().logButton);
 		waitFor(10, () -> GameState.app.statementScreen != null && GameState.app.game.getScreen() == GameState.app.statementScreen);
 		StatementScreen statement = GameState.app.statementScreen;
-		AvatarPanel before = statement.toggleTopBar.titleBar;
+		AvatarPanel before = statement.toggleTopBar.avatarPanel;
 		tap(before);
 		waitFor(5, () -> AvatarPanel.infoDialog != null && AvatarPanel.infoDialog.getStage() == statement.getStage());
 		tap(AvatarPanel.infoDialog.leftButton);
@@ -49,6 +49,6 @@ public class StatementAvatarTest {
 		waitFor(10, () -> GameState.app.game.getAssets().dialog instanceof AvatarDialog
 				&& GameState.app.game.getAssets().dialog.getStage() == statement.getStage());
 		assertEquals("img3.png", onRender(() -> GameState.app.smartFox.getMySelf().getVariable("avatar").getStringValue()));
-		waitFor(5, () -> statement.toggleTopBar.titleBar != before && statement.toggleTopBar.titleBar.getStage() == statement.getStage());
+		waitFor(5, () -> statement.toggleTopBar.avatarPanel != before && statement.toggleTopBar.avatarPanel.getStage() == statement.getStage());
 	}
 }

@@ -30,7 +30,7 @@ class HideSidebarListener extends ActorGestureListener {
 		lobbyAssets.homeButton.setPosition(lobbyAssets.homeButton.getX() - 80.0f, lobbyAssets.homeButton.getY());
 		// Only this block is guarded. Every line below assumes statementScreen is set.
 		if (GameState.app.statementScreen != null) {
-			GameState.app.statementScreen.toggleTopBar.titleBar.setVisible(true);
+			GameState.app.statementScreen.toggleTopBar.avatarPanel.setVisible(true);
 			GameState.app.statementScreen.toggleTopBar.closeButton.setVisible(true);
 			GameState.app.statementScreen.toggleTopBar.titleIcon.setVisible(true);
 			lobbyAssets.passButton.setVisible(true);
