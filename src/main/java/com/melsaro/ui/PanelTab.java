@@ -5,7 +5,7 @@ package com.melsaro.ui;
  */
 public class PanelTab extends ChatItem {
 
-    public PanelTab(String labelText, int tabSize, ListScreenPanel parent) {
-        super(labelText, tabSize, parent);
+    public PanelTab(String userName, int userId, ListScreenPanel parent) {
+        super(userName, userId, parent);
     }
 }

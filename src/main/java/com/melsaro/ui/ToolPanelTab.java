@@ -5,7 +5,7 @@ package com.melsaro.ui;
  */
 public class ToolPanelTab extends ChatItem {
 
-    public ToolPanelTab(String labelText, int tabSize, ToolPanel parent) {
-        super(labelText, tabSize, parent);
+    public ToolPanelTab(String userName, int userId, ToolPanel parent) {
+        super(userName, userId, parent);
     }
 }
