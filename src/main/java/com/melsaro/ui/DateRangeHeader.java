@@ -42,8 +42,8 @@ public class DateRangeHeader extends DialogFlags {
     ToggleImageButton thisWeekButton;
     ToggleImageButton lastWeekButton;
 
-    public DateRangeHeader(GameLayout header) {
-        parent = header;
+    public DateRangeHeader(GameLayout panel) {
+        parent = panel;
 
         // The cast binds to getHeight() before the division, so this is integer division: a parent
         // 640 high gives a header 80 high.

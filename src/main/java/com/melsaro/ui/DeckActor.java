@@ -17,9 +17,9 @@ public class DeckActor extends WidgetFlags{
 	 * Centred on screen and untouchable, so it never takes hits meant for cards. It adds itself to
 	 * the table.
 	 */
-	public DeckActor(PokerTable t) {
+	public DeckActor(PokerTable table) {
 		this.deckSprite = new Sprite(GameState.app.game.getAssets().getPathAtlas().findRegion("deck"));
-		this.table = t;
+		this.table = table;
 		this.setWidth(deckSprite.getWidth());
 		this.setHeight(deckSprite.getHeight());
 		this.setX((ScreenScale.screenWidth/2) - (this.getWidth()/2));

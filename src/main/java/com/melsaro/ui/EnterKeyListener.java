@@ -13,8 +13,8 @@ import java.net.URLEncoder;
 class EnterKeyListener extends InputListener {
     final ChatInputPanel owner;
 
-    EnterKeyListener(ChatInputPanel that) {
-        this.owner = that;
+    EnterKeyListener(ChatInputPanel chatInput) {
+        this.owner = chatInput;
     }
 
     @Override

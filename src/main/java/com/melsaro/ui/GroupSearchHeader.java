@@ -18,8 +18,8 @@ public class GroupSearchHeader extends DialogFlags {
     private ListScreenPanel parent;
 	TextField searchField;
 	
-	public GroupSearchHeader(ListScreenPanel header) {
-		parent = header;
+	public GroupSearchHeader(ListScreenPanel panel) {
+		parent = panel;
 		
 		// setFillParent sizes the image at layout time, so setting the header size afterwards
 		// still takes effect.

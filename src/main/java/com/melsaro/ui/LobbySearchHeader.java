@@ -18,8 +18,8 @@ public class LobbySearchHeader extends DialogFlags {
 	private HalfScreenPanel parent;
 	TextField searchField;
 	
-	public LobbySearchHeader(HalfScreenPanel header) {
-		parent = header;
+	public LobbySearchHeader(HalfScreenPanel panel) {
+		parent = panel;
 
 		// The header takes one sixth of the parent height, truncated: a 600-high parent gives 100.
 		setHeight((int) (parent.getHeight() / 6));

@@ -18,8 +18,8 @@ public class PlayerSearchHeader extends DialogFlags {
 	private FullScreenPanel parent;
 	TextField searchField;
 	
-	public PlayerSearchHeader(FullScreenPanel header) {
-		parent = header;
+	public PlayerSearchHeader(FullScreenPanel panel) {
+		parent = panel;
 
 		// setFillParent sizes the image at layout time, so setting the header size afterwards
 		// still takes effect.

@@ -18,8 +18,8 @@ public class ReportSearchHeader extends DialogFlags {
     private ToolPanel parent;
 	TextField searchField;
 	
-	public ReportSearchHeader(ToolPanel header) {
-		parent = header;
+	public ReportSearchHeader(ToolPanel panel) {
+		parent = panel;
 		
 		// setFillParent sizes the image at layout time, so setting the header size afterwards
 		// still takes effect.

@@ -20,8 +20,8 @@ public class StatementSearchHeader extends DialogFlags {
 	public Image background;
 	public Label totalLabel;
 	
-	public StatementSearchHeader(LobbyContentPanel header) {
-		parent = header;
+	public StatementSearchHeader(LobbyContentPanel panel) {
+		parent = panel;
 		
 		// The cast binds to getHeight() before the division, so this is integer division: a parent
 		// 700 high gives a header 87 high.
