@@ -2,7 +2,7 @@ package app.events;
 
 import com.melsaro.bo.UserLobby;
 import com.melsaro.ui.GameState;
-import com.melsaro.ui.MessageLobby;
+import com.melsaro.ui.LobbyUserRow;
 import com.melsaro.ui.UserRow;
 
 import sfs2x.client.entities.SFSRoom;
@@ -33,7 +33,7 @@ class LobbyUserAdder implements Runnable {
         		user1.setBalance( user.getVariable("balance").getDoubleValue()+"");
         		user1.setId(user.getId());
         		controller.lobbyScreen.coinPanel.footerPanel.lobbyUsers.add(user1);
-        		final UserRow uv = new MessageLobby(user1, GameState.app.lobbyScreen.coinPanel);
+        		final UserRow uv = new LobbyUserRow(user1, GameState.app.lobbyScreen.coinPanel);
         		uv.setName(user1.getName().toString());
         		// Rows are keyed by fullname. A second user with the same fullname replaces the
         		// map entry, while both rows stay in the table.

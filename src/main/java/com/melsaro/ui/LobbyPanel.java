@@ -83,13 +83,13 @@ public class LobbyPanel extends DialogFlags {
 
                     UserRow row;
                     // mode is still "" while the constructor runs, so rows built here are always
-                    // MessageLobby.
+                    // LobbyUserRow.
                     if (mode.equals("Game")) {
                         HalfScreenPanel container = GameState.app.getTableView().leftSeatPanel;
                         row = new RoomLobby(lobbyUser, container);
                     }
                     else {
-                        row = new MessageLobby(lobbyUser, this.parent);
+                        row = new LobbyUserRow(lobbyUser, this.parent);
                     }
 
                     row.setName(lobbyUser.getName().toString());

@@ -29,7 +29,7 @@ class PlayerSearchListener implements TextFieldListener {
 			// user.
 			if (GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString().toLowerCase().contains(header.query)) {
 			
-				avatar = new MessageLobby(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i), GameState.app.lobbyScreen.coinPanel);
+				avatar = new LobbyUserRow(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i), GameState.app.lobbyScreen.coinPanel);
 				avatar.setName(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString());
 				// Keyed by name, so a duplicate name overwrites the earlier row.
 				GameState.userRowsByName.put(GameState.app.lobbyScreen.coinPanel.footerPanel.lobbyUsers.get(i).getName().toString(), avatar);

@@ -5,9 +5,9 @@ import com.melsaro.bo.UserLobby;
 /**
  * Narrows the parent to FullScreenPanel. All behaviour comes from UserRow.
  */
-public class MessageLobby extends UserRow {
+public class LobbyUserRow extends UserRow {
 
-    public MessageLobby(UserLobby userInfo, FullScreenPanel panel) {
+    public LobbyUserRow(UserLobby userInfo, FullScreenPanel panel) {
         super(userInfo, panel);
     }
 
