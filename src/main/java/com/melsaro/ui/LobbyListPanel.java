@@ -58,9 +58,9 @@ public class LobbyListPanel extends DialogFlags {
 
         for (int i = 0; i < lobbyUsers.size(); i++) {
             UserLobby userLobby = lobbyUsers.get(i);
-            // Rows are always RoomLobby, bound to the game screen's leftSeatPanel rather than
+            // Rows are always TableUserRow, bound to the game screen's leftSeatPanel rather than
             // this panel's parent.
-            UserRow row = new RoomLobby(userLobby, GameState.app.getTableView().leftSeatPanel);
+            UserRow row = new TableUserRow(userLobby, GameState.app.getTableView().leftSeatPanel);
             row.setName(userLobby.getName().toString());
             GameState.userRowsByName.put(userLobby.getName().toString(), row);
             rowTable.add(row);

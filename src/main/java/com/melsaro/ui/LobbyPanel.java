@@ -86,7 +86,7 @@ public class LobbyPanel extends DialogFlags {
                     // LobbyUserRow.
                     if (mode.equals("Game")) {
                         HalfScreenPanel container = GameState.app.getTableView().leftSeatPanel;
-                        row = new RoomLobby(lobbyUser, container);
+                        row = new TableUserRow(lobbyUser, container);
                     }
                     else {
                         row = new LobbyUserRow(lobbyUser, this.parent);

@@ -28,7 +28,7 @@ class LobbySearchListener implements TextFieldListener {
 			// user.
 			if (LobbyListPanel.lobbyUsers.get(i).getName().toString().toLowerCase().contains(header.query)) {
 			
-				avatar = new RoomLobby(LobbyListPanel.lobbyUsers.get(i), GameState.app.getTableView().leftSeatPanel);
+				avatar = new TableUserRow(LobbyListPanel.lobbyUsers.get(i), GameState.app.getTableView().leftSeatPanel);
 				avatar.setName(LobbyListPanel.lobbyUsers.get(i).getName().toString());
 				// The map is keyed by name, so users with the same name leave only the last row
 				// built.

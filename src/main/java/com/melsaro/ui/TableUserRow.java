@@ -5,9 +5,9 @@ import com.melsaro.bo.UserLobby;
 /**
  * Narrows the parent to HalfScreenPanel. All behaviour comes from UserRow.
  */
-public class RoomLobby extends UserRow {
+public class TableUserRow extends UserRow {
 
-    public RoomLobby(UserLobby userInfo, HalfScreenPanel panel) {
+    public TableUserRow(UserLobby userInfo, HalfScreenPanel panel) {
         super(userInfo, panel);
     }
 }
