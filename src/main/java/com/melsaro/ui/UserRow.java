@@ -63,7 +63,7 @@ public abstract class UserRow extends Group{
 		// The chat button starts at the middle of the balance label.
 		chatButton.setX(balanceLabel.getX() + balanceLabel.getWidth()/2);
 		// Half-screen rows use TableItemTouchListener and ItemSelectListener. Full-screen rows use
-		// DragStartListener and TableSelectListener.
+		// DragStartListener and LobbyUserSelectListener.
 		chatButton.addListener(new TableItemTouchListener(this));
 		
 		this.addActor(this.background);
@@ -115,6 +115,6 @@ public abstract class UserRow extends Group{
 		this.addActor(nameLabel);
 		this.addActor(balanceLabel);
 		this.addActor(chatButton);
-		this.addListener(new TableSelectListener(this));
+		this.addListener(new LobbyUserSelectListener(this));
 	}
 }

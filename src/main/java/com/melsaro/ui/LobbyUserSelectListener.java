@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-class TableSelectListener extends InputListener {
+class LobbyUserSelectListener extends InputListener {
     final UserRow owner;
 
-    TableSelectListener(UserRow container) {
+    LobbyUserSelectListener(UserRow container) {
         owner = container;
     }
 
