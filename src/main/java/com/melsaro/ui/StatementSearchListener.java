@@ -72,12 +72,12 @@ class StatementSearchListener implements TextFieldListener {
 								GameConstants.numberFormat, detail.getTotalWL()),
 						GameState.app.game.getAssets().moneyLabelStyle);
 
-				LobbyRow roomRow = new LobbyRow(detail,
+				LobbyRow detailRow = new LobbyRow(detail,
 						GameState.app.statementScreen.lobbyContentPanel);
 				// Rows are keyed by code, so a repeated code keeps only the last row built.
-				GameState.detailRowsByCode.put(detail.code, roomRow);
+				GameState.detailRowsByCode.put(detail.code, detailRow);
 				GameState.app.statementScreen.lobbyContentPanel.footerPanel.rowTable
-						.add(roomRow).padTop(1);
+						.add(detailRow).padTop(1);
 				GameState.app.statementScreen.lobbyContentPanel.footerPanel.rowTable
 						.row();
 			}
