@@ -56,59 +56,59 @@ class ChatMessageHandler implements Runnable {
 	        	// case, e.g. "Chat with Bob" matches fullname "bob". The lobby window is checked
 	        	// before the table window.
 	        	if(controller.lobbyScreen != null && controller.lobbyScreen.chatInputPanel != null && controller.lobbyScreen.chatInputPanel.headerBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
-	        		if(!GameState.handlersByName.containsKey(fullname)){
+	        		if(!GameState.historyByName.containsKey(fullname)){
 		        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		        			chatmessages.add(chatmessage);
 		        			// The same list instance goes into both maps, so a later append
 		        			// through either map shows up in both.
-		        			GameState.handlersByName.put(fullname, chatmessages);
-		        			GameState.handlersByGroup.put(fullname, chatmessages);
+		        			GameState.historyByName.put(fullname, chatmessages);
+		        			GameState.unreadByName.put(fullname, chatmessages);
 		        	}else{
-		        			GameState.handlersByName.get(fullname).add(chatmessage);
+		        			GameState.historyByName.get(fullname).add(chatmessage);
 		        	}
-	        		controller.lobbyScreen.chatInputPanel.footerBar.addMessage(chatmessage);
+	        		controller.lobbyScreen.chatInputPanel.logPanel.addMessage(chatmessage);
 	        		return;
 	        	}else if(controller.tableScreen != null && controller.getTableView().gameInfo != null && controller.getTableView().gameInfo.headerBar.titleLabel.getText().toString().replaceAll("Chat with ", "").equalsIgnoreCase(fullname)){
-	        		if(!GameState.handlersByName.containsKey(fullname)){
+	        		if(!GameState.historyByName.containsKey(fullname)){
 		        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		        			chatmessages.add(chatmessage);
-		        			GameState.handlersByName.put(fullname, chatmessages);
-		        			GameState.handlersByGroup.put(fullname, chatmessages);
+		        			GameState.historyByName.put(fullname, chatmessages);
+		        			GameState.unreadByName.put(fullname, chatmessages);
 		        	}else{
-		        			GameState.handlersByName.get(fullname).add(chatmessage);
+		        			GameState.historyByName.get(fullname).add(chatmessage);
 		        	}
-	        		controller.getTableView().gameInfo.footerBar.addMessage(chatmessage);
+	        		controller.getTableView().gameInfo.logPanel.addMessage(chatmessage);
 	        		return;
 	        	}else{
-	        		if(!GameState.handlersByGroup.containsKey(fullname)){
+	        		if(!GameState.unreadByName.containsKey(fullname)){
 	        			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 	        			chatmessages.add(chatmessage);
-	        			GameState.handlersByGroup.put(fullname, chatmessages);
+	        			GameState.unreadByName.put(fullname, chatmessages);
 	        		}else{
-	        			GameState.handlersByGroup.get(fullname).add(chatmessage);
+	        			GameState.unreadByName.get(fullname).add(chatmessage);
 	        		}
-	            	controller.lobbyScreen.topBar.balancePanel.avatar.setVisible(true);
-	            	controller.lobbyScreen.topBar.balancePanel.label.setVisible(true);
+	            	controller.lobbyScreen.topBar.mailOverlay.badge.setVisible(true);
+	            	controller.lobbyScreen.topBar.mailOverlay.label.setVisible(true);
 	        		// The badge counts conversations, not messages. A group counts if it has no
-	        		// handlersByName entry, or has one and a non-empty group list. With A opened
+	        		// historyByName entry, or has one and a non-empty group list. With A opened
 	        		// (2 messages) and B never opened, the count is 2.
-	        		for(String nameGroup : GameState.handlersByGroup.keySet()){
-	        			if(GameState.handlersByName.get(nameGroup) != null){
-	        				if(GameState.handlersByGroup.get(nameGroup).size() > 0){
+	        		for(String nameGroup : GameState.unreadByName.keySet()){
+	        			if(GameState.historyByName.get(nameGroup) != null){
+	        				if(GameState.unreadByName.get(nameGroup).size() > 0){
 	        					count ++;
 	        				}
 	        			}else{
 	        				count ++;
 	        			}
 	        		}
-	        		controller.lobbyScreen.topBar.balancePanel.label.setText(count+"");
+	        		controller.lobbyScreen.topBar.mailOverlay.label.setText(count+"");
 	        		// The inbox list is appended to only while it is visible.
 	        		if(controller.lobbyScreen.toolPanel != null && controller.lobbyScreen.toolPanel.isVisible()){
 	        			controller.lobbyScreen.toolPanel.footerSection.updateGroups(chatmessage);
 	        		}
 	        		
 	        		if(controller.tableScreen != null){
-	        			controller.getTableView().sideBar.avatar.setVisible(true);
+	        			controller.getTableView().sideBar.badge.setVisible(true);
 	        			controller.getTableView().sideBar.label.setVisible(true);
 	        			controller.getTableView().sideBar.label.setText(count+"");
 	        			if(controller.getTableView().rightSeatPanel !=null && controller.getTableView().rightSeatPanel.isVisible()){
@@ -119,40 +119,40 @@ class ChatMessageHandler implements Runnable {
 	        	}
         }else{
         		Console.print("Nhan");
-		        	// An own message is filed only when pendingAvatar names a partner. The lobby
+		        	// An own message is filed only when chatPartner names a partner. The lobby
 		        	// chat window takes precedence over the table chat window.
-		        	if(!GameState.pendingAvatar.isEmpty()){
+		        	if(!GameState.chatPartner.isEmpty()){
 		        		if (GameState.app.lobbyScreen.chatInputPanel != null) {
-		        			chatmessage.setReceiveId(controller.lobbyScreen.chatInputPanel.seatIndex);
+		        			chatmessage.setReceiveId(controller.lobbyScreen.chatInputPanel.partnerId);
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
-		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
-		        			if(!GameState.handlersByName.containsKey(GameState.pendingAvatar)){
+		        			chatmessage.setUsernameReceive(GameState.chatPartner);
+		        			if(!GameState.historyByName.containsKey(GameState.chatPartner)){
 		                			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		                			chatmessages.add(chatmessage);
-		                			GameState.handlersByName.put(GameState.pendingAvatar, chatmessages);
+		                			GameState.historyByName.put(GameState.chatPartner, chatmessages);
 		                	}else{
-		                		GameState.handlersByName.get(GameState.pendingAvatar).add(chatmessage);
+		                		GameState.historyByName.get(GameState.chatPartner).add(chatmessage);
 		                	}
-		                	controller.lobbyScreen.chatInputPanel.footerBar.addMessage(chatmessage);
+		                	controller.lobbyScreen.chatInputPanel.logPanel.addMessage(chatmessage);
 		        		}
 		        		else {
-		        			chatmessage.setReceiveId(controller.getTableView().gameInfo.seatIndex);
+		        			chatmessage.setReceiveId(controller.getTableView().gameInfo.partnerId);
 		        			chatmessage.setSendId(controller.smartFox.getMySelf().getId());
 		        			chatmessage.setUsernameSend(controller.smartFox.getMySelf().getVariable("fullname").getStringValue());
-		        			chatmessage.setUsernameReceive(GameState.pendingAvatar);
-		        			if(!GameState.handlersByName.containsKey(GameState.pendingAvatar)){
+		        			chatmessage.setUsernameReceive(GameState.chatPartner);
+		        			if(!GameState.historyByName.containsKey(GameState.chatPartner)){
 		                			List<ChatMessage> chatmessages = new ArrayList<ChatMessage>();
 		                			chatmessages.add(chatmessage);
-		                			GameState.handlersByName.put(GameState.pendingAvatar, chatmessages);
+		                			GameState.historyByName.put(GameState.chatPartner, chatmessages);
 		                	}else{
-		                		GameState.handlersByName.get(GameState.pendingAvatar).add(chatmessage);
+		                		GameState.historyByName.get(GameState.chatPartner).add(chatmessage);
 		                	}
-		                	controller.getTableView().gameInfo.footerBar.addMessage(chatmessage);
+		                	controller.getTableView().gameInfo.logPanel.addMessage(chatmessage);
 		        		}
 		        	}
         }
-        Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.handlersByName.toString());
-        Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.handlersByGroup.toString());
+        Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.historyByName.toString());
+        Console.print(controller.smartFox.getMySelf().getName()+" "+GameState.unreadByName.toString());
 	}
 }

@@ -10,22 +10,22 @@ class KickedFromRoomTask implements Runnable {
    }
 
    public void run() {
-      GameState.selectedCard = -1;
+      GameState.crownSeatId = -1;
       if(this.controller.game.getScreen() == this.controller.tableScreen) {
          this.controller.game.setScreen(new LobbyScreen(this.controller.game, "Hall"));
       }
 
       this.controller.tableScreen = null;
-      if(GameState.loading) {
+      if(GameState.kicked) {
          GameState.app.game.getAssets().dialog = new ErrorDialog("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
          GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
-         GameState.loading = false;
+         GameState.kicked = false;
       }
 
-      if(GameState.connected) {
+      if(GameState.banned) {
          GameState.app.game.getAssets().dialog = new ErrorDialog("Bạn bị mời ra khỏi phòng", false, true, this.controller.tableScreen);
          GameState.app.game.getAssets().dialog.show(this.controller.lobbyScreen.getStage());
-         GameState.connected = false;
+         GameState.banned = false;
 
       }
 

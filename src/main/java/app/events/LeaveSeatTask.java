@@ -27,11 +27,11 @@ class LeaveSeatTask implements Runnable {
 		
 		
 		if(user.isItMe()){
-			// roundId is copied into royalRound before being reset to -1; the other order would
+			// requestedSeatIndex is copied into leftSeatIndex before being reset to -1; the other order would
 			// lose it.
-			GameState.royalRound=GameState.roundId;
+			GameState.leftSeatIndex=GameState.requestedSeatIndex;
 			GameState.getSeat(seatId).restoreSeat();
-			GameState.roundId=-1;
+			GameState.requestedSeatIndex=-1;
 			
 			double r =200-GameState.app.smartFox.getMySelf().getVariable("currentToken").getIntValue();//remaining deposited amount
 			 controller.getTableView().deckBar.refreshTempBalance();
@@ -47,7 +47,7 @@ class LeaveSeatTask implements Runnable {
 			 try {
 				 int ownerSeatId =	controller. smartFox.getUserManager().getUserById(ownerId).getVariable("seatId")
 							.getIntValue();
-				 if(GameState.selectedCard != ownerSeatId)
+				 if(GameState.crownSeatId != ownerSeatId)
 				 {	 if(ownerSeatId!=-1){
 				 
 						 // Crowns on seats 1 to 4 are cleared first, so only the owner's seat
@@ -57,7 +57,7 @@ class LeaveSeatTask implements Runnable {
 				  				GameState.seatsByIndex.get(1).crownImage.remove();
 					  			GameState.seatsByIndex.get(1).crownImage = null;
 						 
-					 		GameState.seatsByIndex.get(1).isSelect = false;
+					 		GameState.seatsByIndex.get(1).hasCrown = false;
 					   }
 					  }
 					  if(GameState.seatsByIndex.get(2) != null){
@@ -66,7 +66,7 @@ class LeaveSeatTask implements Runnable {
 				  				GameState.seatsByIndex.get(2).crownImage.remove();
 					  			GameState.seatsByIndex.get(2).crownImage = null;
 					  			 	
-					 		GameState.seatsByIndex.get(2).isSelect = false;
+					 		GameState.seatsByIndex.get(2).hasCrown = false;
 					   }
 					  }
 					  if(GameState.seatsByIndex.get(3) != null){
@@ -75,7 +75,7 @@ class LeaveSeatTask implements Runnable {
 					  			GameState.seatsByIndex.get(3).crownImage = null;
 						
 					  			
-					 		GameState.seatsByIndex.get(3).isSelect = false;
+					 		GameState.seatsByIndex.get(3).hasCrown = false;
 					   }
 					  }
 					  if(GameState.seatsByIndex.get(4) != null){
@@ -83,16 +83,16 @@ class LeaveSeatTask implements Runnable {
 				  				GameState.seatsByIndex.get(4).crownImage.remove();
 					  			GameState.seatsByIndex.get(4).crownImage = null;
 					  			
-					 		GameState.seatsByIndex.get(4).isSelect = false;
+					 		GameState.seatsByIndex.get(4).hasCrown = false;
 					   }
 					  }
 					  GameState.getSeat(ownerSeatId).showCrown();
-					GameState.selectedCard = ownerSeatId;
+					GameState.crownSeatId = ownerSeatId;
 				 }}
 			 } catch (Exception e) {
 				 // If the owner cannot be resolved, the leaving seat is recorded instead and no
 				 // crown is drawn.
-				 GameState.selectedCard = seatId;
+				 GameState.crownSeatId = seatId;
 				 
 			}
 			

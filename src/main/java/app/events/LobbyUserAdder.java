@@ -2,7 +2,7 @@ package app.events;
 
 import com.melsaro.bo.UserLobby;
 import com.melsaro.ui.GameState;
-import com.melsaro.ui.MessageLobby;
+import com.melsaro.ui.LobbyUserRow;
 import com.melsaro.ui.UserRow;
 
 import sfs2x.client.entities.SFSRoom;
@@ -33,11 +33,11 @@ class LobbyUserAdder implements Runnable {
         		lobbyUser.setBalance( user.getVariable("balance").getDoubleValue()+"");
         		lobbyUser.setId(user.getId());
         		controller.lobbyScreen.userListPanel.footerPanel.lobbyUsers.add(lobbyUser);
-        		final UserRow row = new MessageLobby(lobbyUser, GameState.app.lobbyScreen.userListPanel);
+        		final UserRow row = new LobbyUserRow(lobbyUser, GameState.app.lobbyScreen.userListPanel);
         		row.setName(lobbyUser.getName().toString());
         		// Rows are keyed by fullname. A second user with the same fullname replaces the
         		// map entry, while both rows stay in the table.
-        		GameState.avatarsByName.put(lobbyUser.getName().toString(), row);
+        		GameState.userRowsByName.put(lobbyUser.getName().toString(), row);
         		controller.lobbyScreen.userListPanel.footerPanel.userTable.add(row);
         		controller.lobbyScreen.userListPanel.footerPanel.userTable.row().padTop(1);
         		controller.lobbyScreen.userListPanel.footerPanel.userRows.add(row); 

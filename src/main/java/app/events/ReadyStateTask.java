@@ -62,13 +62,13 @@ class ReadyStateTask implements Runnable {
 					 if(owner!=null){
 						 int ownerSeatId =owner.getVariable("seatId").getIntValue();
 						 // The crown is redrawn only when the owner's seat differs from
-						 // selectedCard.
-						 if(GameState.selectedCard != ownerSeatId)
+						 // crownSeatId.
+						 if(GameState.crownSeatId != ownerSeatId)
 						 {
 							 if(ownerSeatId!=-1){
 					 
 							GameState.getSeat(ownerSeatId).showCrown();
-							GameState.selectedCard = ownerSeatId;
+							GameState.crownSeatId = ownerSeatId;
 							 }
 						}
 					 }

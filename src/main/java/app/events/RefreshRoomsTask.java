@@ -28,12 +28,12 @@ class RefreshRoomsTask implements Runnable {
         Room room = (Room) event.getArguments().get("room");
         // The removed name is kept because room is reused for each room in the loop below.
         String removedName = room.getName();
-        LobbyRow row = GameState.playersById.get(room.getName());
-        GameState.playersById.remove(room.getName());
+        LobbyRow row = GameState.roomRowsByName.get(room.getName());
+        GameState.roomRowsByName.remove(room.getName());
         owner.lobbyScreen.roomListPanel.roomList.gameTable.removeActor(row);
         List<Room> roomList = GameState.app.smartFox.getRoomManager().getRoomListFromGroup("games");
         // The list is cleared and rebuilt, so every remaining room gets a fresh row and a fresh
-        // playersById entry keyed by room name.
+        // roomRowsByName entry keyed by room name.
         owner.lobbyScreen.roomListPanel.roomList.gameTable.clearChildren();
         for (int i = 0; i < roomList.size(); i++) {
             room = roomList.get(i);
@@ -50,7 +50,7 @@ class RefreshRoomsTask implements Runnable {
                 row.background.setName("background");
                 row.addActorBefore(row.roomNameLabel, row.background);
             }
-            GameState.playersById.put(room.getName().toString(), row);
+            GameState.roomRowsByName.put(room.getName().toString(), row);
             owner.lobbyScreen.roomListPanel.roomList.gameTable.add(row).padTop(2f);
             owner.lobbyScreen.roomListPanel.roomList.gameTable.row();
         }

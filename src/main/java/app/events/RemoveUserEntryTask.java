@@ -11,58 +11,58 @@ class RemoveUserEntryTask implements Runnable {
    }
 
    public void run() {
-      if(GameState.paused) {
-         if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
-            int remaining = GameState.handlersByGroup.size() - 1;
-            this.controller.lobbyScreen.topBar.balancePanel.label.setText(String.valueOf(remaining));
+      if(GameState.inLobby) {
+         if(GameState.unreadByName.get(this.key) != null && GameState.unreadByName.get(this.key).size() > 0) {
+            int remaining = GameState.unreadByName.size() - 1;
+            this.controller.lobbyScreen.topBar.mailOverlay.label.setText(String.valueOf(remaining));
             if(remaining == 0) {
-               this.controller.lobbyScreen.topBar.balancePanel.label.setVisible(false);
-               this.controller.lobbyScreen.topBar.balancePanel.avatar.setVisible(false);
+               this.controller.lobbyScreen.topBar.mailOverlay.label.setVisible(false);
+               this.controller.lobbyScreen.topBar.mailOverlay.badge.setVisible(false);
             }
 
-            ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);
+            ToolPanelTab tab = (ToolPanelTab)GameState.chatRowsByName.get(this.key);
             if(tab != null) {
                tab.remove();
             }
 
-            GameState.handlersByGroup.remove(this.key);
-            GameState.handlersByName.remove(this.key);
-            GameState.chipsByName.remove(this.key);
-         } else if(GameState.handlersByName.get(this.key) != null) {
-            ToolPanelTab tab = (ToolPanelTab)GameState.chipsByName.get(this.key);
+            GameState.unreadByName.remove(this.key);
+            GameState.historyByName.remove(this.key);
+            GameState.chatRowsByName.remove(this.key);
+         } else if(GameState.historyByName.get(this.key) != null) {
+            ToolPanelTab tab = (ToolPanelTab)GameState.chatRowsByName.get(this.key);
             if(tab != null) {
                tab.remove();
             }
 
-            GameState.handlersByGroup.remove(this.key);
-            GameState.handlersByName.remove(this.key);
-            GameState.chipsByName.remove(this.key);
+            GameState.unreadByName.remove(this.key);
+            GameState.historyByName.remove(this.key);
+            GameState.chatRowsByName.remove(this.key);
          }
-      } else if(GameState.handlersByGroup.get(this.key) != null && GameState.handlersByGroup.get(this.key).size() > 0) {
-         int remaining = GameState.handlersByGroup.size() - 1;
+      } else if(GameState.unreadByName.get(this.key) != null && GameState.unreadByName.get(this.key).size() > 0) {
+         int remaining = GameState.unreadByName.size() - 1;
          this.controller.getTableView().sideBar.label.setText(String.valueOf(remaining));
          if(remaining == 0) {
             this.controller.getTableView().sideBar.label.setVisible(false);
-            this.controller.getTableView().sideBar.avatar.setVisible(false);
+            this.controller.getTableView().sideBar.badge.setVisible(false);
          }
 
-         PanelTab tab = (PanelTab)GameState.chipsByName.get(this.key);
+         PanelTab tab = (PanelTab)GameState.chatRowsByName.get(this.key);
          if(tab != null) {
             this.controller.getTableView().rightSeatPanel.footerPanel.listTable.removeActor(tab);
          }
 
-         GameState.handlersByGroup.remove(this.key);
-         GameState.handlersByName.remove(this.key);
-         GameState.chipsByName.remove(this.key);
-      } else if(GameState.handlersByName.get(this.key) != null) {
-         PanelTab tab = (PanelTab)GameState.chipsByName.get(this.key);
+         GameState.unreadByName.remove(this.key);
+         GameState.historyByName.remove(this.key);
+         GameState.chatRowsByName.remove(this.key);
+      } else if(GameState.historyByName.get(this.key) != null) {
+         PanelTab tab = (PanelTab)GameState.chatRowsByName.get(this.key);
          if(tab != null) {
             this.controller.getTableView().rightSeatPanel.footerPanel.listTable.removeActor(tab);
          }
 
-         GameState.handlersByGroup.remove(this.key);
-         GameState.handlersByName.remove(this.key);
-         GameState.chipsByName.remove(this.key);
+         GameState.unreadByName.remove(this.key);
+         GameState.historyByName.remove(this.key);
+         GameState.chatRowsByName.remove(this.key);
       }
 
    }

@@ -10,9 +10,9 @@ class ReturnToSplashTask implements Runnable {
 
    public void run() {
       this.controller.lobbyScreen.getGame().setScreen(new SplashScreen(this.controller.lobbyScreen.getGame(), "Splash Screen"));
-      GameState.handlersByGroup.clear();
-      GameState.handlersByName.clear();
-      GameState.chipsByName.clear();
+      GameState.unreadByName.clear();
+      GameState.historyByName.clear();
+      GameState.chatRowsByName.clear();
    }
 
    final SmartFoxHandler controller;

@@ -32,7 +32,7 @@ class RoomCountUpdater implements Runnable {
 		                final Room newRoom = rooms.get(i); 
 		                if (newRoom.getName().equals(this.room.getName())) { 
 								if((controller.lobbyScreen.roomListPanel.roomList.gameTable.getChildren().size > 0)){
-									final LobbyRow lobbyRow = GameState.playersById.get(this.room.getName());
+									final LobbyRow lobbyRow = GameState.roomRowsByName.get(this.room.getName());
 			                	    if (lobbyRow != null) { 
 			                	        String disconnectText = this.room.getVariable("disconnect").getStringValue();
 			                	        // The disconnect list is split on the literal "[o]":

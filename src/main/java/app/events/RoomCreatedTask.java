@@ -3,7 +3,7 @@ package app.events;
 import com.melsaro.ui.GameState;
 
 /**
- * Shows the table screen once this client's new room is made and clears the session key. The stand-up button is
+ * Shows the table screen once this client's new room is made and clears the pending request. The stand-up button is
  * added only if absent.
  */
 class RoomCreatedTask implements Runnable {
@@ -15,7 +15,7 @@ class RoomCreatedTask implements Runnable {
 
     public void run() {
         owner.game.setScreen(owner.tableScreen);
-        GameState.sessionKey = "";
+        GameState.pendingRequest = "";
         owner.getTableView().addActorIfAbsent("standupButton",
                 GameState.app.game.getAssets().standupButton);
         GameState.app.getTableView().deckBar.refreshTempBalance();

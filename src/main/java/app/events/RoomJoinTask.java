@@ -349,7 +349,7 @@ controller. handleGameError("onResendCards", responseCode, response);
 			
 		}
 
-		// selectedCard holds the seat that has the crown; it is redrawn only when the owner's seat
+		// crownSeatId holds the seat that has the crown; it is redrawn only when the owner's seat
 		// changes, and reset to -1 when the room has no owner.
 		Room room1 = controller. smartFox.getLastJoinedRoom();
 		 int currentOwnerId=	room1.getVariable("owner").getIntValue();
@@ -360,17 +360,17 @@ controller. handleGameError("onResendCards", responseCode, response);
    				
    			
    			 int currentOwnerSeatId =currentOwner.getVariable("seatId").getIntValue();
-   			 if(GameState.selectedCard != currentOwnerSeatId){
+   			 if(GameState.crownSeatId != currentOwnerSeatId){
    				 if(currentOwnerSeatId!=-1){
    	   		
    					GameState.getSeat(currentOwnerSeatId).showCrown();
-   				GameState.selectedCard = currentOwnerSeatId;
+   				GameState.crownSeatId = currentOwnerSeatId;
    				 }
    			 }}
    		 }
    		 else
    		 {
-   		 GameState.selectedCard=-1;	
+   		 GameState.crownSeatId=-1;	
    		 }
 		controller. game.setScreen(controller. tableScreen);
 		// killing timer

@@ -35,10 +35,10 @@ class RoomUserUpdater implements Runnable {
         			lobbyUser.setName(this.user.getVariable("fullname").getStringValue());
         			lobbyUser.setBalance(this.user.getVariable("balance").getDoubleValue()+"");
         			UserRow row;
-			        row = GameState.avatarsByName.get(lobbyUser.getName());
+			        row = GameState.userRowsByName.get(lobbyUser.getName());
 			        if (row != null) { 
 						controller.lobbyScreen.userListPanel.footerPanel.lobbyUsers.remove(row.user); 
-						GameState.avatarsByName.remove(row.user.getName());
+						GameState.userRowsByName.remove(row.user.getName());
 						controller.lobbyScreen.userListPanel.footerPanel.userTable.removeActor(row); 
 						controller.lobbyScreen.userListPanel.footerPanel.userRows.remove(row); 
 			        } 
@@ -153,34 +153,34 @@ class RoomUserUpdater implements Runnable {
                 			}
                 		}
 	                	int ownerSeatId = owner.getVariable("seatId").getIntValue();
-	                	if(((GameState.selectedCard!=ownerSeatId)&&(ownerSeatId!=-1))){                  
+	                	if(((GameState.crownSeatId!=ownerSeatId)&&(ownerSeatId!=-1))){                  
 	                        // Every crown on seats 1 to 4 is removed before the new one is drawn,
 	                        // so at most one seat shows a crown.
 	                        if(GameState.seatsByIndex.get(1)!=null && GameState.seatsByIndex.get(1).crownImage!=null){
 	                        		GameState.seatsByIndex.get(1).crownImage.remove(); 
 	                        		GameState.seatsByIndex.get(1).crownImage = null;
-	                        		GameState.seatsByIndex.get(1).isSelect = false;
+	                        		GameState.seatsByIndex.get(1).hasCrown = false;
 	                          }
 	                        if(GameState.seatsByIndex.get(2)!=null && GameState.seatsByIndex.get(2).crownImage!=null){
 	                    			GameState.seatsByIndex.get(2).crownImage.remove(); 
 	                    			GameState.seatsByIndex.get(2).crownImage = null;
-	                    			GameState.seatsByIndex.get(2).isSelect = false;
+	                    			GameState.seatsByIndex.get(2).hasCrown = false;
 	                    		} 
 	                    		if(GameState.seatsByIndex.get(3)!=null && GameState.seatsByIndex.get(3).crownImage!=null){
 	                    			GameState.seatsByIndex.get(3).crownImage.remove(); 
 	                    			GameState.seatsByIndex.get(3).crownImage = null;
-	                    			GameState.seatsByIndex.get(3).isSelect = false;
+	                    			GameState.seatsByIndex.get(3).hasCrown = false;
 	                    		}
 	                    		if(GameState.seatsByIndex.get(4)!=null && GameState.seatsByIndex.get(4).crownImage!=null){
 		        					GameState.seatsByIndex.get(4).crownImage.remove(); 
 		        					GameState.seatsByIndex.get(4).crownImage = null;
-		        					GameState.seatsByIndex.get(4).isSelect = false;
+		        					GameState.seatsByIndex.get(4).hasCrown = false;
 		        			}
 	                    		GameState.getSeat(ownerSeatId).showCrown(); 
-	                        GameState.selectedCard = ownerSeatId; 
+	                        GameState.crownSeatId = ownerSeatId; 
 	                	}
                 }else{
-                		GameState.selectedCard = -1;
+                		GameState.crownSeatId = -1;
                 }
             }
             catch (Exception ex) {}

@@ -22,7 +22,7 @@ class SeatClearTask implements Runnable {
         // For the local user, the seat comes from their own "seatId" variable and the back and
         // stand-up buttons are removed.
         if (this.user.isItMe()) {
-        		GameState.loading = true;
+        		GameState.kicked = true;
         		final PlayerSeat psi = GameState.getSeat(controller.smartFox.getMySelf().getVariable("seatId").getIntValue());
 	        	
 	        	psi.showRunImage();
@@ -32,10 +32,10 @@ class SeatClearTask implements Runnable {
 	        	GameState.app.game.getAssets().standupButton.remove();
 	        	
         }else {
-        		// For other users, GameState.selectedSeat is updated rather than the seat of the
+        		// For other users, GameState.kickedSeatId is updated rather than the seat of the
         		// user who left.
-        		GameState.getSeat(GameState.selectedSeat).showRunImage();
-        		GameState.getSeat(GameState.selectedSeat).isWaitingJoinRoom = true;
+        		GameState.getSeat(GameState.kickedSeatId).showRunImage();
+        		GameState.getSeat(GameState.kickedSeatId).isWaitingJoinRoom = true;
         }
 	}
 }

@@ -21,16 +21,16 @@ class SeatLeaveTask implements Runnable {
     @Override
 	public void run() {
         if (user.isItMe()){
-        		GameState.loading = true;
-        		if(GameState.loading){
+        		GameState.kicked = true;
+        		if(GameState.kicked){
         			// The dialog is shown on the lobby stage with tableScreen passed to it.
         			GameState.app.game.getAssets().dialog = new ErrorDialog("B\u00e1\u00ba\u00a1n \u00c4\u2018\u0102\u00a3 b\u00e1\u00bb\u2039 m\u00e1\u00bb\ufffdi ra kh\u00e1\u00bb\ufffdi ph\u0102\u00b2ng", false, true, controller.tableScreen).show(controller.lobbyScreen.getStage());
         		}
         }else {
-        		// The seat updated is GameState.selectedSeat, not one derived from the leaving
+        		// The seat updated is GameState.kickedSeatId, not one derived from the leaving
         		// user.
-        		GameState.getSeat(GameState.selectedSeat).showRunImage();
-        		GameState.getSeat(GameState.selectedSeat).isWaitingJoinRoom = true;
+        		GameState.getSeat(GameState.kickedSeatId).showRunImage();
+        		GameState.getSeat(GameState.kickedSeatId).isWaitingJoinRoom = true;
         }
 	}
 }

@@ -45,14 +45,14 @@ class SeatOwnerUpdater implements Runnable {
 	        		// The crown is drawn only when the owner's seat differs from the one recorded
 	        		// and is a real seat (not -1). Recording it stops repeat events from redrawing
 	        		// it.
-	        		if (((GameState.selectedCard != ownerSeatId) && (ownerSeatId != -1)))
+	        		if (((GameState.crownSeatId != ownerSeatId) && (ownerSeatId != -1)))
 	        		{ 	
 	        			GameState.getSeat(ownerSeatId).showCrown(); 
-	        			GameState.selectedCard = ownerSeatId; 
+	        			GameState.crownSeatId = ownerSeatId; 
 	        		} 
         		} 
         }else{
-        		GameState.selectedCard = -1;
+        		GameState.crownSeatId = -1;
         }
 	}
 

@@ -48,12 +48,12 @@ class SitDownTask implements Runnable {
 		.getUserById(ownerId);
 			 if(owner!=null){
 				 int ownerSeatId =owner.getVariable("seatId").getIntValue();
-				 // The crown is drawn only when the owner's seat differs from selectedCard.
-				 if(GameState.selectedCard != ownerSeatId){
+				 // The crown is drawn only when the owner's seat differs from crownSeatId.
+				 if(GameState.crownSeatId != ownerSeatId){
 					 if(ownerSeatId!=-1){
 		   		
 						GameState.getSeat(ownerSeatId).showCrown();
-					GameState.selectedCard = ownerSeatId;
+					GameState.crownSeatId = ownerSeatId;
 					 }
 				 }}
 			 }

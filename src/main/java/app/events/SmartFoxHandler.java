@@ -213,8 +213,8 @@ public class SmartFoxHandler implements IEventListener {
             responseCode = 0;
         }
         if (responseCode == 0) {
-            // isConnected is set only on a successful ban notice. An error leaves it as it was.
-            GameState.connected = true;
+            // banned is set only on a successful ban notice. An error leaves it as it was.
+            GameState.banned = true;
 
             int id = responseParams.getInt("id");
 
@@ -358,13 +358,13 @@ public class SmartFoxHandler implements IEventListener {
             // On success the label shows the name taken from the player's "fullname" user
             // variable, not the name that was sent. So it depends on the server having updated
             // that variable by the time of this reply.
-            lobbyScreen.topBar.titleBar.nameLabel
+            lobbyScreen.topBar.avatarPanel.nameLabel
                     .setText(GameState.app.smartFox.getMySelf().getVariable("fullname").getStringValue());
-            lobbyScreen.topBar.titleBar.nameLabel.setColor(Color.GOLD);
+            lobbyScreen.topBar.avatarPanel.nameLabel.setColor(Color.GOLD);
             // The label is centred in its group and set 10 below the group's origin. For example,
             // a group width of 200 and a label width of 120 give x = 100 - 60 = 40.
-            lobbyScreen.topBar.titleBar.nameLabel.setPosition(lobbyScreen.topBar.titleBar.getWidth() / 2.0F - lobbyScreen.topBar.titleBar.nameLabel.getWidth() / 2.0F, -10.0F);
-            lobbyScreen.topBar.titleBar.nameLabel.setAlignment(Align.center);
+            lobbyScreen.topBar.avatarPanel.nameLabel.setPosition(lobbyScreen.topBar.avatarPanel.getWidth() / 2.0F - lobbyScreen.topBar.avatarPanel.nameLabel.getWidth() / 2.0F, -10.0F);
+            lobbyScreen.topBar.avatarPanel.nameLabel.setAlignment(Align.center);
         } else {
             handleRoomError("onChangeFullName", responseCode, responseParams);
         }
@@ -475,13 +475,13 @@ public class SmartFoxHandler implements IEventListener {
                                 .getIntValue();
                         // The indicator is moved only when the owner's seat differs from the
                         // recorded one and the owner is seated (-1 means unseated).
-                        // GameState.selectedCard is then updated so the same seat is not marked
+                        // GameState.crownSeatId is then updated so the same seat is not marked
                         // twice.
-                        if (GameState.selectedCard != ownerSeatId
+                        if (GameState.crownSeatId != ownerSeatId
                                 && ownerSeatId != -1) {
                             GameState.getSeat(ownerSeatId)
                                     .showCrown();
-                            GameState.selectedCard = ownerSeatId;
+                            GameState.crownSeatId = ownerSeatId;
                         }
                         return;
                     }
@@ -709,7 +709,7 @@ public class SmartFoxHandler implements IEventListener {
                         case 0:
                             // Both player references are cleared before the round-start check,
                             // whether or not the round then starts.
-                            GameState.playerOne = null;
+                            GameState.kickSeat = null;
                             GameState.playerTwo = null;
                             // The round is started only for a player who is not yet ready, on the
                             // render thread, since it changes the table's actors.
@@ -1411,7 +1411,7 @@ public class SmartFoxHandler implements IEventListener {
         if (responseCode == 0) {
             Gdx.app.postRunnable(new RoomCreatedTask(this));
         } else {
-            GameState.sessionKey = "";
+            GameState.pendingRequest = "";
             handleRoomError("onCreateRoom", responseCode, responseParams);
         }
     }
@@ -1457,9 +1457,9 @@ public class SmartFoxHandler implements IEventListener {
 
                 Gdx.app.postRunnable(new CheckHallScreenTask(this));
             } else {
-                // "CreateRoom" as the session key marks a join that follows this client's own room
+                // "CreateRoom" as the pending request marks a join that follows this client's own room
                 // creation. That path skips the owner and disconnect checks.
-                if (!GameState.sessionKey.equals("CreateRoom")) {
+                if (!GameState.pendingRequest.equals("CreateRoom")) {
                     boolean listed = false;
                     int ownerId = smartFox.getLastJoinedRoom()
                             .getVariable("owner").getIntValue();

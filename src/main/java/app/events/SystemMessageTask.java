@@ -80,7 +80,7 @@ class SystemMessageTask implements Runnable {
 												row.setName(m.getContentMessage().toString());
 												// Rows are keyed by message text, so equal texts
 												// share one map entry.
-												GameState.seatsById.put(m.getContentMessage().toString(), row);
+												GameState.messageRowsByText.put(m.getContentMessage().toString(), row);
 												controller. lobbyScreen.chatPanel.messageList. add(row);
 												controller. lobbyScreen.chatPanel.messageList.row().padTop(1f);
 												addedRows.add(row);

@@ -34,45 +34,45 @@ class UserLeftRoomTask implements Runnable {
          if(ownerId != -1) {
             try {
                int ownerSeat = this.controller.smartFox.getUserManager().getUserById(ownerId).getVariable("seatId").getIntValue();
-               if(GameState.selectedCard != ownerSeat && ownerSeat != -1) {
+               if(GameState.crownSeatId != ownerSeat && ownerSeat != -1) {
                   if(GameState.seatsByIndex.get(1) != null && GameState.seatsByIndex.get(1).crownImage != null) {
                      GameState.seatsByIndex.get(1).crownImage.remove();
                      GameState.seatsByIndex.get(1).crownImage = null;
-                     GameState.seatsByIndex.get(1).isSelect = false;
+                     GameState.seatsByIndex.get(1).hasCrown = false;
                   }
 
                   if(GameState.seatsByIndex.get(2) != null && GameState.seatsByIndex.get(2).crownImage != null) {
                      GameState.seatsByIndex.get(2).crownImage.remove();
                      GameState.seatsByIndex.get(2).crownImage = null;
-                     GameState.seatsByIndex.get(2).isSelect = false;
+                     GameState.seatsByIndex.get(2).hasCrown = false;
                   }
 
                   if(GameState.seatsByIndex.get(3) != null && GameState.seatsByIndex.get(3).crownImage != null) {
                      GameState.seatsByIndex.get(3).crownImage.remove();
                      GameState.seatsByIndex.get(3).crownImage = null;
-                     GameState.seatsByIndex.get(3).isSelect = false;
+                     GameState.seatsByIndex.get(3).hasCrown = false;
                   }
 
                   if(GameState.seatsByIndex.get(4) != null && GameState.seatsByIndex.get(4).crownImage != null) {
                      GameState.seatsByIndex.get(4).crownImage.remove();
                      GameState.seatsByIndex.get(4).crownImage = null;
-                     GameState.seatsByIndex.get(4).isSelect = false;
+                     GameState.seatsByIndex.get(4).hasCrown = false;
                   }
 
                   GameState.getSeat(ownerSeat).showCrown();
-                  GameState.selectedCard = ownerSeat;
+                  GameState.crownSeatId = ownerSeat;
                }
             } catch (Exception e) {
-               GameState.selectedCard = this.seatIndex;
+               GameState.crownSeatId = this.seatIndex;
             }
          }
 
          if(ownerId != -1) {
             User owner = this.controller.smartFox.getUserManager().getUserById(ownerId);
             int ownerSeat = owner == null ? -1 : owner.getVariable("seatId").getIntValue();
-            if(owner != null && GameState.selectedCard != ownerSeat && ownerSeat != -1) {
+            if(owner != null && GameState.crownSeatId != ownerSeat && ownerSeat != -1) {
                GameState.getSeat(ownerSeat).showCrown();
-               GameState.selectedCard = ownerSeat;
+               GameState.crownSeatId = ownerSeat;
             }
 
          }

@@ -24,8 +24,8 @@ class AvatarOkListener extends ClickListener {
 				GameState.app.lobbyScreen.roomListPanel.setVisible(true);
 				// Leaving the avatar dialog from the lobby also drops any pending chat text and
 				// avatar choice.
-				GameState.chatText = "";
-				GameState.pendingAvatar ="";
+				GameState.selectedUserName = "";
+				GameState.chatPartner ="";
 				if (GameState.app.tableScreen != null) {
 					GameState.app.getTableView().statusButton.setChecked(false);
 					TableLayout.showChat(GameState.app.tableScreen);

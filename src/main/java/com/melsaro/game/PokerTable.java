@@ -34,7 +34,7 @@ import com.melsaro.ui.DeckActor;
 import com.melsaro.ui.GameState;
 import com.melsaro.ui.HalfScreenPanel;
 import com.melsaro.ui.ListScreenPanel;
-import com.melsaro.ui.RightAvatarOverlay;
+import com.melsaro.ui.MessageButtonOverlay;
 import com.smartfoxserver.v2.entities.data.SFSArray;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.a.game.FileLogger;
@@ -48,7 +48,7 @@ public class PokerTable extends TooltipFlags {
 	public Image tray;
 	public Card currentCard;
 	public ToggleImageButton statusButton;
-	public RightAvatarOverlay sideBar;
+	public MessageButtonOverlay sideBar;
 	public Label messageLabel;
 	public ChatInputPanel gameInfo;
 	private Image roomIcon;
@@ -82,8 +82,8 @@ public class PokerTable extends TooltipFlags {
 			float height) {
 		super(x, y, width, height);
 		this.owner = scene;
-		// Cleared before init so a new table never starts paused.
-		GameState.paused = false;
+		// Cleared before init, so lobby state is never left set on a new table.
+		GameState.inLobby = false;
 		FileLogger.logger.print("KHoi tao phong");
 		init();
 	}
@@ -124,7 +124,7 @@ public class PokerTable extends TooltipFlags {
 	}
 
 	private void buildSideBar() {
-		this.sideBar = new RightAvatarOverlay(this);
+		this.sideBar = new MessageButtonOverlay(this);
 		this.sideBar.setX(GameState.app.game.getAssets().standupButton.getX());
 		this.sideBar.setY(GameState.app.game.getAssets().standupButton.getY() - this.sideBar.getHeight() - 10.0F);
 		addActor(this.sideBar);

@@ -40,7 +40,7 @@ public class LobbyScreen extends BaseScreen {
 	public LobbyScreen(GameApp game, String previousScreenName) {
 		super(game, previousScreenName);
 		GameState.app.lobbyScreen = this;
-		GameState.paused = true;
+		GameState.inLobby = true;
 		try {
 			initExtras();
 
@@ -135,8 +135,8 @@ public class LobbyScreen extends BaseScreen {
 
 	private void initTopBar() {
 		topBar = new TopBar();
-		topBar.sideNav = new BalanceBox();
-		topBar.addActor(topBar.sideNav);
+		topBar.balanceBox = new BalanceBox();
+		topBar.addActor(topBar.balanceBox);
 	}
 
 	@Override

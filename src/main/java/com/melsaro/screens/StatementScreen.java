@@ -446,8 +446,8 @@ public class StatementScreen extends BaseScreen {
 
     private void addTopBar() {
         toggleTopBar = new ToggleTopBar(this);
-        toggleTopBar.sideNav = new BalanceBox();
-        toggleTopBar.addActor(toggleTopBar.sideNav);
+        toggleTopBar.balanceBox = new BalanceBox();
+        toggleTopBar.addActor(toggleTopBar.balanceBox);
 
         getStage().addActor(toggleTopBar);
         GameState.app.game.getAssets().homeButton.addListener(new HallReturnListener(this));
@@ -462,7 +462,7 @@ public class StatementScreen extends BaseScreen {
             total += parsedBalance;
             String stakeStr = GameState.app.game.getAssets().formatNumber(GameConstants.currencyFormat, parsedBalance);
             LobbyRow row = new LobbyRow(statement, stakeStr, gameLayout.bottomPanel);
-            GameState.tablesById.put(statement.getGamble_date(), row);
+            GameState.statementRowsByDate.put(statement.getGamble_date(), row);
             gameLayout.midPanel.rowTable.add(row).padTop(1);
             gameLayout.midPanel.rowTable.row();
         }

@@ -27,8 +27,8 @@ class AvatarDialogCloseListener extends ActorGestureListener {
        GameState.app.lobbyScreen.footerBar.setVisible(true);
        GameState.app.lobbyScreen.playerInfoPanel.setVisible(true);
         GameState.app.lobbyScreen.roomListPanel.setVisible(true);
-        GameState.chatText = "";
-        GameState.pendingAvatar = "";
+        GameState.selectedUserName = "";
+        GameState.chatPartner = "";
         	
         if (GameState.app.tableScreen != null ){
         	GameState.app.getTableView().statusButton.setChecked(false);

@@ -23,15 +23,15 @@ class ChatButtonTouchListener extends InputListener
         {   
             GameState.app.lobbyScreen.rowSelected = true;
     	     GameState.app.lobbyScreen.toolPanel.remove();
-    	     GameState.pendingAvatar = row.nameLabel.getText().toString();
+    	     GameState.chatPartner = row.nameLabel.getText().toString();
     	     
     	     // The recipient comes from the row this listener was made for.
     	    final ChatInputPanel chatInput = new ChatInputPanel(row.userName, row.userId);
       	    GameState.app.lobbyScreen.chatInputPanel = chatInput;
       	    GameState.app.lobbyScreen.getStage()
 	    	     .addActor(chatInput);
-      	    // busy is true here; the game-screen path in TableItemTouchListener sets it false.
-      	    chatInput.busy=true;
+      	    // inLobby is true here; the game-screen path in TableItemTouchListener sets it false.
+      	    chatInput.inLobby=true;
       	    
     	     GameState.app.game.getAssets().mailButton.setChecked(false);
     	     

@@ -16,32 +16,32 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
 public class ChatInputPanel extends DialogFlags  {
-    public boolean busy ;
-    public String label;
-    public int seatIndex;
+    public boolean inLobby ;
+    public String partnerName;
+    public int partnerId;
     public ToggleImageButton sendButton;
     public TextField inputField;
 	public ChatHeaderPanel headerBar;
-	ImageButton emojiButton;
+	ImageButton closeButton;
 	public Image background;
-	public ChatLogPanel footerBar;
+	public ChatLogPanel logPanel;
 	
     /**
      * The height fills the space between the lobby's top and bottom bars, less a 40 px margin. The
      * panel is half the screen wide, centred horizontally, and sits 20 px above the bottom bar.
      */
-    public ChatInputPanel(String text_ , int seat) {
-    	this.busy = false;
-		this.label = text_;
-		this.seatIndex = seat;
-        this.setName(this.label);
+    public ChatInputPanel(String partnerName , int partnerId) {
+    	this.inLobby = false;
+		this.partnerName = partnerName;
+		this.partnerId = partnerId;
+        this.setName(this.partnerName);
         this.setHeight((ScreenScale.screenHeight - GameState.app.lobbyScreen.topBar.getHeight() - GameState.app.lobbyScreen.footerBar.getHeight() - 40));
         this.setWidth(ScreenScale.screenWidth/2);
         
-        FileHandle fontFile_=  Gdx.files.internal("data/font_login.fnt");
+        FileHandle fontFile=  Gdx.files.internal("data/font_login.fnt");
 		   TextureRegion buttonRegion = new TextureRegion(new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/btn_send.png")));
 	        TextureRegion buttonRegionPressed =new TextureRegion(new Texture(Gdx.files.internal(GameState.app.game.getAssets().resourceDir + "/btn_send_press.png")));
-	        BitmapFont font = new BitmapFont(fontFile_);
+	        BitmapFont font = new BitmapFont(fontFile);
 	      
 	        this.sendButton = ToggleButtonFactory.create(font, buttonRegionPressed,buttonRegion ,false);
 	        
@@ -62,16 +62,16 @@ public class ChatInputPanel extends DialogFlags  {
         this.headerBar.setPosition(0, (this.getHeight() - this.headerBar.getHeight()));
         TextureRegion closeRegion = GameState.app.game.getAssets().closeIconRegion;
 		   TextureRegionDrawable drawable  = new TextureRegionDrawable(closeRegion);
-        this.emojiButton = new ImageButton(drawable);
+        this.closeButton = new ImageButton(drawable);
         // Centred on the panel's top-right corner, so half of it lies outside the panel.
-        this.emojiButton.setPosition(this.getWidth() - ((int)this.emojiButton.getWidth() / 2) , this.getHeight() - ((int)this.emojiButton.getHeight() / 2));
-        this.emojiButton.addListener(new TouchUpListener(this));
+        this.closeButton.setPosition(this.getWidth() - ((int)this.closeButton.getWidth() / 2) , this.getHeight() - ((int)this.closeButton.getHeight() / 2));
+        this.closeButton.addListener(new ChatInputCloseListener(this));
         this.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
         this.background.setName("bg");
         this.background.setFillParent(true);
-        this.footerBar = new ChatLogPanel(this);
-        // The footer sits directly under the header at the top of the panel.
-        this.footerBar.setPosition(0, (this.getHeight() - headerBar.getHeight() - this.footerBar.getHeight() ));
+        this.logPanel = new ChatLogPanel(this);
+        // The log sits directly under the header at the top of the panel.
+        this.logPanel.setPosition(0, (this.getHeight() - headerBar.getHeight() - this.logPanel.getHeight() ));
         
         // Order of adding sets draw order: the background is first so it is behind everything, and
         // the corner button is last so it is on top.
@@ -79,7 +79,7 @@ public class ChatInputPanel extends DialogFlags  {
         this.addActor(this.inputField);
         this.addActor(this.sendButton);
         this.addActor(this.headerBar);
-        this.addActor(this.footerBar);
-        this.addActor(this.emojiButton);
+        this.addActor(this.logPanel);
+        this.addActor(this.closeButton);
     } 
 }

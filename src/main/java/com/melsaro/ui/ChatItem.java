@@ -41,8 +41,8 @@ public class ChatItem extends Group {
 		
 		// Both lists are looked up by user name. A missing messages list becomes an empty one.
 		// pending must exist, because pending.size() below has no null check.
-		messages = GameState.handlersByName.get(name);
-		pending = GameState.handlersByGroup.get(name);
+		messages = GameState.historyByName.get(name);
+		pending = GameState.unreadByName.get(name);
 				
 		this.setWidth(panel.getWidth());
 		this.setHeight(panel.bodyPanel.getHeight());
@@ -56,8 +56,7 @@ public class ChatItem extends Group {
 		
 		
 		if(messages == null){
-			List<ChatMessage> newMessages = new ArrayList<ChatMessage>();
-			messages = newMessages;
+			messages = new ArrayList<ChatMessage>();
 		}
 		
 		nameLabel = new Label(name, GameState.app.game.getAssets().moneyLabelStyle);
@@ -74,8 +73,7 @@ public class ChatItem extends Group {
 		if(pending.size() == 0){
 			countLabel = new Label("-", GameState.app.game.getAssets().moneyLabelStyle);
 		} else{
-			String pushString = String.valueOf(pending.size()); 
-			countLabel = new Label(""+pushString, GameState.app.game.getAssets().moneyLabelStyle);
+			countLabel = new Label(String.valueOf(pending.size()), GameState.app.game.getAssets().moneyLabelStyle);
 		}
 		
 		countLabel.setName("message_user");
@@ -104,8 +102,8 @@ public class ChatItem extends Group {
 		this.userId = id;
 		this.compactPanel = toolPanel;
 		
-		messages = GameState.handlersByName.get(name);
-		pending = GameState.handlersByGroup.get(name);
+		messages = GameState.historyByName.get(name);
+		pending = GameState.unreadByName.get(name);
 				
 		this.setWidth(toolPanel.getWidth());
 		this.setHeight(toolPanel.bodySection.getHeight());
@@ -120,8 +118,7 @@ public class ChatItem extends Group {
 		
 		
 		if(messages == null){
-			List<ChatMessage> newMessages = new ArrayList<ChatMessage>();
-			messages = newMessages;
+			messages = new ArrayList<ChatMessage>();
 		}
 		
 		nameLabel = new Label(name, GameState.app.game.getAssets().moneyLabelStyle);
@@ -134,8 +131,7 @@ public class ChatItem extends Group {
 		if(pending.size() == 0){
 			countLabel = new Label("-", GameState.app.game.getAssets().moneyLabelStyle);
 		} else{
-			String pushString = String.valueOf(pending.size()); 
-			countLabel = new Label(""+pushString, GameState.app.game.getAssets().moneyLabelStyle);
+			countLabel = new Label(String.valueOf(pending.size()), GameState.app.game.getAssets().moneyLabelStyle);
 		}
 		
 		countLabel.setName("message_user");

@@ -57,46 +57,46 @@ public class ChatLogPanel extends DialogFlags {
         scrollPane.setHeight(messageTable.getHeight());
         scrollPane.setPosition(messageTable.getX(),messageTable.getY());
 
-        // An empty pendingAvatar loads no history, so the panel opens with no rows.
+        // An empty chatPartner loads no history, so the panel opens with no rows.
         boolean hadUnread = false;
-        if(!GameState.pendingAvatar.isEmpty())
+        if(!GameState.chatPartner.isEmpty())
         {
-            FileLogger.logger.print(GameState.handlersByName.toString());
-            List<ChatMessage> handlers = GameState.handlersByName.get(GameState.pendingAvatar);
-            List<ChatMessage> handlerGroup = GameState.handlersByGroup.get(GameState.pendingAvatar);
+            FileLogger.logger.print(GameState.historyByName.toString());
+            List<ChatMessage> history = GameState.historyByName.get(GameState.chatPartner);
+            List<ChatMessage> unread = GameState.unreadByName.get(GameState.chatPartner);
             // Either map may lack an entry for this conversation, so an empty list is created and
             // stored for the lookups below.
-            if(handlers == null)
+            if(history == null)
             {
-                handlers = new ArrayList<ChatMessage>();
-                GameState.handlersByName.put(GameState.pendingAvatar,handlers);
+                history = new ArrayList<ChatMessage>();
+                GameState.historyByName.put(GameState.chatPartner,history);
 
             }
-            if(handlerGroup == null)
+            if(unread == null)
             {
-                handlerGroup = new ArrayList<ChatMessage>();
-                GameState.handlersByGroup.put(GameState.pendingAvatar,handlerGroup);
+                unread = new ArrayList<ChatMessage>();
+                GameState.unreadByName.put(GameState.chatPartner,unread);
 
             }
 
-            hadUnread = handlerGroup.size() > 0;
+            hadUnread = unread.size() > 0;
             // move the unread messages into the conversation history
-            GameState.handlersByName.get(GameState.pendingAvatar).addAll(handlerGroup);
+            GameState.historyByName.get(GameState.chatPartner).addAll(unread);
             // The unread list is replaced after it is copied, so the same messages are not merged
             // into the history again on the next open.
-            GameState.handlersByGroup.put(GameState.pendingAvatar,new ArrayList<ChatMessage>());
+            GameState.unreadByName.put(GameState.chatPartner,new ArrayList<ChatMessage>());
 
-            if(handlers != null)
+            if(history != null)
             {
                 // Each message makes two rows: the sender with an HH:mm:ss time, then the wrapped
                 // text 50 px narrower than the scroll pane.
-                for (int i = 0; i < handlers.size(); i++) {
-                    ChatMessage handler = handlers.get(i);
-                    Label labelLeft = new Label(handler.getMessage(), labelStyle);
+                for (int i = 0; i < history.size(); i++) {
+                    ChatMessage message = history.get(i);
+                    Label labelLeft = new Label(message.getMessage(), labelStyle);
                     labelLeft.setWrap(true);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
 
-                    Label labelLeftDate = new Label(handler.getUsernameSend() + ": (" + dateFormat.format(handler.getDate()) + ")", GameState.app.game.getAssets().loseLabelStyle);
+                    Label labelLeftDate = new Label(message.getUsernameSend() + ": (" + dateFormat.format(message.getDate()) + ")", GameState.app.game.getAssets().loseLabelStyle);
 
                     messageTable.add(labelLeftDate).left().padBottom(5);
                     messageTable.row();
@@ -108,7 +108,7 @@ public class ChatLogPanel extends DialogFlags {
                     parent.inputField.setText("");
                 }
 
-                GameState.handlersByName.put(GameState.pendingAvatar,handlers);
+                GameState.historyByName.put(GameState.chatPartner,history);
             }
         }
 
@@ -118,17 +118,17 @@ public class ChatLogPanel extends DialogFlags {
         {
             // lower the unread counters when this conversation had unread messages, hiding them
             // when the last one is read
-            if(hadUnread && Integer.parseInt(GameState.app.lobbyScreen.topBar.balancePanel.label.getText().toString())>0)
+            if(hadUnread && Integer.parseInt(GameState.app.lobbyScreen.topBar.mailOverlay.label.getText().toString())>0)
             {
                 // A count of 1 hides the counter rather than showing 0. A count of 3 becomes "2".
-                if(Integer.parseInt(GameState.app.lobbyScreen.topBar.balancePanel.label.getText().toString()) == 1)
+                if(Integer.parseInt(GameState.app.lobbyScreen.topBar.mailOverlay.label.getText().toString()) == 1)
                 {
-                    GameState.app.lobbyScreen.topBar.balancePanel.avatar.setVisible(false);
-                    GameState.app.lobbyScreen.topBar.balancePanel.label.setVisible(false);
+                    GameState.app.lobbyScreen.topBar.mailOverlay.badge.setVisible(false);
+                    GameState.app.lobbyScreen.topBar.mailOverlay.label.setVisible(false);
                 }
                 else
                 {
-                    GameState.app.lobbyScreen.topBar.balancePanel.label.setText(""+(Integer.parseInt(GameState.app.lobbyScreen.topBar.balancePanel.label.getText().toString())-1));
+                    GameState.app.lobbyScreen.topBar.mailOverlay.label.setText(""+(Integer.parseInt(GameState.app.lobbyScreen.topBar.mailOverlay.label.getText().toString())-1));
 
                 }
 
@@ -137,7 +137,7 @@ public class ChatLogPanel extends DialogFlags {
             {
                 if(Integer.parseInt(GameState.app.getTableView().sideBar.label.getText().toString()) == 1)
                 {
-                    GameState.app.getTableView().sideBar.avatar.setVisible(false);
+                    GameState.app.getTableView().sideBar.badge.setVisible(false);
                     GameState.app.getTableView().sideBar.label.setVisible(false);
 
                 }

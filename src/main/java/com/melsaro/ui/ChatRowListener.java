@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Highlights the touched game-screen chat row and gives the previous one, found in
- * GameState.chipsByName, contentJ1 again.
+ * GameState.chatRowsByName, contentJ1 again.
  */
 class ChatRowListener extends InputListener
 {
@@ -20,26 +20,26 @@ class ChatRowListener extends InputListener
     @Override
     public boolean touchDown (final InputEvent event, final float x, final float y, final int pointer, final int button)
     {	
-    	PanelTab previousTab;
+    	PanelTab touchedTab;
     	// The touch may land on a direct child of the tab or one level deeper. If the parent isn't
     	// a PanelTab, the cast throws and the grandparent is tried. A second failure propagates.
     	try {
-    		previousTab = (PanelTab) event.getTarget().getParent();
+    		touchedTab = (PanelTab) event.getTarget().getParent();
 		} catch (Exception e) {
-			previousTab = (PanelTab) event.getTarget().getParent().getParent();
+			touchedTab = (PanelTab) event.getTarget().getParent().getParent();
 		}
     	
     	
     	
-    	String compareClassName = previousTab.nameLabel.getText().toString();
+    	String touchedName = touchedTab.nameLabel.getText().toString();
     	
-    	// The selection key is the tab's name label text. GameState.pendingAvatar must be non-null
+    	// The selection key is the tab's name label text. GameState.chatPartner must be non-null
     	// here. Touching the selected row skips the restore.
-    	if(GameState.pendingAvatar.equals(compareClassName)){
+    	if(GameState.chatPartner.equals(touchedName)){
     		
     	}else{
     		
-    		final ChatItem previous = GameState.chipsByName.get(GameState.pendingAvatar);
+    		final ChatItem previous = GameState.chatRowsByName.get(GameState.chatPartner);
     		if(previous!=null){
     			previous.removeActor(previous.background);
     			previous.background = (new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ1Key)));
@@ -53,7 +53,7 @@ class ChatRowListener extends InputListener
     	    	previous.addActorBefore(previous.nameLabel, previous.background);
     		}
     	}
-    	GameState.pendingAvatar = compareClassName;	
+    	GameState.chatPartner = touchedName;	
     	
     	row.removeActor(row.background);
     	row.background = (new Image(GameState.app.game.getAssets().getDrawable(GameState.app.game.getAssets().contentJ3Key)));

@@ -10,7 +10,7 @@ import java.util.Map;
 import app.events.ChatMessage;
 
 /**
- * One row per conversation key in handlersByGroup with a message. Each row names the other party,
+ * One row per conversation key in unreadByName with a message. Each row names the other party,
  * taken from one message.
  */
 public class ConversationListPanel extends DialogFlags {
@@ -36,7 +36,7 @@ public class ConversationListPanel extends DialogFlags {
 
         PanelTab row = null;
 
-        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet())
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.unreadByName.entrySet())
         {
             // A conversation with neither unread nor stored messages gets no row.
             row = null;
@@ -52,12 +52,12 @@ public class ConversationListPanel extends DialogFlags {
                     if(cm.isIncoming())
                     {
                         row = new PanelTab(entry.getKey(),cm.getSendId(),p);
-                        GameState.chipsByName.put(cm.getUsernameSend(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameSend(),row);
                     }
                     else
                     {
                         row = new PanelTab(entry.getKey(),cm.getReceiveId(),p);
-                        GameState.chipsByName.put(cm.getUsernameReceive(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameReceive(),row);
                     }
 
                 }
@@ -65,20 +65,20 @@ public class ConversationListPanel extends DialogFlags {
             else
             {
 
-                // Expects handlersByName to hold a list for each key of handlersByGroup.
+                // Expects historyByName to hold a list for each key of unreadByName.
                 // ChatLogPanel creates both entries together.
-                List<ChatMessage> handlerL = GameState.handlersByName.get(entry.getKey());
-                for (int i = 0; i < 1 && i < handlerL.size(); i++) {
-                    ChatMessage cm = handlerL.get(i);
+                List<ChatMessage> history = GameState.historyByName.get(entry.getKey());
+                for (int i = 0; i < 1 && i < history.size(); i++) {
+                    ChatMessage cm = history.get(i);
                     if(cm.isIncoming())
                     {
                         row = new PanelTab(entry.getKey(),cm.getSendId(),p);
-                        GameState.chipsByName.put(cm.getUsernameSend(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameSend(),row);
                     }
                     else
                     {
                         row = new PanelTab(entry.getKey(),cm.getReceiveId(),p);
-                        GameState.chipsByName.put(cm.getUsernameReceive(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameReceive(),row);
                     }
 
 
@@ -103,7 +103,7 @@ public class ConversationListPanel extends DialogFlags {
         boolean isFound = false;
         // Only conversations with unread messages are checked. An entry with an empty list gets no
         // update and no new row.
-        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet()) {
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.unreadByName.entrySet()) {
             if (entry.getValue().size() > 0) {
                 isFound= false;
                 for(int i=0; i < listTable.getChildren().size;i++)
@@ -115,11 +115,10 @@ public class ConversationListPanel extends DialogFlags {
                     if (row.userName.equals(entry.getKey())) {
 
                         isFound = true;
-                        PanelTab rw = (PanelTab) listTable.getChildren().get(i);
-                        if (rw != null) {
+                        if (row != null) {
                             // The badge shows the unread list size, for example 3 unread gives
                             // "3".
-                            rw.countLabel.setText("" + entry.getValue().size());
+                            row.countLabel.setText("" + entry.getValue().size());
 
                         }
                         break;
@@ -130,18 +129,18 @@ public class ConversationListPanel extends DialogFlags {
                 if(!isFound)
                 {
 
-                    PanelTab crow = null;
+                    PanelTab newRow = null;
                     // A new row takes its party id from the first unread message of its own
                     // entry, as the constructor does.
                     if(entry.getValue().get(0).isIncoming())
                     {
-                        crow = new PanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
+                        newRow = new PanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
                     }
                     else
                     {
-                        crow = new PanelTab(entry.getKey(),entry.getValue().get(0).getReceiveId(),parent);
+                        newRow = new PanelTab(entry.getKey(),entry.getValue().get(0).getReceiveId(),parent);
                     }
-                    listTable.add(crow);
+                    listTable.add(newRow);
                     listTable.row().padTop(1);
                 }
             }

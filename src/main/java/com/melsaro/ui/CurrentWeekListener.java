@@ -21,13 +21,13 @@ class CurrentWeekListener extends ActorGestureListener
     public void touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         super.touchDown(event, x, y, pointer, button);
         // Toggled on press and toggled back on release, like the filter toggle.
-        this.panel.toCalendar.toggle();
+        this.panel.thisWeekButton.toggle();
     }
     
     @Override
     public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         super.touchUp(event, x, y, pointer, button);
-        this.panel.toCalendar.toggle();
+        this.panel.thisWeekButton.toggle();
         final Calendar calendar = (Calendar)Calendar.getInstance().clone();
         // Field 7 is Calendar.DAY_OF_WEEK (Sunday 1 to Saturday 7). The offset moves back to the
         // week's Monday, a Sunday being the week's last day: a Wednesday (4) moves by -2.
@@ -41,8 +41,8 @@ class CurrentWeekListener extends ActorGestureListener
         // This expects queryFormat output with the year in chars 0-3, the month in 4-5 and the day
         // in 6-7, and shows it as dd/MM/yyyy. Shorter output throws
         // StringIndexOutOfBoundsException.
-        this.panel.fromField.setText(String.valueOf(startText.substring(6, 8)) + "/" + startText.substring(4, 6) + "/" + startText.substring(0, 4));
-        this.panel.toField.setText(String.valueOf(endText.substring(6, 8)) + "/" + endText.substring(4, 6) + "/" + endText.substring(0, 4));
+        this.panel.fromField.setText(startText.substring(6, 8) + "/" + startText.substring(4, 6) + "/" + startText.substring(0, 4));
+        this.panel.toField.setText(endText.substring(6, 8) + "/" + endText.substring(4, 6) + "/" + endText.substring(0, 4));
         // The request gets the raw queryFormat strings, not the dd/MM/yyyy display text.
         GameState.app.statementScreen.requestStatements(startText, endText);
     }

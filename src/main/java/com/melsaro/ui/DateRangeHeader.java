@@ -38,12 +38,12 @@ public class DateRangeHeader extends DialogFlags {
     private TextureRegion iconRegion;
     private TextureRegion iconPressedRegion;
     
-    ToggleImageButton fromCalendar;
-    ToggleImageButton toCalendar;
-    ToggleImageButton thirdCalendar;
+    ToggleImageButton filterButton;
+    ToggleImageButton thisWeekButton;
+    ToggleImageButton lastWeekButton;
 
-    public DateRangeHeader(GameLayout header) {
-        parent = header;
+    public DateRangeHeader(GameLayout panel) {
+        parent = panel;
 
         // The cast binds to getHeight() before the division, so this is integer division: a parent
         // 640 high gives a header 80 high.
@@ -77,52 +77,42 @@ public class DateRangeHeader extends DialogFlags {
         fromField.setMessageText("From date");   
         
         String toDate = displayFormat.format(date);
-        TextFieldStyle textFieldStyle2 = GameState.app.game.getAssets().chatSearchFieldStyle;
-        this.toField = new TextField(toDate ,textFieldStyle2);
+        TextFieldStyle toFieldStyle = GameState.app.game.getAssets().chatSearchFieldStyle;
+        this.toField = new TextField(toDate ,toFieldStyle);
         toField.setMaxLength(10);
         toField.setWidth((int) (getWidth() / 5));
         toField.setHeight((int) (getHeight() / 2));
         toField.setPosition(toLabel.getX() + toLabel.getWidth() + 20, (int)((getHeight() / 2)- toField.getHeight() / 2));
         toField.setMessageText("To date");   
 
-        TextureRegion iRegion = GameState.app.game.getAssets().calendarRegion;
-	    Drawable iDrawable = new TextureRegionDrawable(iRegion);
-	    fromButton = new ImageButton(iDrawable);
+	    fromButton = new ImageButton(new TextureRegionDrawable(GameState.app.game.getAssets().calendarRegion));
 	    // The calendar icon sits 10 px inside the right edge of its field.
 	    fromButton.setPosition(fromField.getX() + fromField.getWidth() - fromButton.getWidth() - 10, getHeight() / 2 - fromButton.getHeight() / 2);
 
-        TextureRegion iRegion2 = GameState.app.game.getAssets().calendarRegion;
-	    Drawable iDrawable2 = new TextureRegionDrawable(iRegion2);
-	    toButton = new ImageButton(iDrawable2);
+	    toButton = new ImageButton(new TextureRegionDrawable(GameState.app.game.getAssets().calendarRegion));
 	    toButton.setPosition(toField.getX() + toField.getWidth() - fromButton.getWidth() - 10, getHeight() / 2 - toButton.getHeight() / 2);
         
-	    TextureRegion iRegion3 = GameState.app.game.getAssets().filterRegion;
 	    // The iconRegion and iconPressedRegion fields are reassigned for each toggle. Every
 	    // assignment makes a new TextureRegion, so buttons already built keep their own regions.
-	    iconRegion = new TextureRegion(iRegion3);
+	    iconRegion = new TextureRegion(GameState.app.game.getAssets().filterRegion);
 
-	    TextureRegion iRegion4 = GameState.app.game.getAssets().filterPressRegion;
-		iconPressedRegion = new TextureRegion(iRegion4);
+		iconPressedRegion = new TextureRegion(GameState.app.game.getAssets().filterPressRegion);
 	    
-		fromCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().moneyFont, iconPressedRegion, iconRegion, false);
+		filterButton = ToggleButtonFactory.create(GameState.app.game.getAssets().moneyFont, iconPressedRegion, iconRegion, false);
 		// The three toggles form a row to the right of the to field, 20 px apart.
-		fromCalendar.setPosition(toField.getX() + toField.getWidth() + 20, (int) (getHeight() / 2 - fromCalendar.getHeight() / 2));
+		filterButton.setPosition(toField.getX() + toField.getWidth() + 20, (int) (getHeight() / 2 - filterButton.getHeight() / 2));
 	    
-	    TextureRegion iRegion5 = GameState.app.game.getAssets().twRegion;
-	    iconRegion = new TextureRegion(iRegion5);
+	    iconRegion = new TextureRegion(GameState.app.game.getAssets().twRegion);
 		
-		TextureRegion iRegion6 = GameState.app.game.getAssets().twPressRegion;
-		iconPressedRegion = new TextureRegion(iRegion6);
-		toCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().moneyFont, iconPressedRegion, iconRegion, false);
-		toCalendar.setPosition(fromCalendar.getX() + fromCalendar.getWidth() + 20, (int) (getHeight() / 2 - toCalendar.getHeight() / 2));
+		iconPressedRegion = new TextureRegion(GameState.app.game.getAssets().twPressRegion);
+		thisWeekButton = ToggleButtonFactory.create(GameState.app.game.getAssets().moneyFont, iconPressedRegion, iconRegion, false);
+		thisWeekButton.setPosition(filterButton.getX() + filterButton.getWidth() + 20, (int) (getHeight() / 2 - thisWeekButton.getHeight() / 2));
 	    
-	    TextureRegion iRegion7 = GameState.app.game.getAssets().lwRegion;
-	    iconRegion = new TextureRegion(iRegion7);
+	    iconRegion = new TextureRegion(GameState.app.game.getAssets().lwRegion);
 		
-		TextureRegion iRegion8 = GameState.app.game.getAssets().lwPressRegion;
-		iconPressedRegion = new TextureRegion(iRegion8);
-		thirdCalendar = ToggleButtonFactory.create(GameState.app.game.getAssets().moneyFont, iconPressedRegion, iconRegion, false);
-		thirdCalendar.setPosition(toCalendar.getX() + toCalendar.getWidth() + 20, (int) (getHeight() / 2 - thirdCalendar.getHeight() / 2));
+		iconPressedRegion = new TextureRegion(GameState.app.game.getAssets().lwPressRegion);
+		lastWeekButton = ToggleButtonFactory.create(GameState.app.game.getAssets().moneyFont, iconPressedRegion, iconRegion, false);
+		lastWeekButton.setPosition(thisWeekButton.getX() + thisWeekButton.getWidth() + 20, (int) (getHeight() / 2 - lastWeekButton.getHeight() / 2));
 		
 		// Request the statements for the initial date range
 	    String from = fromField.getText().trim();
@@ -133,10 +123,10 @@ public class DateRangeHeader extends DialogFlags {
 		boolean valid = TextUtils.isValidDate(from, displayFormat);
 		if (valid) {
 			try {
-				Date date1 = displayFormat.parse(from);
-				String fromText = queryFormat.format(date1);
-				Date date2 = displayFormat.parse(to);
-				String toText = queryFormat.format(date2);
+				Date fromDay = displayFormat.parse(from);
+				String fromText = queryFormat.format(fromDay);
+				Date toDay = displayFormat.parse(to);
+				String toText = queryFormat.format(toDay);
 				// This runs while the header is being built, so statementScreen must already
 				// exist.
 				GameState.app.statementScreen.requestStatements(fromText, toText);
@@ -144,9 +134,9 @@ public class DateRangeHeader extends DialogFlags {
 				ex.printStackTrace();
 			}
 		}
-	    fromCalendar.addListener(new DateRangeTapListener(this));
-	    toCalendar.addListener(new CurrentWeekListener(this));
-	    thirdCalendar.addListener(new PreviousWeekListener(this));
+	    filterButton.addListener(new DateRangeTapListener(this));
+	    thisWeekButton.addListener(new CurrentWeekListener(this));
+	    lastWeekButton.addListener(new PreviousWeekListener(this));
 
         // Actors draw in the order they are added; the background goes first so it stays behind.
         addActor(background);
@@ -155,8 +145,8 @@ public class DateRangeHeader extends DialogFlags {
         addActor(toField);
         addActor(fromButton);
         addActor(toButton);
-        addActor(fromCalendar);
-        addActor(toCalendar);
-        addActor(thirdCalendar);
+        addActor(filterButton);
+        addActor(thisWeekButton);
+        addActor(lastWeekButton);
     }
 }

@@ -24,14 +24,14 @@ class DateRangeTapListener extends ActorGestureListener {
 			super.touchDown(event, x, y, pointer, button);
 			// Toggled on press and toggled back on release, so the button is shown pressed only
 			// while held.
-			header.fromCalendar.toggle(); 
+			header.filterButton.toggle(); 
 
 	}
 	
 	@Override	
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {	
 			super.touchUp(event, x, y, pointer, button);
-			header.fromCalendar.toggle(); 
+			header.filterButton.toggle(); 
 			
 			String from = header.fromField.getText().trim();
 			String to = header.toField.getText().trim();
@@ -39,11 +39,11 @@ class DateRangeTapListener extends ActorGestureListener {
 			// Both texts are validated; either one unparsable shows the error dialog instead.
 			if (TextUtils.isValidDate(from, header.displayFormat) && TextUtils.isValidDate(to, header.displayFormat)){
 				try {
-					Date date1 = header.displayFormat.parse(from);
-					String fromText = header.queryFormat.format(date1);
+					Date fromDay = header.displayFormat.parse(from);
+					String fromText = header.queryFormat.format(fromDay);
 					
-					Date date2 = header.displayFormat.parse(to);
-					String toText = header.queryFormat.format(date2);
+					Date toDay = header.displayFormat.parse(to);
+					String toText = header.queryFormat.format(toDay);
 					GameState.app.statementScreen.requestStatements(fromText, toText);
 				} catch (Exception ex) {
 					ex.printStackTrace();

@@ -22,15 +22,14 @@ class DragStartListener extends InputListener {
 		GameState.app.lobbyScreen.userListPanel.remove();
 		
 		// The user comes from the row this listener was made for.
-		UserRow avatarRow = row;
 		
-		GameState.pendingAvatar = avatarRow.user.getName();
+		GameState.chatPartner = row.user.getName();
 		
-		ChatInputPanel panel = new ChatInputPanel(avatarRow.user.getName(), avatarRow.user.getId());
+		ChatInputPanel panel = new ChatInputPanel(row.user.getName(), row.user.getId());
 		GameState.app.lobbyScreen.chatInputPanel = panel;
 	
 		GameState.app.lobbyScreen.getStage().addActor(GameState.app.lobbyScreen.chatInputPanel);
-		GameState.app.lobbyScreen.chatInputPanel.busy = true;
+		GameState.app.lobbyScreen.chatInputPanel.inLobby = true;
 		
 		
 		// The default InputListener returns false here, so this listener receives no further

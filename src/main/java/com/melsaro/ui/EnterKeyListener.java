@@ -13,15 +13,15 @@ import java.net.URLEncoder;
 class EnterKeyListener extends InputListener {
     final ChatInputPanel owner;
 
-    EnterKeyListener(ChatInputPanel that) {
-        this.owner = that;
+    EnterKeyListener(ChatInputPanel chatInput) {
+        this.owner = chatInput;
     }
 
     @Override
     public boolean keyUp(InputEvent event, int keycode) {
         if (keycode == 66) { // enter key
-            // busy selects the lobby stage. Otherwise the game screen stage gets the focus.
-            if (owner.busy) {
+            // inLobby selects the lobby stage. Otherwise the game screen stage gets the focus.
+            if (owner.inLobby) {
                 GameState.app.lobbyScreen.getStage().setKeyboardFocus(owner.inputField);
             } else {
                 GameState.app.getTableView().getStage().setKeyboardFocus(owner.inputField);
@@ -41,7 +41,7 @@ class EnterKeyListener extends InputListener {
             }
 
             ChatInputPanel chatInput = (ChatInputPanel) event.getTarget().getParent();
-            GameState.app.sendPrivateMessage(text, chatInput.seatIndex);
+            GameState.app.sendPrivateMessage(text, chatInput.partnerId);
             // --- end send text ---
         }
         // Returning false leaves the event unhandled for other listeners.

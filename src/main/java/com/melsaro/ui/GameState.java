@@ -21,22 +21,22 @@ public class GameState {
 
 
     public static Room currentRoom;
-    public static PlayerSeat playerOne;
+    public static PlayerSeat kickSeat;
     public static PlayerSeat playerTwo;
-    public static int selectedSeat;
+    public static int kickedSeatId;
     public static Card firstSelectedCard;
     public static Card secondSelectedCard;
     public static SmartFoxHandler app;
-    public static int roundId;
+    public static int requestedSeatIndex;
     public static boolean busy = false;
-    public static TreeMap<String, List<ChatMessage>> handlersByName = new TreeMap();
-    public static TreeMap<String, List<ChatMessage>> handlersByGroup = new TreeMap();
+    public static TreeMap<String, List<ChatMessage>> historyByName = new TreeMap();
+    public static TreeMap<String, List<ChatMessage>> unreadByName = new TreeMap();
     
-    public static ConcurrentHashMap<String, LobbyRow> playersById = new ConcurrentHashMap();
+    public static ConcurrentHashMap<String, LobbyRow> roomRowsByName = new ConcurrentHashMap();
     
-    public static ConcurrentHashMap<String, LobbyRow> seatsById = new ConcurrentHashMap();
-    public static ConcurrentHashMap<String, LobbyRow> tablesById = new ConcurrentHashMap();
-    public static ConcurrentHashMap<String, LobbyRow> roomsById = new ConcurrentHashMap<String, LobbyRow>();
+    public static ConcurrentHashMap<String, LobbyRow> messageRowsByText = new ConcurrentHashMap();
+    public static ConcurrentHashMap<String, LobbyRow> statementRowsByDate = new ConcurrentHashMap();
+    public static ConcurrentHashMap<String, LobbyRow> detailRowsByCode = new ConcurrentHashMap<String, LobbyRow>();
     
     public static List<Card> discardPile = new ArrayList<Card>(13);
     public static List<Card> drawPile = new ArrayList<Card>(13);
@@ -50,22 +50,22 @@ public class GameState {
     public static Group pileGroupC =  new Group();
     
     public static boolean ready;
-    public static boolean paused;
+    public static boolean inLobby;
     public static HashMap<Integer, PlayerSeat> seatsByIndex;
     public static int currentSeat;
-    public static int selectedCard;
-    public static String sessionKey;
+    public static int crownSeatId;
+    public static String pendingRequest;
     public static String tableName;
-    public static String roomTitle;
-    public static String chatText;
-    public static String pendingAvatar;
-    public static ConcurrentHashMap<String, UserRow> avatarsByName;
-    public static ConcurrentHashMap<String, ChatItem> chipsByName;
+    public static String selectedMessageText;
+    public static String selectedUserName;
+    public static String chatPartner;
+    public static ConcurrentHashMap<String, UserRow> userRowsByName;
+    public static ConcurrentHashMap<String, ChatItem> chatRowsByName;
     public static int pendingCount;
-    public static boolean loading;
-    public static boolean connected;
+    public static boolean kicked;
+    public static boolean banned;
     public static String lastMessage;
-    public static int royalRound;
+    public static int leftSeatIndex;
 
     
 
@@ -76,21 +76,21 @@ public class GameState {
 
     static {
         GameState.ready = true;
-        GameState.paused = false;
+        GameState.inLobby = false;
         GameState.seatsByIndex = new HashMap<Integer, PlayerSeat>();
-        // -1 means no seat or card is selected.
+        // -1 means no seat is selected or crowned.
         GameState.currentSeat = -1;
-        GameState.selectedCard = -1;
-        GameState.sessionKey = "";
+        GameState.crownSeatId = -1;
+        GameState.pendingRequest = "";
         GameState.tableName = "";
-        GameState.roomTitle = "";
-        GameState.chatText = "";
-        GameState.pendingAvatar = "";
-        GameState.avatarsByName = new ConcurrentHashMap<String, UserRow>();
-        GameState.chipsByName = new ConcurrentHashMap<String, ChatItem>();
+        GameState.selectedMessageText = "";
+        GameState.selectedUserName = "";
+        GameState.chatPartner = "";
+        GameState.userRowsByName = new ConcurrentHashMap<String, UserRow>();
+        GameState.chatRowsByName = new ConcurrentHashMap<String, ChatItem>();
         GameState.pendingCount = 0;
-        GameState.loading = false;
-        GameState.connected = false;
+        GameState.kicked = false;
+        GameState.banned = false;
         GameState.lastMessage = "";
     }
 
@@ -115,8 +115,8 @@ public class GameState {
      */
     public static void resetRound() {
         GameState.busy = false;
-        GameState.roundId = -1;
-        GameState.sessionKey = "";
+        GameState.requestedSeatIndex = -1;
+        GameState.pendingRequest = "";
         GameState.currentSeat = -1;
     }
 
@@ -128,12 +128,12 @@ public class GameState {
     }
 
     public static void resetTable() {
-        GameState.selectedCard = -1;
+        GameState.crownSeatId = -1;
         GameState.seatsByIndex.clear();
         GameState.busy = false;
-        GameState.roomTitle="";
-        GameState.roundId = -1;
-        GameState.sessionKey = "";
+        GameState.selectedMessageText="";
+        GameState.requestedSeatIndex = -1;
+        GameState.pendingRequest = "";
         GameState.currentSeat = -1;
         GameState.tableName = "";
         GameState.ready = true;

@@ -10,7 +10,7 @@ import java.util.Map;
 import app.events.ChatMessage;
 
 /**
- * One row per group key in handlersByGroup with a message. Each row names the other party, taken
+ * One row per group key in unreadByName with a message. Each row names the other party, taken
  * from one message of that group.
  */
 public class GroupListPanel extends DialogFlags {
@@ -36,7 +36,7 @@ public class GroupListPanel extends DialogFlags {
 
         ToolPanelTab row = null;
 
-        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet())
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.unreadByName.entrySet())
         {
             // A group with neither unread nor stored messages gets no row.
             row = null;
@@ -52,12 +52,12 @@ public class GroupListPanel extends DialogFlags {
                     if(cm.isIncoming())
                     {
                         row = new ToolPanelTab(entry.getKey(),cm.getSendId(),p);
-                        GameState.chipsByName.put(cm.getUsernameSend(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameSend(),row);
                     }
                     else
                     {
                         row = new ToolPanelTab(entry.getKey(),cm.getReceiveId(),p);
-                        GameState.chipsByName.put(cm.getUsernameReceive(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameReceive(),row);
                     }
 
                 }
@@ -65,20 +65,20 @@ public class GroupListPanel extends DialogFlags {
             else
             {
 
-                // Expects handlersByName to hold a list for each key of handlersByGroup, as
+                // Expects historyByName to hold a list for each key of unreadByName, as
                 // ChatLogPanel creates them in pairs.
-                List<ChatMessage> handlerL = GameState.handlersByName.get(entry.getKey());
-                for (int i = 0; i < 1 && i < handlerL.size(); i++) {
-                    ChatMessage cm = handlerL.get(i);
+                List<ChatMessage> history = GameState.historyByName.get(entry.getKey());
+                for (int i = 0; i < 1 && i < history.size(); i++) {
+                    ChatMessage cm = history.get(i);
                     if(cm.isIncoming())
                     {
                         row = new ToolPanelTab(entry.getKey(),cm.getSendId(),p);
-                        GameState.chipsByName.put(cm.getUsernameSend(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameSend(),row);
                     }
                     else
                     {
                         row = new ToolPanelTab(entry.getKey(),cm.getReceiveId(),p);
-                        GameState.chipsByName.put(cm.getUsernameReceive(),row);
+                        GameState.chatRowsByName.put(cm.getUsernameReceive(),row);
                     }
 
 
@@ -104,7 +104,7 @@ public class GroupListPanel extends DialogFlags {
         boolean isFound = false;
         // Only groups with unread messages are checked. A group with an empty list gets no update
         // and no new row.
-        for(Map.Entry<String, List<ChatMessage>> entry : GameState.handlersByGroup.entrySet()) {
+        for(Map.Entry<String, List<ChatMessage>> entry : GameState.unreadByName.entrySet()) {
             if (entry.getValue().size() > 0) {
                 isFound= false;
                 for(int i=0; i < listTable.getChildren().size;i++)
@@ -116,11 +116,10 @@ public class GroupListPanel extends DialogFlags {
                         if (row.userName.equals(entry.getKey())) {
 
                             isFound = true;
-                            ToolPanelTab rw = (ToolPanelTab) listTable.getChildren().get(i);
-                            if (rw != null) {
+                            if (row != null) {
                                 // The badge shows the unread list size, for example 4 unread gives
                                 // "4".
-                                rw.countLabel.setText("" + entry.getValue().size());
+                                row.countLabel.setText("" + entry.getValue().size());
 
                             }
                             break;
@@ -131,18 +130,18 @@ public class GroupListPanel extends DialogFlags {
                 if(!isFound)
                 {
 
-                    ToolPanelTab crow = null;
+                    ToolPanelTab newRow = null;
                     // A new row takes its party id from the first unread message of its own
                     // group, as the constructor does.
                     if(entry.getValue().get(0).isIncoming())
                     {
-                         crow = new ToolPanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
+                         newRow = new ToolPanelTab(entry.getKey(),entry.getValue().get(0).getSendId(),parent);
                     }
                     else
                     {
-                        crow = new ToolPanelTab(entry.getKey(),entry.getValue().get(0).getReceiveId(),parent);
+                        newRow = new ToolPanelTab(entry.getKey(),entry.getValue().get(0).getReceiveId(),parent);
                     }
-                    listTable.add(crow);
+                    listTable.add(newRow);
                     listTable.row().padTop(1);
                 }
             }

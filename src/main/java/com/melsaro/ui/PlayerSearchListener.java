@@ -29,11 +29,11 @@ class PlayerSearchListener implements TextFieldListener {
 			// user.
 			if (GameState.app.lobbyScreen.userListPanel.footerPanel.lobbyUsers.get(i).getName().toString().toLowerCase().contains(header.query)) {
 			
-				avatar = new MessageLobby(GameState.app.lobbyScreen.userListPanel.footerPanel.lobbyUsers.get(i), GameState.app.lobbyScreen.userListPanel);
+				avatar = new LobbyUserRow(GameState.app.lobbyScreen.userListPanel.footerPanel.lobbyUsers.get(i), GameState.app.lobbyScreen.userListPanel);
 				avatar.setName(GameState.app.lobbyScreen.userListPanel.footerPanel.lobbyUsers.get(i).getName().toString());
 				// Keyed by name, so a duplicate name overwrites the earlier row.
-				GameState.avatarsByName.put(GameState.app.lobbyScreen.userListPanel.footerPanel.lobbyUsers.get(i).getName().toString(), avatar);
-				FileLogger.logger.print(GameState.avatarsByName.toString());
+				GameState.userRowsByName.put(GameState.app.lobbyScreen.userListPanel.footerPanel.lobbyUsers.get(i).getName().toString(), avatar);
+				FileLogger.logger.print(GameState.userRowsByName.toString());
 				
 				GameState.app.lobbyScreen.userListPanel.footerPanel.userTable.add(avatar).padBottom(1);
 				GameState.app.lobbyScreen.userListPanel.footerPanel.userTable.row();

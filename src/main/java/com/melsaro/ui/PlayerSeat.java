@@ -25,13 +25,13 @@ import sfs2x.client.entities.User;
  * stay unique among the seat's children.
  */
 public class PlayerSeat extends DialogFlags {
-	private boolean isWaitStar;
+	private boolean crownBlocked;
 	public Image emptySeatImage;
 	public Image avatar, crownImage, kickImage, up, statusImage, run, upbai,
 			layoutImage;
 	public Label baoLabel;
 	public String userName = "";
-	public boolean isEndGame = false;
+	public boolean kickShown = false;
 	public Label fullname = new Label("", GameState.app.game.getAssets().nameLabelStyle);
 	public Label inHand = new Label("", GameState.app.game.getAssets().nameLabelStyle);
 	public String currentInHand = "";
@@ -43,7 +43,7 @@ public class PlayerSeat extends DialogFlags {
 	public int indexScreen = -1;
 	public String avatarName = "img1.png";
 	public User user = null;
-	public boolean isSelect = false;
+	public boolean hasCrown = false;
 	public boolean isWaitingJoinRoom = false;
 	public StarField countdown = new StarField();
 	private Room room;
@@ -54,13 +54,13 @@ public class PlayerSeat extends DialogFlags {
 	 * name and chips shown come from these arguments.
 	 */
 	public PlayerSeat(int indexScreen, int seatIndex, int indexStatus, Room room,
-			boolean isSelect, PokerTable table, String userName, int chips) {
+			boolean hasCrown, PokerTable table, String userName, int chips) {
 		countdown.setX(0);
 		countdown.setY(0);
 		countdown.setVisible(false);
 		this.indexScreen = indexScreen;
 		this.room = room;
-		this.isSelect = isSelect;
+		this.hasCrown = hasCrown;
 		this.table = table;
 		this.userName = userName;
 		this.currentInHand = String.valueOf(chips);
@@ -96,18 +96,18 @@ public class PlayerSeat extends DialogFlags {
 
 	/**
 	 * Builds a seat from a server User. The int argument is the registry key and also the seatId
-	 * used when user2 is null. With a user, seatId, chips, avatar and the previous status come
+	 * used when user is null. With a user, seatId, chips, avatar and the previous status come
 	 * from the user's variables.
 	 */
-	public PlayerSeat(int indexScreen, int user, User user2, int indexStatus,
-			Room room, boolean isSelect, PokerTable table) {
+	public PlayerSeat(int indexScreen, int seatIndex, User user, int indexStatus,
+			Room room, boolean hasCrown, PokerTable table) {
 		countdown.setX(0);
 		countdown.setY(0);
 		countdown.setVisible(false);
-		this.user = user2;
+		this.user = user;
 		this.indexScreen = indexScreen;
 		this.room = room;
-		this.isSelect = isSelect;
+		this.hasCrown = hasCrown;
 		this.table = table;
 		if (this.user != null) {
 			this.userName = this.user.getVariable("fullname").getStringValue();
@@ -120,12 +120,12 @@ public class PlayerSeat extends DialogFlags {
 			this.indexStatus = this.user.getVariable("playerStatus").getIntValue();
 
 		} else {
-			this.seatId = user;
+			this.seatId = seatIndex;
 
 		}
 		createAvatar();
 		// Registered under the int argument, not under the seatId read from the user.
-		GameState.seatsByIndex.put(user, this);
+		GameState.seatsByIndex.put(seatIndex, this);
 		setTouchable(Touchable.enabled);
 		placeAtSeat(indexScreen, indexStatus);
 		this.updateStatus(indexStatus);
@@ -172,7 +172,7 @@ public class PlayerSeat extends DialogFlags {
 
 	private void positionKickButton() {
 		// Marks the kick button as shown; refreshState reads this as a toggle.
-		isEndGame = true;
+		kickShown = true;
 		// Only screen indices 2 to 4 are placed; on screen 1 the button keeps its default
 		// position. Worked example for modes 0 and 1, screen 2: a 200x160 seat with a 40x40 button
 		// gives x 80 and y 170, centred above the seat. Mode 2 ignores the screen index.
@@ -273,15 +273,15 @@ public class PlayerSeat extends DialogFlags {
 		addActor(kickImage);
 	}
 
-	/**
-	 * Sizes the seat from player_layout.png so the open-seat image is centred like an avatar,
-	 * drawn at index 0 behind the frame.
-	 */
 	/** Frees the texture of the frame image about to be replaced. */
 	private void disposeLayoutImage() {
 		if (layoutImage != null) ((TextureRegionDrawable) layoutImage.getDrawable()).getRegion().getTexture().dispose();
 	}
 
+	/**
+	 * Sizes the seat from player_layout.png so the open-seat image is centred like an avatar,
+	 * drawn at index 0 behind the frame.
+	 */
 	private void showEmptySeat() {
 		Image image = new Image(
 				new Texture(
@@ -587,9 +587,9 @@ public class PlayerSeat extends DialogFlags {
 	/**
 	 * A null user blanks the name, chips and avatar name.
 	 */
-	public void setUser(User user2) {
-		this.user = user2;
-		if (user2 != null) {
+	public void setUser(User user) {
+		this.user = user;
+		if (user != null) {
 			this.userName = this.user.getVariable("fullname").getStringValue();
 			setChips(GameState.app.game.getAssets().formatNumber(GameConstants.numberFormat,
 					this.user.getVariable("currentToken").getIntValue()));
@@ -620,7 +620,7 @@ public class PlayerSeat extends DialogFlags {
 		switch (PokerTable.mode) {
 		case 0: {
 			hideCountdown();
-			isWaitStar = false;
+			crownBlocked = false;
 
 			switch (status) {
 
@@ -629,7 +629,7 @@ public class PlayerSeat extends DialogFlags {
 				clearName();
 				setChips("");
 				user = null;
-				isSelect = false;
+				hasCrown = false;
 				removeIfPresent("bao", baoLabel);
 
 				removeActor(kickImage);
@@ -879,7 +879,7 @@ public class PlayerSeat extends DialogFlags {
 					if (user != null && user.isItMe()) {
 						if (findActor("vuongmien") != null) {
 							showCrown();
-						} else if (GameState.selectedCard == this.seatId) {
+						} else if (GameState.crownSeatId == this.seatId) {
 							showCrown();
 						}
 					}
@@ -906,7 +906,7 @@ public class PlayerSeat extends DialogFlags {
 				clearName();
 				setChips("");
 				user = null;
-				isSelect = false;
+				hasCrown = false;
 
 				removeIfPresent("bao", baoLabel);
 
@@ -1575,8 +1575,8 @@ public class PlayerSeat extends DialogFlags {
 			break;
 		}
 		case 3: {
-			// Every mode 3 update drops both GameState.playerOne and playerTwo.
-			GameState.playerOne = null;
+			// Every mode 3 update drops both GameState.kickSeat and playerTwo.
+			GameState.kickSeat = null;
 			GameState.playerTwo = null;
 			switch (status) {
 
@@ -1609,7 +1609,7 @@ public class PlayerSeat extends DialogFlags {
 					removeIfPresent("vuongmien", crownImage);
 					// Blocks the crown check at the end of updateStatus until a mode 0 update
 					// clears the flag.
-					isWaitStar = true;
+					crownBlocked = true;
 					clearName();
 					clearChips();
 					removeIfPresent("statusImage", statusImage);
@@ -1623,7 +1623,7 @@ public class PlayerSeat extends DialogFlags {
 				clearName();
 				setChips("");
 				user = null;
-				isSelect = false;
+				hasCrown = false;
 				removeIfPresent("bao", baoLabel);
 
 				removeActor(kickImage);
@@ -1700,10 +1700,10 @@ public class PlayerSeat extends DialogFlags {
 		}
 		}
 
-		// After every transition the crown is restored if the seat is selected and has none.
-		// isWaitStar blocks this. Only mode 0 resets isWaitStar, so once mode 3 sets it, the crown
+		// After every transition the crown is restored if hasCrown is set and the seat shows none.
+		// crownBlocked blocks this. Only mode 0 resets crownBlocked, so once mode 3 sets it, the crown
 		// stays off in the other modes until a mode 0 update.
-		if (isSelect && !isWaitStar && findActor("vuongmien") == null) {
+		if (hasCrown && !crownBlocked && findActor("vuongmien") == null) {
 			showCrown();
 		}
 	}
@@ -1730,9 +1730,9 @@ public class PlayerSeat extends DialogFlags {
 	 */
 	public void showMauBinhLabel() {
 		removeIfPresent("bao", baoLabel);
-		Label.LabelStyle label1Style = new Label.LabelStyle(
+		Label.LabelStyle baoStyle = new Label.LabelStyle(
 				GameState.app.game.getAssets().chatFieldFont, Color.RED);
-		baoLabel = new Label("Mậu Binh", label1Style);
+		baoLabel = new Label("Mậu Binh", baoStyle);
 		baoLabel.setBounds(
 				getWidth() / 2 - baoLabel.getWidth() / 2,
 				getHeight() / 2 - baoLabel.getHeight() / 2,
@@ -1747,14 +1747,14 @@ public class PlayerSeat extends DialogFlags {
 		// render thread.
 		if (GameState.currentSeat == -1
 				&& indexStatus == 0) {
-			Gdx.app.postRunnable(new EnterRoomTask(this));
+			Gdx.app.postRunnable(new SeatRequestTask(this));
 
 		} else if (user != null && !isWaitingJoinRoom
 				&& GameState.currentSeat != indexScreen
-				&& indexStatus != 0 && isEndGame == false) {
+				&& indexStatus != 0 && kickShown == false) {
 			// Only the room owner gets a kick button; ownership is the local user's id compared
-			// with the room's "owner" variable. isEndGame acts as the "kick shown" flag:
-			// positionKickButton sets it, so the next call on this seat fails the isEndGame test
+			// with the room's "owner" variable. kickShown works as a toggle:
+			// positionKickButton sets it, so the next call on this seat fails the kickShown test
 			// above and clears the button.
 			if (GameState.app.smartFox.getMySelf().getId() == room
 					.getVariable("owner").getIntValue()) {
@@ -1762,25 +1762,25 @@ public class PlayerSeat extends DialogFlags {
 
 				prepareSeat();
 				positionKickButton();
-				isEndGame = true;
-				// At most one seat shows a kick button. The seat held in GameState.playerOne loses
+				kickShown = true;
+				// At most one seat shows a kick button. The seat held in GameState.kickSeat loses
 				// its button before this seat takes its place.
-				if (GameState.playerOne != null) {
-					GameState.playerOne.clearKick();
+				if (GameState.kickSeat != null) {
+					GameState.kickSeat.clearKick();
 
 				}
-				GameState.playerOne = this;
+				GameState.kickSeat = this;
 			} else {
 				clearKick();
-				GameState.playerOne = null;
-				isEndGame = false;
+				GameState.kickSeat = null;
+				kickShown = false;
 			}
 
 		} else {
 
 			clearKick();
-			GameState.playerOne = null;
-			isEndGame = false;
+			GameState.kickSeat = null;
+			kickShown = false;
 		}
 
 	}
@@ -1789,14 +1789,14 @@ public class PlayerSeat extends DialogFlags {
 	 * Also resets the kick flag, so the next refreshState can show the button again.
 	 */
 	public void clearKick() {
-		isEndGame = false;
+		kickShown = false;
 		removeActor(kickImage);
 	}
 
 	public void showCrown() {
-		isSelect = true;
-		// isSelect is set before the try, so a failure here, such as no layout yet, leaves the
-		// seat selected, and the end of updateStatus tries again. Any exception is swallowed.
+		hasCrown = true;
+		// hasCrown is set before the try, so a failure here, such as no layout yet, leaves the
+		// flag set, and the end of updateStatus tries again. Any exception is swallowed.
 		try {
 			// The crown, up and run images share one corner. The crown yields whenever either of
 			// the other two is shown, and showUpImage and showRunImage remove it.
@@ -1850,12 +1850,12 @@ public class PlayerSeat extends DialogFlags {
 	}
 
 	/**
-	 * Clears GameState.playerOne and playerTwo and the kick button of the seat whose id equals this
+	 * Clears GameState.kickSeat and playerTwo and the kick button of the seat whose id equals this
 	 * screen index. It then animates to the normal coordinates for that index over 0.3 s. Screen
 	 * indices outside 1 to 4 only clear the two fields.
 	 */
 	public void returnToSeat() {
-		GameState.playerOne = null;
+		GameState.kickSeat = null;
 		GameState.playerTwo = null;
 		switch (indexScreen) {
 		case 1:
@@ -1888,7 +1888,7 @@ public class PlayerSeat extends DialogFlags {
 	 * user: the frame becomes Info_empty.png and the seat slides above the tray.
 	 */
 	public void restoreSeat() {
-		GameState.playerOne = null;
+		GameState.kickSeat = null;
 		GameState.playerTwo = null;
 		switch (indexScreen) {
 		case 1:
@@ -2354,15 +2354,12 @@ public class PlayerSeat extends DialogFlags {
 
 	/**
 	 * Moves this seat next to the table child named by its seat id; without such a child, screens
-	 * 2 to 4 stay put. Worked example: extraDeckWidth 64 gives y_new 280, and on screen 2 a 200-wide
+	 * 2 to 4 stay put. Worked example: extraDeckWidth 64 gives rowWidth 280, and on screen 2 a 200-wide
 	 * frame then goes to x 60, with its top 20 below the child's bottom edge.
 	 */
 	public void repositionInfo() {
 
-		float x_new = GameState.app.game.getAssets().extraDeckHeight
-				* 3
-				- ((GameState.app.game.getAssets().extraDeckHeight * 2 / 5));
-		float y_new = ((int) (GameState.app.game.getAssets()
+		float rowWidth = ((int) (GameState.app.game.getAssets()
 				.extraDeckWidth * 5 - 40));
 		switch (indexScreen) {
 
@@ -2413,7 +2410,7 @@ public class PlayerSeat extends DialogFlags {
 		case 2: {
 			Actor actor = table.findActor(seatId + "");
 			if (actor != null) {
-				addAction(Actions.moveTo((int) (y_new / 2 + 20 - layoutImage
+				addAction(Actions.moveTo((int) (rowWidth / 2 + 20 - layoutImage
 						.getWidth() / 2), (actor.getY() - layoutImage
 						.getHeight() - 20), 0.3f));
 			}
@@ -2424,7 +2421,7 @@ public class PlayerSeat extends DialogFlags {
 			Actor actor = table.findActor(seatId + "");
 			if (actor != null) {
 				Console.print("vi tri");
-				addAction(Actions.moveTo(y_new + actor.getX() + 50, ScreenScale.screenHeight
+				addAction(Actions.moveTo(rowWidth + actor.getX() + 50, ScreenScale.screenHeight
 						- layoutImage.getHeight() - 20, 0.3f));
 			}
 		}
@@ -2433,7 +2430,7 @@ public class PlayerSeat extends DialogFlags {
 		case 4:
 			Actor actor = table.findActor(seatId + "");
 			if (actor != null) {
-				addAction(Actions.moveTo((int) (y_new / 2 + actor.getX()
+				addAction(Actions.moveTo((int) (rowWidth / 2 + actor.getX()
 						- layoutImage.getWidth() / 2),
 						(actor.getY() - layoutImage.getHeight() - 20), 0.3f));
 			}

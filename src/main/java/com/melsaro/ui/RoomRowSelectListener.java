@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Highlights the tapped room row and restores the previous one. Rows are keyed by room name in
- * GameState.tableName and playersById.
+ * GameState.tableName and roomRowsByName.
  */
 class RoomRowSelectListener extends InputListener {
     final LobbyRow owner;
@@ -20,11 +20,11 @@ class RoomRowSelectListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         LobbyRow focusedRow;
         // The cast requires the hit actor to be a direct child of a LobbyRow built from a Room.
-        String altTitle = ((LobbyRow)event.getTarget().getParent()).room.getName();
+        String touchedName = ((LobbyRow)event.getTarget().getParent()).room.getName();
         // The previous row is restored only when a different room is tapped. The owner is
         // repainted either way.
-        if(!GameState.tableName.equals(altTitle)) {
-            focusedRow = GameState.playersById.get(GameState.tableName);
+        if(!GameState.tableName.equals(touchedName)) {
+            focusedRow = GameState.roomRowsByName.get(GameState.tableName);
             if (focusedRow != null) {
                 focusedRow.removeActor(focusedRow.background);
                 focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
@@ -44,7 +44,7 @@ class RoomRowSelectListener extends InputListener {
             }
         }
         // Stored before the repaint, so the next tap finds this row as the previous one.
-        GameState.tableName = altTitle;
+        GameState.tableName = touchedName;
         owner.removeActor(owner.background);
         owner.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ3"));
         owner.background.setWidth(GameState.app.lobbyScreen.roomListPanel.header.getWidth());

@@ -16,7 +16,7 @@ import com.melsaro.dialog.AvatarDialog;
 import com.melsaro.dialog.MessageDialog;
 import com.melsaro.ui.AvatarPanel;
 import com.melsaro.ui.GameState;
-import com.melsaro.ui.LoginPanel;
+import com.melsaro.ui.AvatarPickerPanel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,22 +32,22 @@ public class AvatarTest {
 	@Test
 	public void theAvatarPanelOpensThePickerAndTheChosenPictureIsSentAndShown() throws Exception {
 		LobbyScreen lobby = login("DAVID001", "pw");
-		AvatarPanel before = lobby.topBar.titleBar;
+		AvatarPanel before = lobby.topBar.avatarPanel;
 		tap(before);
 		waitFor(5, () -> AvatarPanel.profileDialog != null && AvatarPanel.profileDialog.getStage() == lobby.getStage());
-		LoginPanel picker = AvatarPanel.profileDialog;
+		AvatarPickerPanel picker = AvatarPanel.profileDialog;
 		tap(picker.leftButton);
 		waitFor(5, () -> GameState.app.game.getAssets().dialog instanceof MessageDialog
 				&& label(GameState.app.game.getAssets().dialog, "Bạn chưa chọn avatar") != null);
 		Dialog none = GameState.app.game.getAssets().dialog;
 		tap(none.getButtonTable().getChildren().first());
 		waitFor(5, () -> none.getStage() == null);
-		tap(LoginPanel.buttonTable.getChildren().get(7));
+		tap(AvatarPickerPanel.buttonTable.getChildren().get(7));
 		tap(picker.leftButton);
 		waitFor(10, () -> GameState.app.game.getAssets().dialog instanceof AvatarDialog
 				&& GameState.app.game.getAssets().dialog.getStage() == lobby.getStage());
 		assertEquals("img8.png", onRender(() -> GameState.app.smartFox.getMySelf().getVariable("avatar").getStringValue()));
-		assertEquals("img8.png", onRender(() -> ((FileTextureData) ((TextureRegionDrawable) lobby.topBar.titleBar
+		assertEquals("img8.png", onRender(() -> ((FileTextureData) ((TextureRegionDrawable) lobby.topBar.avatarPanel
 				.avatarImage.getDrawable()).getRegion().getTexture().getTextureData()).getFileHandle().name()));
 		// Ok brings the lobby's panels back, and the Mail button still opens the conversations
 		Dialog shown = GameState.app.game.getAssets().dialog;

@@ -45,16 +45,16 @@ public class PrivateChatTest {
 		tap(chat.sendButton);
 		assertEquals("xin chào", URLDecoder.decode((String) frank.waitEvent("privateMessage").getArguments().get("message"), "UTF-8"));
 		frank.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("hello back", "UTF-8"), me));
-		waitFor(5, () -> label(chat.footerBar.messageTable, "hello back") != null);
+		waitFor(5, () -> label(chat.logPanel.messageTable, "hello back") != null);
 		tap(chat.getChildren().peek());
 		frank.smartFox.send(new PrivateMessageRequest(URLEncoder.encode("still there?", "UTF-8"), me));
-		waitFor(5, () -> lobby.topBar.balancePanel.avatar.isVisible()
-				&& lobby.topBar.balancePanel.label.getText().toString().equals("1"));
+		waitFor(5, () -> lobby.topBar.mailOverlay.badge.isVisible()
+				&& lobby.topBar.mailOverlay.label.getText().toString().equals("1"));
 		ChatInputPanel again = openChat(lobby);
 		for (String text : new String[] { "xin chào", "hello back", "still there?" }) {
-			assertNotNull(text, onRender(() -> label(again.footerBar.messageTable, text)));
+			assertNotNull(text, onRender(() -> label(again.logPanel.messageTable, text)));
 		}
-		assertEquals(false, onRender(() -> lobby.topBar.balancePanel.avatar.isVisible()));
+		assertEquals(false, onRender(() -> lobby.topBar.mailOverlay.badge.isVisible()));
 	}
 
 	/** Opens the lobby's players list and taps the chat button on FRANK001's row. */

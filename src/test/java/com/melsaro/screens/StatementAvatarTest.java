@@ -14,7 +14,7 @@ import com.melsaro.dialog.AvatarDialog;
 import com.melsaro.dialog.MessageDialog;
 import com.melsaro.ui.AvatarPanel;
 import com.melsaro.ui.GameState;
-import com.melsaro.ui.LoginPanel;
+import com.melsaro.ui.AvatarPickerPanel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class StatementAvatarTest {
 		tap(GameState.app.game.getAssets().logButton);
 		waitFor(10, () -> GameState.app.statementScreen != null && GameState.app.game.getScreen() == GameState.app.statementScreen);
 		StatementScreen statement = GameState.app.statementScreen;
-		AvatarPanel before = statement.toggleTopBar.titleBar;
+		AvatarPanel before = statement.toggleTopBar.avatarPanel;
 		tap(before);
 		waitFor(5, () -> AvatarPanel.infoDialog != null && AvatarPanel.infoDialog.getStage() == statement.getStage());
 		tap(AvatarPanel.infoDialog.leftButton);
@@ -44,11 +44,11 @@ public class StatementAvatarTest {
 		Dialog none = GameState.app.game.getAssets().dialog;
 		tap(none.getButtonTable().getChildren().first());
 		waitFor(5, () -> none.getStage() == null);
-		tap(LoginPanel.buttonTable.getChildren().get(2));
+		tap(AvatarPickerPanel.buttonTable.getChildren().get(2));
 		tap(AvatarPanel.infoDialog.leftButton);
 		waitFor(10, () -> GameState.app.game.getAssets().dialog instanceof AvatarDialog
 				&& GameState.app.game.getAssets().dialog.getStage() == statement.getStage());
 		assertEquals("img3.png", onRender(() -> GameState.app.smartFox.getMySelf().getVariable("avatar").getStringValue()));
-		waitFor(5, () -> statement.toggleTopBar.titleBar != before && statement.toggleTopBar.titleBar.getStage() == statement.getStage());
+		waitFor(5, () -> statement.toggleTopBar.avatarPanel != before && statement.toggleTopBar.avatarPanel.getStage() == statement.getStage());
 	}
 }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-class TableSelectListener extends InputListener {
+class LobbyUserSelectListener extends InputListener {
     final UserRow owner;
 
-    TableSelectListener(UserRow container) {
+    LobbyUserSelectListener(UserRow container) {
         owner = container;
     }
 
@@ -15,12 +15,12 @@ class TableSelectListener extends InputListener {
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         UserRow focusedRow;
         // The row's identity is its parent actor's name. It must match the keys of
-        // GameState.avatarsByName for the old row to be found.
-        String altTitle = event.getTarget().getParent().getName();
+        // GameState.userRowsByName for the old row to be found.
+        String touchedName = event.getTarget().getParent().getName();
         // The old row is repainted only when the selection changes. A repeat tap still replaces
         // the owner's background.
-        if(!GameState.chatText.equals(altTitle)) {
-            focusedRow = GameState.avatarsByName.get(GameState.chatText);
+        if(!GameState.selectedUserName.equals(touchedName)) {
+            focusedRow = GameState.userRowsByName.get(GameState.selectedUserName);
             if (focusedRow!=null) {
                 focusedRow.removeActor(focusedRow.background);
                 focusedRow.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ1"));
@@ -34,7 +34,7 @@ class TableSelectListener extends InputListener {
                 focusedRow.addActorBefore(focusedRow.nameLabel,focusedRow.background);
             }
         }
-        GameState.chatText = altTitle;
+        GameState.selectedUserName = touchedName;
         owner.removeActor(owner.background);
         owner.background = new Image(GameState.app.game.getAssets().getDrawable("contentJ3"));
         owner.background.setWidth(GameState.app.lobbyScreen.userListPanel.getWidth());
