@@ -7,7 +7,7 @@ import com.b.a.listeners.LobbyAssets;
 
 /**
  * Lobby asset set for the 800x480 resources. Besides the shared fields, its setup also assigns the
- * layoutD and offsetE fields, which the 1280x720 and 1920x1080 layouts leave as they are.
+ * layoutDU to layoutDZ and offsetE fields, which the 1280x720 and 1920x1080 layouts leave as they are.
  */
 public class Layout800x480 extends LobbyAssets {
 	

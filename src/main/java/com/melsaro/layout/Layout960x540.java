@@ -6,8 +6,8 @@ import com.framework.core.settings.ScreenScale;
 import com.b.a.listeners.LobbyAssets;
 
 /**
- * Lobby asset set for the 960x540 resources. Like the 800x480 layout, it also assigns the layoutD
- * and offsetE fields before initLayoutPositions.
+ * Lobby asset set for the 960x540 resources. Like the 800x480 layout, it also assigns the layoutDU
+ * to layoutDZ and offsetE fields before initLayoutPositions.
  */
 public class Layout960x540 extends LobbyAssets {
 	
